@@ -1,0 +1,7 @@
+package app.ads.loader;
+
+public interface AdEventListener {
+    void onAdShown();
+    void onAdHidden();
+    void onAdFailed();
+}

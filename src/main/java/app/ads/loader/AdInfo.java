@@ -1,0 +1,33 @@
+package app.ads.loader;
+
+import com.applovin.mediation.MaxAd;
+
+public class AdInfo {
+    private String placement;
+    private String adUnitId;
+    private MaxAd ad;
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public MaxAd getAd() {
+        return ad;
+    }
+
+    public void setPlacement(String s) {
+        placement = s;
+    }
+
+    public void setAd(MaxAd ad) {
+        this.ad = ad;
+    }
+
+    public String getPlacement() {
+        return placement;
+    }
+
+    public void setAdUnitId(String s) {
+        adUnitId = s;
+    }
+}

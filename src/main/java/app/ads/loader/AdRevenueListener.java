@@ -1,0 +1,20 @@
+package app.ads.loader;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+
+class AdRevenueListener implements MaxAdRevenueListener {
+    final MaxAdManager revenueHandler;
+    final Activity activity;
+    AdRevenueListener(MaxAdManager m, Activity activity) {
+        revenueHandler = m;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdRevenuePaid(final MaxAd ad) {
+        revenueHandler.showNativeAd(activity, ad);
+    }
+}

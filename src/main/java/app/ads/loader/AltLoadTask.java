@@ -1,0 +1,30 @@
+package app.ads.loader;
+
+import valroLix.buttonsRefactoringConn.cache.DateUtils;
+import valroLix.soForward.escapeItDevice.incQualified;
+
+import garroLor.Decoder;
+
+class AltLoadTask implements Runnable {
+    final AdLoader loader;
+    final String tag;
+    final String detail;
+
+    AltLoadTask(AdLoader h, String s, String s1) {
+        loader = h;
+        tag = s;
+        detail = s1;
+    }
+
+    @Override
+    public void run() {
+        if (loader.altCooldownGate.showWhenReady(new AltLoadRetryTask(this))) return;
+        loader.hasActivityCheck = false;
+        loader.accepted = false;
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader adLoader = loader;
+        adLoader.channel = DateUtils.formatDuration(adLoader.firstFailMillis, currentTimeMillis);
+        incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) 14, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) 14, new byte[]{}) + tag + Decoder.decodeWithSeed(new byte[]{}, (byte) 14, new byte[]{}) + detail);
+        loader.scheduleRetry(AdLoader.dismissDelayMs);
+    }
+}

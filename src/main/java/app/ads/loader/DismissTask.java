@@ -1,0 +1,38 @@
+package app.ads.loader;
+
+import android.view.View;
+
+import valroLix.buttonsRefactoringConn.cache.log.Logger;
+import valroLix.buttonsRefactoringConn.subroutineBinaryRa.Scheduler;
+import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
+
+import garroLor.Decoder;
+
+class DismissTask implements Runnable {
+    final PendingFlushTask pendingFlushTask;
+    final OverlayModel item;
+
+    DismissTask(PendingFlushTask pendingFlushTask, OverlayModel item) {
+        this.pendingFlushTask = pendingFlushTask;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -2, new byte[]{}));
+        TaskQueues queue = pendingFlushTask.adLoader.getQueue(item.getCount());
+        if (queue != null) {
+            Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyFirst((byte) -2, new byte[]{}, new byte[]{}) + String.valueOf(item));
+            queue.completedTasks.remove(item);
+        }
+        item.getOwnerGesture().setVisibility(View.INVISIBLE);
+        item.getOwner().release();
+        Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2));
+        pendingFlushTask.adLoader.reportLoad(item.getGestureSource(),
+                item.getCount(), item.getSubtitle(), item.getLabel(), item.getDetail());
+        Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -2, new byte[]{}));
+        Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2) + item.toString());
+        Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -2, new byte[]{}));
+        Scheduler.postDelayed2(new RemoveItemTask(this), (long) (RemoteConfig.getFloatSetting25() * 1000));
+    }
+}

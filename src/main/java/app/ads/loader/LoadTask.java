@@ -1,0 +1,96 @@
+package app.ads.loader;
+
+import valroLix.buttonsRefactoringConn.cache.log.Logger;
+import valroLix.iteCallback.dialogFir.Toaster;
+import valroLix.iteCallback.dialogFir.archEncapsulationLi.OrientationLock;
+import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
+import valroLix.soForward.escapeItDevice.Tracker;
+
+import garroLor.Decoder;
+
+/**
+ * 处理一次加载结果: 先交给 holder 展示,未展示时上报并按错误码重新请求
+ */
+class LoadTask implements Runnable {
+
+    // 持有外部类引用
+    final AdLoader adLoader;
+    final int slot;
+
+    final int code;
+    final int value;
+    final String message;
+    final String detail;
+
+    LoadTask(AdLoader adLoader, int slot, int code, int value, String message, String detail) {
+        this.adLoader = adLoader;
+
+        this.slot = slot;
+
+        this.code = code;
+        this.value = value;
+        this.message = message;
+        this.detail = detail;
+    }
+
+    @Override
+    public void run() {
+        Logger.warn(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), adLoader.getPlacementName() + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + slot + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + code + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + value + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + message + Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}) + detail);
+
+        CooldownGate holder = adLoader.getHolder(code);
+        if (holder != null) {
+            boolean showAd = RemoteConfig.getBooleanSetting34() ? holder.show() : holder.showWhenReady(new RetryTask(this));
+            if (showAd) return;
+        } else {
+            Logger.error(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), adLoader.getPlacementName() + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + code + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}));
+        }
+        Toaster.showText(Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}), adLoader.buildPayload(slot, code), value);
+        Tracker.logSlot(Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + AdLoader.getAdTypeName(code) + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + adLoader.getPlacementName() + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + detail + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + value + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + message);
+
+        adLoader.setFlag(code, false);
+        adLoader.setMetric(code, adLoader.getCounter(code) + 1);
+
+        switch (code) {
+            case 3, 4, 5: {
+                adLoader.retryAttempt++;
+
+                // 重试次数达到配置值时的处理
+                if (adLoader.retryAttempt == RemoteConfig.getIntSetting28() && adLoader.adPosition >= 0 && RemoteConfig.getIntSetting17() != 2) {
+                    if (adLoader.fallbackEnabled) {
+                        Logger.warn(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}));
+                        if (adLoader.fullscreenAllowed) {
+                            adLoader.reportError(-2000, 3);
+                        }
+                        if (adLoader.isCached && !OrientationLock.isOrientationLocked()) {
+                            adLoader.reportError(-2000, 4);
+                        }
+                        if (adLoader.debugMode && OrientationLock.isOrientationLocked()) {
+                            adLoader.reportError(-2000, 5);
+                        }
+                        adLoader.showView();
+                    } else {
+                        Logger.warn(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}) + adLoader.fallbackEnabled + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + adLoader.adPosition);
+                        adLoader.adPosition = 0;
+                    }
+                }
+                adLoader.requestAd(slot, code, adLoader.computeBackoff(code, AdLoader.timeoutMillis));
+                break;
+            }
+
+            default: {
+                if (!RemoteConfig.getBooleanSetting34()) {
+                    // 被配置过滤的错误码不再重新请求
+                    if ((RemoteConfig.getBooleanSetting55() || adLoader.forceLoad) && (code == 0 || code == 8 || code == 10)
+                            || RemoteConfig.getBooleanSetting19() && code == 1
+                            || RemoteConfig.getBooleanSetting18() && code == 11
+                            || RemoteConfig.getBooleanSetting17() && AdLoader.isAllowedCode(code)) {
+                        Logger.verbose(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), adLoader.getPlacementName() + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}));
+                        return;
+                    }
+                    adLoader.requestAd(slot, code, adLoader.computeBackoff(code, AdLoader.timeoutMillis));
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads.loader;
+
+class RefreshTask2 implements Runnable {
+    final AdLoader controller;
+    RefreshTask2(AdLoader h) {
+        controller = h;
+    }
+
+    @Override
+    public void run() {
+        controller.recordLoadTimes(controller.getPlacementName());
+        controller.refresh();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads.loader;
+
+class ReportAdRunnable implements Runnable {
+
+    final AdLoader host;
+
+    ReportAdRunnable(AdLoader h){
+        host = h;
+    }
+    @Override
+    public void run() {
+        host.recordStart(host.getPlacementName());
+        host.onReset2();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads.loader;
+
+import valroLix.iteCallback.dialogFir.exitProtocol.EventLogger;
+
+import garroLor.Decoder;
+
+class ShowOnceTask implements Runnable {
+    final AdLoader host;
+
+    ShowOnceTask(AdLoader h) {
+        this.host = h;
+    }
+
+    @Override
+    public void run() {
+        if (!AdLoader.initialized2) {
+            AdLoader.initialized2 = true;
+            EventLogger.getInstance().sendPlainEvent(Decoder.decodeWithLeadingSeed((byte) 75, new byte[]{}, new byte[]{}), "");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.loader;
+
+public interface StateListener {
+    void onStart();
+
+    void onStop();
+}

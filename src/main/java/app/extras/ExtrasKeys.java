@@ -1,0 +1,4 @@
+package app.extras;
+
+final public class ExtrasKeys {
+}

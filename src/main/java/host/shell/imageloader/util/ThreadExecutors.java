@@ -1,0 +1,160 @@
+package host.shell.imageloader.util;
+
+import java.security.PrivilegedAction;
+import java.security.PrivilegedExceptionAction;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class ThreadExecutors
+{
+    public static ExecutorService newFixedThreadPool(int nThreads)
+    {
+        return new ThreadPoolExecutor(nThreads, nThreads, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+    }
+
+    public static ScheduledExecutorService newScheduledSingleThreadExecutor()
+    {
+        return new DelegatingScheduledExecutor(new ScheduledThreadPoolExecutor(1));
+    }
+
+    public static ExecutorService newSingleThreadExecutor()
+    {
+        return new DelegatingSingleExecutor(new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+    }
+
+    public static ExecutorService newCachedThreadPool()
+    {
+        return new ThreadPoolExecutor(0, 0x7FFFFFFF, 60, TimeUnit.SECONDS, new SynchronousQueue());
+    }
+
+    public static <T> Callable<T> callable(Runnable task, T result)
+    {
+        if (task == null)
+        {
+            throw new NullPointerException();
+        }
+
+        return new RunnableCallable(task, result);
+    }
+
+    public static ScheduledExecutorService newScheduledThreadPool(int corePoolSize)
+    {
+        return new ScheduledThreadPoolExecutor(corePoolSize);
+    }
+
+    public static ExecutorService newFixedThreadPool(int nThreads, ThreadFactory threadFactory)
+    {
+        return new ThreadPoolExecutor(nThreads, nThreads, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), threadFactory);
+    }
+
+    public static ScheduledExecutorService newScheduledSingleThreadExecutor(ThreadFactory threadFactory)
+    {
+        return new DelegatingScheduledExecutor(new ScheduledThreadPoolExecutor(1, threadFactory));
+    }
+
+    public static ExecutorService newSingleThreadExecutor(ThreadFactory threadFactory)
+    {
+        return new DelegatingSingleExecutor(new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), threadFactory));
+    }
+
+    public static ExecutorService newCachedThreadPool(ThreadFactory threadFactory)
+    {
+        return new ThreadPoolExecutor(0, 0x7FFFFFFF, 60, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
+    }
+
+    public static ScheduledExecutorService newScheduledThreadPool(int corePoolSize, ThreadFactory threadFactory)
+    {
+        return new ScheduledThreadPoolExecutor(corePoolSize, threadFactory);
+    }
+
+    public static Callable<Object> callable(Runnable task)
+    {
+        if (task == null)
+        {
+            throw new NullPointerException();
+        }
+
+        return new RunnableCallable(task, null);
+    }
+
+    public static Callable<Object> callable(PrivilegedAction<?> action)
+    {
+        if (action == null)
+        {
+            throw new NullPointerException();
+        }
+
+        return new PrivilegedActionCallable(action);
+    }
+
+    public static Callable<Object> callable(PrivilegedExceptionAction<?> action)
+    {
+        if (action == null)
+        {
+            throw new NullPointerException();
+        }
+
+        return new PrivilegedExceptionActionCallable(action);
+    }
+
+    private ThreadExecutors()
+    {
+    }
+
+    public static <T> Callable<T> delegatingCallable(Callable<T> callable)
+    {
+        if (callable == null)
+        {
+            throw new NullPointerException();
+        }
+
+        return new DelegatingCallable(callable);
+    }
+
+    public static ExecutorService unconfigurableExecutorService(ExecutorService executor)
+    {
+        if (executor == null)
+        {
+            throw new NullPointerException();
+        }
+
+        return new DelegatingExecutorService(executor);
+    }
+
+    public static ThreadFactory defaultThreadFactory()
+    {
+        return new DefaultThreadFactory();
+    }
+
+    public static <T> Callable<T> privilegedCallable(Callable<T> callable)
+    {
+        if (callable == null)
+        {
+            throw new NullPointerException();
+        }
+
+        return new PrivilegedCallable(callable);
+    }
+
+    public static ThreadFactory privilegedThreadFactory()
+    {
+        return new SimpleThreadFactory();
+    }
+
+    public static ScheduledExecutorService unconfigurableScheduledExecutorService(ScheduledExecutorService executor)
+    {
+        if (executor == null)
+        {
+            throw new NullPointerException();
+        }
+
+        return new DelegatingScheduledExecutor(executor);
+    }
+}

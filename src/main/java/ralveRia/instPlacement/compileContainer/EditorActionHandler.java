@@ -1,0 +1,21 @@
+package ralveRia.instPlacement.compileContainer;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class EditorActionHandler implements TextView.OnEditorActionListener {
+    final SliderInputField owner;
+
+    EditorActionHandler(SliderInputField owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        if(!this.owner.dismissOnAction) {
+            this.owner.arrow.hideInput();
+        }
+
+        return false;
+    }
+}

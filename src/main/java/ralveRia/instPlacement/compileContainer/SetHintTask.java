@@ -1,0 +1,21 @@
+package ralveRia.instPlacement.compileContainer;
+
+import android.widget.TextView;
+
+class SetHintTask implements Runnable {
+    final int index;
+    final String hint;
+
+    SetHintTask(int index, String hint) {
+        this.index = index;
+        this.hint = hint;
+    }
+
+    @Override
+    public void run() {
+        TextView view = (HintTextView) dePro.hintViews.get(index);
+        if (view != null) {
+            view.setHint(hint);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package ralveRia.instPlacement.compileContainer;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import valroLix.buttonsRefactoringConn.support.cache.CacheConfig;
+
+import garroLor.Decoder;
+
+class SliderInputField extends EditText {
+    arrowBitCac arrow;
+    private int color = Color.parseColor(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}));
+    boolean dismissOnAction = false;
+    int displayHeight;
+    boolean flag = false;
+    private InputConnectionProxy inputConnectionProxy = new InputConnectionProxy(this, null, true);
+    private Paint paint;
+    private interfaceSliderComposition composition;
+    private final String tag = SliderInputField.class.getSimpleName();
+    private float strokeWidth = 2.0F;
+    private int topOffset = 0;
+    private TextWatcher textWatcher = null;
+
+    public SliderInputField(interfaceSliderComposition composition, arrowBitCac arrow) {
+        super(composition);
+        this.composition = composition;
+        this.arrow = arrow;
+        this.setBackground(null);
+        this.setTextColor(-16777216);
+        this.displayHeight = ((WindowManager)composition.getSystemService(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))).getDefaultDisplay().getHeight();
+        this.paint = new Paint();
+        this.paint.setStrokeWidth(this.strokeWidth);
+        this.paint.setStyle(Paint.Style.FILL);
+        this.paint.setColor(this.color);
+        this.textWatcher = new InputTextWatcher(this);
+        this.registerLayoutListener();
+    }
+
+    private void attachListeners() {
+        this.setOnEditorActionListener(new EditorActionHandler(this));
+        this.addTextChangedListener(this.textWatcher);
+    }
+
+    private void detachListeners() {
+        this.setOnEditorActionListener(null);
+        this.removeTextChangedListener(this.textWatcher);
+    }
+
+    // Maps the action name to IME options and hands the matching label to the arrow panel.
+    private void applyImeOptions(String action) {
+        this.arrow.prepareLabel();
+        String label = null;
+        if(action.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
+            this.setImeOptions(268435462);
+            label = Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{});
+        } else if(action.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
+            this.setImeOptions(268435461);
+            label = Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{});
+        } else if(action.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
+            this.setImeOptions(268435459);
+            label = Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{});
+        } else if(action.contentEquals(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-30))) {
+            this.setImeOptions(268435458);
+            label = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-30);
+        } else if(action.contentEquals(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))) {
+            this.setImeOptions(268435460);
+            label = Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{});
+        } else {
+            CacheConfig.log(this.tag, Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}) + action);
+        }
+
+        this.arrow.setLabel(label);
+    }
+
+    // Maps the type name to an input type; the first type becomes multi-line when requested.
+    private void applyInputType(String type, boolean multiLine) {
+        if(type.contentEquals(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))) {
+            if(multiLine) {
+                this.setInputType(131073);
+            } else {
+                this.setInputType(1);
+            }
+        } else if(type.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
+            this.setInputType(32);
+        } else if(type.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
+            this.setInputType(12290);
+        } else if(type.contentEquals(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))) {
+            this.setInputType(3);
+        } else if(type.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
+            this.setInputType(129);
+        } else {
+            CacheConfig.log(this.tag, Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}) + type);
+        }
+
+    }
+
+    private void registerLayoutListener() {
+        this.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this));
+    }
+
+    public void hideInput() {
+        this.arrow.getPanel().setVisibility(4);
+        this.detachListeners();
+    }
+
+    // Removes the last character of the current text.
+    public void hideInputText() {
+        String text = this.getText().toString();
+        if(text.length() > 0) {
+            if(text.length() > 1) {
+                text = text.substring(0, this.length() - 1);
+            } else {
+                text = "";
+            }
+
+            this.setText(text);
+            this.setSelection(text.length());
+        }
+
+    }
+
+    @Override
+    public InputConnection onCreateInputConnection(EditorInfo info) {
+        this.inputConnectionProxy.setTarget(super.onCreateInputConnection(info));
+        return this.inputConnectionProxy;
+    }
+
+    // Draws an underline just above half of the bottom padding.
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int halfPadding = this.getPaddingBottom() / 2;
+        canvas.drawLine(this.getScrollX(), this.getHeight() - halfPadding - this.strokeWidth, this.getScrollX() + this.getWidth(), this.getHeight() - halfPadding - this.strokeWidth, this.paint);
+        super.onDraw(canvas);
+    }
+
+    // Moves the field so that its bottom lines up with the given offset.
+    final void setTopOffset(int offset) {
+        this.topOffset = offset;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.arrow.getPanel().getLayoutParams();
+        params.topMargin = this.topOffset - this.getHeight();
+        this.setLayoutParams(params);
+        this.requestLayout();
+    }
+
+    public void showInput(String text, int maxLength, boolean multiLine, boolean extraFlag, String imeAction, String inputType) {
+        this.dismissOnAction = multiLine;
+        this.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        this.setText(text);
+        if(this.getText().length() >= text.length()) {
+            this.setSelection(text.length());
+        } else {
+            this.setSelection(this.getText().length());
+        }
+
+        this.applyImeOptions(imeAction);
+        this.applyInputType(inputType, this.dismissOnAction);
+        this.setVisibility(0);
+        this.requestFocus();
+        this.attachListeners();
+    }
+}

@@ -1,0 +1,28 @@
+package ralveRia.instPlacement.compileContainer;
+
+import valroLix.buttonsRefactoringConn.util.log.LogUtil;
+import valroLix.iteCallback.dialogFir.exIterativePare;
+
+import garroLor.Decoder;
+
+class UnloadPlayerTask implements Runnable {
+
+
+@Override
+public void run() {
+    LogUtil.error(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -71), Decoder.decodeWithSeed(new byte[]{}, (byte) -71, new byte[]{}));
+    if (interfaceSliderComposition.instance.bannerView != null) {
+        LogUtil.warn(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -71), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -71));
+        interfaceSliderComposition.instance.bannerView.setVisibility(0);
+    }
+    if (interfaceSliderComposition.instance.glView != null) {
+        interfaceSliderComposition.instance.glView.setVisibility(0);
+        LogUtil.warn(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -71), Decoder.decodeWithSeed(new byte[]{}, (byte) -71, new byte[]{}));
+        exIterativePare.handQua();
+    }
+    if (interfaceSliderComposition.instance.mUnityPlayer != null) {
+        LogUtil.warn(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -71), Decoder.decodeWithSeed(new byte[]{}, (byte) -71, new byte[]{}));
+        interfaceSliderComposition.instance.mUnityPlayer.unload();
+    }
+}
+}

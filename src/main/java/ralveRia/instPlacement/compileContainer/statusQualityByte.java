@@ -1,0 +1,96 @@
+package ralveRia.instPlacement.compileContainer;
+
+import java.util.LinkedList;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import ralveRia.instPlacement.network.ClientBuilder;
+import ralveRia.instPlacement.network.RequestState;
+
+import codec.ByteStringDecoder;
+
+public class statusQualityByte {
+    private static String tag = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) -110, new byte[]{});
+    static ConcurrentHashMap<String, Boolean> flagCache = new ConcurrentHashMap<>();
+    ClientBuilder client = null;
+    ConcurrentHashMap<Integer, RequestState> pendingRequests = new ConcurrentHashMap<>();
+    String label;
+    private Queue<Runnable> waitingQueue = new LinkedList<>();
+    int requestId;
+    private int maxConcurrent;
+    private int activeCount = 0;
+
+    static String getTag() {
+        return tag;
+    }
+
+    native void handlerProDat(int requestId, int taskId, long total, long length, long offset);
+
+    native void efficientByFlag(int requestId, int taskId, int flag, String params, byte[] dataBlock);
+
+    public static void blockArrow(statusQualityByte http, int method, String url, String taskId, String[] headers) {
+        RequestTask task = new RequestTask(taskId, url, http, headers, method);
+        http.enqueue(task);
+    }
+
+    public static void deferCon(statusQualityByte http) {
+        compositionReferProtocol.getActivity().runOnUiThread(new DeferredNotifier(http));
+    }
+
+    public static void imageBus(statusQualityByte http, int requestId) {
+        compositionReferProtocol.getActivity().runOnUiThread(new ImageNotifier(http, requestId));
+    }
+
+    final void postProgress(int id, long total, long length, long offset) {
+        compositionReferProtocol.postRunnable(new ProgressRunnable(this, id, total, length, offset));
+    }
+
+    public static statusQualityByte loadCon(int requestId, int connTimeoutSecs, String label, int maxConcurrent) {
+        statusQualityByte http = new statusQualityByte();
+        http.requestId = requestId;
+        if (connTimeoutSecs > 0) {
+            http.client = (new ClientBuilder()).newBuilder().retryOnFailure(true).followRedirects(true).timeout(connTimeoutSecs, TimeUnit.SECONDS).build();
+        } else {
+            http.client = (new ClientBuilder()).newBuilder().retryOnFailure(true).followRedirects(true).build();
+        }
+
+        http.label = label;
+        http.maxConcurrent = maxConcurrent;
+        return http;
+    }
+
+    // Runs the request at once while below the concurrency limit, otherwise queues it
+    private void enqueue(Runnable rq) {
+        synchronized(this.waitingQueue) {
+            if (this.activeCount < this.maxConcurrent) {
+                compositionReferProtocol.getActivity().runOnUiThread(rq);
+                ++this.activeCount;
+            } else {
+                this.waitingQueue.add(rq);
+            }
+
+        }
+    }
+
+    final void finishRequest(int id, int flag, String params, byte[] dataBlock) {
+        RequestState st = this.pendingRequests.get(id);
+        if (null != st) {
+            this.pendingRequests.remove(id);
+            --this.activeCount;
+            compositionReferProtocol.postRunnable(new FlagDispatchTask2(this, id, flag, params, dataBlock));
+            this.drainQueue();
+        }
+    }
+
+    final void drainQueue() {
+        synchronized(this.waitingQueue) {
+            while(this.activeCount < this.maxConcurrent && this.waitingQueue.size() > 0) {
+                Runnable rq = this.waitingQueue.poll();
+                compositionReferProtocol.getActivity().runOnUiThread(rq);
+                ++this.activeCount;
+            }
+
+        }
+    }
+}

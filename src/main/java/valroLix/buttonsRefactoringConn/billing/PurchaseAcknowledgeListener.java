@@ -1,0 +1,40 @@
+package valroLix.buttonsRefactoringConn.billing;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import garroLor.Decoder;
+
+class PurchaseAcknowledgeListener implements AcknowledgePurchaseResponseListener {
+    final BillingManager billingManager;
+    private String productId;
+    private Purchase purchase;
+    public PurchaseAcknowledgeListener(BillingManager billingManager2, String string, Purchase purchase){
+        this.billingManager = billingManager2;
+        productId = string;
+        this.purchase = purchase;
+    }
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        if (BillingResponseCode.OK == billingResult.getResponseCode()) {
+            // Purchase acknowledged successfully
+            for (BillingListener listener : BillingManager.getListeners()) {
+                listener.onPurchaseAcknowledged(purchase, listener.ownerId.equals(productId));
+            }
+        } else {
+            // Acknowledgement failed
+            for (BillingListener listener : BillingManager.getListeners()) {
+                if(purchase.getProducts().size() > 0)
+                    listener.onError(BillingEvent.ACKNOWLEDGE_FAILED, billingResult, listener.ownerId.equals(productId), billingManager.findProductType(purchase.getProducts().get(0)));
+                else
+                    listener.onError(BillingEvent.ACKNOWLEDGE_FAILED, billingResult, listener.ownerId.equals(productId), "");
+            }
+            if(BillingManager.debugLogging) {
+                BillingManager.log(Decoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -75) + billingResult.getResponseCode() + Decoder.decodeLeadingKey((byte) -75, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package valroLix.buttonsRefactoringConn.billing;
+
+public interface ResultCallback {
+    void onFailure(String err);
+    void onSuccess(String result);
+}

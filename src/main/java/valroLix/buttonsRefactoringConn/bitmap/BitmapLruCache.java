@@ -1,0 +1,27 @@
+package valroLix.buttonsRefactoringConn.bitmap;
+
+import android.graphics.Bitmap;
+
+import host.shell.imageloader.util.LruCache2;
+import valroLix.buttonsRefactoringConn.cache.DeviceChecker;
+
+class BitmapLruCache extends LruCache2<String, Bitmap> {
+    final BitmapCache owner;
+
+    BitmapLruCache(BitmapCache owner, int maxSize) {
+        super(maxSize);
+        this.owner = owner;
+    }
+
+    // Entry size in kilobytes; getByteCount() is only available from API 12.
+    @Override
+    protected int sizeOf(String key, Bitmap value) {
+        int bitmapSize;
+        if (DeviceChecker.getSdkVersion() >= 12) {
+            bitmapSize = value.getByteCount();
+        } else {
+            bitmapSize = value.getRowBytes() * value.getHeight();
+        }
+        return bitmapSize / 1024;
+    }
+}

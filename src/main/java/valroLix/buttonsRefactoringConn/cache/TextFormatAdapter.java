@@ -1,0 +1,21 @@
+package valroLix.buttonsRefactoringConn.cache;
+
+import valroLix.ui.text.format.RecordTextFormatter;
+import valroLix.ui.text.format.TextFormatter;
+
+class TextFormatAdapter implements RecordTextFormatter {
+
+    final CacheBuilder owner;
+
+    final TextFormatter formatter;
+
+    TextFormatAdapter(CacheBuilder owner, TextFormatter formatter) {
+        this.owner = owner;
+        this.formatter = formatter;
+    }
+
+    @Override
+    public CharSequence format(long timestamp, int count, String keyPath, String jsonObj) {
+        return formatter.format(count, keyPath, jsonObj);
+    }
+}

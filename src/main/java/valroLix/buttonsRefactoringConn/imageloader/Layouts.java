@@ -1,0 +1,8 @@
+package valroLix.buttonsRefactoringConn.imageloader;
+
+public final class Layouts
+{
+    private Layouts()
+    {
+    }
+}

@@ -1,0 +1,4 @@
+package valroLix.buttonsRefactoringConn.metaTemplate;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,13 @@
+package valroLix.buttonsRefactoringConn.metaTemplate;
+
+import ralveRia.instPlacement.compileContainer.LogListener;
+
+import valroLix.soForward.escapeItDevice.EventReporter;
+
+// 将日志转发给EventReporter
+public class LogForwarder implements LogListener {
+    @Override
+    public void log(String tag, String message) {
+        EventReporter.report(tag, message);
+    }
+}

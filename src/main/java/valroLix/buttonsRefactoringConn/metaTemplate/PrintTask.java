@@ -1,0 +1,21 @@
+package valroLix.buttonsRefactoringConn.metaTemplate;
+
+import valroLix.buttonsRefactoringConn.common.log.Logger;
+
+import garroLor.Decoder;
+
+class PrintTask implements Runnable {
+    final String message;
+    final int code;
+
+    PrintTask(String str, int i) {
+        this.message = str;
+        this.code = i;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        Logger.debug(Decoder.decodeWithSeed(new byte[0], (byte) 115, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 115) + this.message);
+        PurchaseManager.printPrimitivePa(this.code, this.message);
+    }
+}

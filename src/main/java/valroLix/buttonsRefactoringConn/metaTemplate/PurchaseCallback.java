@@ -1,0 +1,49 @@
+package valroLix.buttonsRefactoringConn.metaTemplate;
+
+import com.android.billingclient.api.Purchase;
+
+import java.io.IOException;
+
+import valroLix.buttonsRefactoringConn.billing.BillingManager;
+import valroLix.buttonsRefactoringConn.billing.ResultCallback;
+import app.sdk.common.cache.LogHelper;
+
+import strings.ByteStringDecoder;
+
+class PurchaseCallback implements ResultCallback {
+    final PurchaseListener client;
+    final String productId;
+    final Purchase purchase;
+    final String extraInfo;
+
+    PurchaseCallback(PurchaseListener c, String p, Purchase pu, String i) {
+        this.client = c;
+        this.productId = p;
+        this.purchase = pu;
+        this.extraInfo = i;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        PurchaseManager.placeholderText = result;
+        LogHelper.warn(ByteStringDecoder.decodeKeyFirst((byte) 89, new byte[]{}, new byte[]{}),
+                ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 89, new byte[]{})
+                        + PurchaseManager.placeholderText);
+        try {
+            String order_str = purchase.getPurchaseToken();
+            ResponseHandler go = new ResponseHandler(this);
+            BillingManager.verifyPurchase(client.host, productId, order_str, PurchaseManager.placeholderText, go);
+        } catch (IOException e) {
+            LogHelper.warn(ByteStringDecoder.decodeKeyFirst((byte) 89, new byte[]{}, new byte[]{}),
+                    e.getMessage());
+            PurchaseManager.postPurchaseError(-1, e.getMessage());
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        LogHelper.debug(ByteStringDecoder.decodeKeyFirst((byte) 89, new byte[]{}, new byte[]{}),
+                ByteStringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 89) + message);
+        PurchaseManager.postPurchaseError(-1, message);
+    }
+}

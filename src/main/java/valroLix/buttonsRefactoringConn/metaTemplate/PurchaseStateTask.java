@@ -1,0 +1,37 @@
+package valroLix.buttonsRefactoringConn.metaTemplate;
+
+import com.android.billingclient.api.Purchase;
+
+import valroLix.soForward.escapeItDevice.incQualified;
+
+import garroLor.Decoder;
+
+class PurchaseStateTask implements Runnable {
+    final PurchaseListener owner;
+    final Purchase purchase;
+    final String productId;
+    final StringBuffer log;
+
+    PurchaseStateTask(PurchaseListener purchaseListener, Purchase purchase, String str, StringBuffer stringBuffer) {
+        this.owner = purchaseListener;
+        this.purchase = purchase;
+        this.productId = str;
+        this.log = stringBuffer;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        if (this.purchase.getPurchaseState() == 1) {
+            PurchaseManager.access$49400(this.purchase);
+            this.owner.host.runOnUiThread(new PurchaseConsumer(this));
+        } else {
+            if (this.purchase.getPurchaseState() != 2) {
+                return;
+            }
+            incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) 89, new byte[0], new byte[0]), this.purchase.getOrderId());
+            incQualified.slotInt(Decoder.decodeWithSeed(new byte[0], (byte) 89, new byte[0]), this.productId);
+            this.log.append(Decoder.decodeWithSeed(new byte[0], (byte) 89, new byte[0]));
+            PurchaseManager.postPurchaseError(this.purchase.getPurchaseState(), Decoder.decodeWithSeed(new byte[0], (byte) 89, new byte[0]));
+        }
+    }
+}

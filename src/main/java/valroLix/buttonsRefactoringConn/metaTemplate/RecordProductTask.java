@@ -1,0 +1,30 @@
+package valroLix.buttonsRefactoringConn.metaTemplate;
+
+import valroLix.buttonsRefactoringConn.billing.BillingManager;
+import valroLix.buttonsRefactoringConn.cache.logging.Logger;
+
+import garroLor.Decoder;
+
+class RecordProductTask implements Runnable {
+        final String productId;
+        RecordProductTask(String productId) { this.productId = productId; }
+        @Override
+        public void run() {
+            // Billing must be set up before the product can be recorded
+            if (PurchaseManager.billingHelper == null || !PurchaseManager.initialized) { PurchaseManager.postNotReadyError(-1, 
+		    Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)0x93)); return; }
+            Logger.verbose(Decoder.decodeWithSeed(
+		    new byte[]{}, (byte)0x93, new byte[]{}), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)0x93) + productId);
+            if (!PurchaseManager.purchaseHistory.contains(productId)) {
+                PurchaseManager.purchaseHistory.add(productId);
+                BillingManager.saveStrings(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)0x93), 
+			PurchaseManager.purchaseHistory);
+            }
+            if (!PurchaseManager.ownedPurchases.contains(productId)) {
+                PurchaseManager.ownedPurchases.add(productId);
+                BillingManager.saveStrings(Decoder.decodeWithSeed(new byte[]{}, 
+			(byte)0x93,
+			new byte[]{}), PurchaseManager.ownedPurchases);
+            }
+        }
+    }

@@ -1,0 +1,22 @@
+package valroLix.buttonsRefactoringConn.metaTemplate;
+
+import app.sdk.common.cache.LogHelper;
+
+import strings.ByteStringDecoder;
+
+class RecordsetTask implements Runnable {
+    final String message;
+    final int code;
+
+    RecordsetTask(String m, int c) {
+        this.message = m;
+        this.code = c;
+    }
+
+    @Override
+    public void run() {
+        LogHelper.debug(ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 115, new byte[]{}),
+                ByteStringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 115) + message);
+        PurchaseManager.notifyResult(this.code, message);
+    }
+}

@@ -1,0 +1,8 @@
+package valroLix.buttonsRefactoringConn.metaTemplate.res;
+
+public final class Attrs
+{
+    private Attrs()
+    {
+    }
+}

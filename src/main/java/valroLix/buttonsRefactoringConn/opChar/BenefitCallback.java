@@ -1,0 +1,5 @@
+package valroLix.buttonsRefactoringConn.opChar;
+
+public interface BenefitCallback {
+    void modelingHashBenefit(boolean isVisible);
+}

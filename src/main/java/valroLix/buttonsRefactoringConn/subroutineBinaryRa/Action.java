@@ -1,0 +1,5 @@
+package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
+
+public interface Action {
+    void execute();
+}

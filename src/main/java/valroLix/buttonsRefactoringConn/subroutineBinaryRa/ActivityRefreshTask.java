@@ -1,0 +1,19 @@
+package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
+
+import android.app.Activity;
+
+class ActivityRefreshTask implements Runnable
+{
+    final Activity activity;
+
+    ActivityRefreshTask(Activity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        HelperRegistry.helper.scheduleForActivity(activity);
+    }
+}

@@ -1,0 +1,65 @@
+package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
+
+import valroLix.buttonsRefactoringConn.util.log.Logger;
+import valroLix.soForward.escapeItDevice.incQualified;
+
+import app.ads.loader.AdLoader;
+
+import garroLor.Decoder;
+
+/**
+ * Picks the loader with the highest positive score over all given holders.
+ */
+public class BestMatchFinder {
+
+    private static final String logTag = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xec);
+
+    /**
+     * Scores every showable loader with each holder and hands the best one to that holder's action.
+     *
+     * @return true if a loader was selected and handed to its holder.
+     */
+    public static boolean selectBest(StateHolder[] prioritized, String adUnitType) {
+        Logger.verbose(logTag, Decoder.decodeWithLeadingSeed((byte) 0xec, new byte[]{}, new byte[]{}));
+
+        String placementName = "";
+        double bestPrimary = -1;
+        StateHolder bestState = null;
+        AdLoader bestAdLoader = null;
+
+        // Score every showable loader
+        for (AdLoader loader : AdScheduler.moduleMap.values()) {
+            if (loader == null) continue;
+            if (!loader.isShowable()) continue;
+
+            // with each holder
+            for (StateHolder holder : prioritized) {
+                double primary = holder.primary.apply(loader).getScore();
+                double secondary = holder.primary.apply(loader).getSecondaryScore();
+                Logger.verbose(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xec) + loader.getPlacementName() + " " + holder.label + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + primary);
+                if (primary < 0) continue;
+                placementName = placementName + loader.getPlacementName();
+                placementName = placementName + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + holder.label + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + secondary + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{});
+                if (primary > bestPrimary && primary > 0) {
+                    bestPrimary = primary;
+                    bestAdLoader = loader;
+                    bestState = holder;
+                }
+
+            }
+        }
+        incQualified.slotInt(adUnitType, placementName);
+        if (bestAdLoader == null || bestState == null) {
+            return false;
+        }
+
+        Logger.verbose(logTag, Decoder.decodeWithLeadingSeed((byte) 0xec, new byte[]{}, new byte[]{}) + bestPrimary + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xec) + bestAdLoader.getPlacementName() + " " + bestState.label);
+        double bestSecondary = bestState.primary.apply(bestAdLoader).getSecondaryScore();
+        incQualified.slotInt(adUnitType + Decoder.decodeWithLeadingSeed((byte) 0xec, new byte[]{}, new byte[]{}), bestAdLoader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + bestState.label + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + bestSecondary);
+
+        bestState.secondary.accept(bestAdLoader);
+
+        return true;
+
+    }
+}

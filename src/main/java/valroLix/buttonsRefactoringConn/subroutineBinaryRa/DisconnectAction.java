@@ -1,0 +1,30 @@
+package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
+
+import sdk.ads.util.log.LogUtil;
+import sdk.data.stats.StatStore;
+
+import app.ads.loader.AdLoader;
+
+import garroLor.Decoder;
+
+class DisconnectAction extends EmptyConsumer {
+
+    final boolean flag;
+
+    DisconnectAction(boolean flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    public void accept(AdLoader h) {
+
+        LogUtil.warn(LogContext.getLogTag(), h.getName() + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)55));
+        StatStore.put(Decoder.decodeWithSeed(new byte[]{}, (byte)55, new byte[]{}), h.getName());
+        h.disconnect();
+        h.setSecondaryValue(0.0);
+
+        if (flag) {
+            EventNotifier.emitMessage(h.getName());
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
+
+class FlushTask implements Runnable {
+    final UiRunnerTask temp;
+
+    FlushTask(UiRunnerTask outer) {
+        this.temp = outer;
+    }
+
+    @Override
+    public void run() {
+        HelperHolder.helper.flush();
+    }
+}

@@ -1,0 +1,12 @@
+package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
+
+class HeapCleanupTask implements Runnable {
+
+    HeapCleanupTask() {
+    }
+
+    @Override
+    public void run() {
+        StateCleaner.clearStateHelper();
+    }
+}

@@ -1,0 +1,10 @@
+package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
+
+class NoOpTask implements Runnable {
+    NoOpTask() {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,28 @@
+package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
+
+import android.widget.RelativeLayout;
+
+import host.shell.imageloader.cache.Logger;
+
+import app.ads.loader.AdLoader;
+
+import garroLor.Decoder;
+
+class OverlayLayoutConsumer extends EmptyConsumer {
+    final boolean showSnapshot;
+
+    OverlayLayoutConsumer(boolean showSnapshot) {
+        this.showSnapshot = showSnapshot;
+    }
+
+    @Override
+    public void accept(AdLoader loader) {
+        Logger.warn(LogContext.getLogTag(), loader.getPlacementName() + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 54));
+        loader.addAdView(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
+        loader.loadAd(ViewScheduler.currentActivity, -10001, 11, null);
+        if (this.showSnapshot) {
+            SnapshotChecker.emitMessage(loader.getPlacementName());
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
+
+import android.app.Activity;
+
+class ShowDialogRunnable implements Runnable {
+    final UiRunnerTask task;
+    final Activity activity;
+
+    ShowDialogRunnable(UiRunnerTask task, Activity activity) {
+        this.task = task;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        BridgeHolder.getBridge().show(this.activity, false);
+    }
+}

@@ -1,0 +1,80 @@
+package valroLix.buttonsRefactoringConn.subroutineBinaryRa.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.text.Layout;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import valroLix.buttonsRefactoringConn.common.util.AppLogger;
+import valroLix.buttonsRefactoringConn.cache.DisplayUtils;
+
+import garroLor.Decoder;
+
+public class AutoResizeTextView extends AppCompatTextView {
+    private TextPaint paint;
+    private Float originalTextSize;
+    private float scaleFactor = -1;
+
+
+    public AutoResizeTextView(Context context) {
+        super(context);
+    }
+
+    public AutoResizeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AutoResizeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        paint = getPaint();
+        originalTextSize = paint.getTextSize();
+    }
+
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (scaleFactor > 0) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
+        }
+        super.onDraw(canvas);
+        if (scaleFactor > 0) {
+            return;
+        }
+        if (paint == null || originalTextSize == null) {
+            paint = getPaint();
+            originalTextSize = paint.getTextSize();
+            if (paint == null) {
+                return;
+            }
+        }
+        AppLogger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -100),
+                Decoder.decodeKeyMiddle(new byte[]{}, (byte) -100, new byte[]{}) + getText()
+                + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -100) + getTextSize()
+                + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -100) + toString());
+
+        if (!TextUtils.isEmpty(getText())) {
+            float textLength = Layout.getDesiredWidth(getText().toString(), 0, getText().length(), paint);
+            int maxLines = getMaxLines() == -1 ? 1 : getMaxLines();
+
+            AppLogger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -100),
+                    Decoder.decodeKeyFirst((byte) -100, new byte[]{}, new byte[]{}) + textLength
+                    + Decoder.decodeKeyMiddle(new byte[]{}, (byte) -100, new byte[]{}) + maxLines
+                    + Decoder.decodeKeyFirst((byte) -100, new byte[]{}, new byte[]{}) + getWidth());
+            if (textLength > (getWidth() - 10) * maxLines) {
+
+                scaleFactor = getWidth() * maxLines / textLength;
+                originalTextSize = originalTextSize * scaleFactor;
+                if (originalTextSize < DisplayUtils.dipToPx(getContext(), 11)) {
+                    originalTextSize = (float) DisplayUtils.dipToPx(getContext(), 11);
+                }
+
+            }
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
+        }
+    }
+}

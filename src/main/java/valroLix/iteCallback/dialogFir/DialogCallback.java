@@ -1,0 +1,9 @@
+package valroLix.iteCallback.dialogFir;
+
+public interface DialogCallback {
+    void onNegative();
+
+    void onShown();
+
+    void onPositive();
+}

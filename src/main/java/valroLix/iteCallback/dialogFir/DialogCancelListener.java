@@ -1,0 +1,18 @@
+package valroLix.iteCallback.dialogFir;
+
+import android.content.DialogInterface;
+
+class DialogCancelListener implements DialogInterface.OnCancelListener {
+    final ShowDialogTask2 owner;
+
+    DialogCancelListener(ShowDialogTask2 owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog)
+    {
+        nativeBit.reportResult(nativeBit.resultCode, 2);
+    }
+}

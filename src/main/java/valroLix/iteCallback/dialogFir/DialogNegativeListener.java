@@ -1,0 +1,18 @@
+package valroLix.iteCallback.dialogFir;
+
+import android.content.DialogInterface;
+
+class DialogNegativeListener implements DialogInterface.OnClickListener {
+    final ShowDialogTask2 owner;
+
+    DialogNegativeListener(ShowDialogTask2 owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        nativeBit.reportResult(nativeBit.resultCode, 2);
+    }
+}

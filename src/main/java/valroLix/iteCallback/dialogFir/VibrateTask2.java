@@ -1,0 +1,36 @@
+package valroLix.iteCallback.dialogFir;
+
+import android.os.Vibrator;
+
+import valroLix.buttonsRefactoringConn.cache.log.DebugLog;
+
+import garroLor.Decoder;
+
+class VibrateTask2 implements Runnable {
+    final DelayedUpdateTask host;
+    final long[] pattern;
+
+    VibrateTask2(DelayedUpdateTask host, long[] pattern)
+    {
+        this.host = host;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public void run()
+    {
+        try {
+            Vibrator vibrator =
+                    (Vibrator) host.activity.getSystemService(Decoder.decodeWithLeadingSeed((byte) -16, new byte[] {}, new byte[] {}));
+            vibrator.cancel();
+            if (evalLvalueAss.state != -1) {
+                // Repeat from index 0 when enabled, otherwise play once
+                vibrator.vibrate(pattern, host.enabled ? 0 : -1);
+                evalLvalueAss.lastTime = System.currentTimeMillis();
+            } else
+                evalLvalueAss.interval = 0L;
+        } catch (NullPointerException e) {
+            DebugLog.error(Decoder.decodeWithTrailingSeed(new byte[] {}, new byte[] {}, (byte) -16), e.getMessage());
+        }
+    }
+}

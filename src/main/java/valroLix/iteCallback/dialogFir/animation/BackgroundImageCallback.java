@@ -1,0 +1,24 @@
+package valroLix.iteCallback.dialogFir.animation;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+/**
+ * Applies the loaded background image as this dialog's backdrop.
+ */
+class BackgroundImageCallback implements BitmapCallback {
+    final SplashDialog owner;
+
+    BackgroundImageCallback(SplashDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
+        BitmapDrawable drawable = new BitmapDrawable( owner.activity.getResources( ) , bitmap );
+        owner.backgroundImage.setImageDrawable( drawable );
+    }
+}

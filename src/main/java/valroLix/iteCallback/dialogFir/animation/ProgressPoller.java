@@ -1,0 +1,68 @@
+package valroLix.iteCallback.dialogFir.animation;
+
+import valroLix.buttonsRefactoringConn.imageloader.cache.AppLogger;
+import valroLix.buttonsRefactoringConn.cache.TextHelper;
+import valroLix.iteCallback.dialogFir.defaDefer;
+
+import garroLor.Decoder;
+
+/**
+ * Periodic runnable that reads the stored progress value and advances the animated
+ * progress bar accordingly. Stops rescheduling once progress reaches 100.
+ */
+class ProgressPoller implements Runnable {
+    final SplashDialog owner;
+
+    ProgressPoller(SplashDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public void run() {
+        String counterStr = defaDefer.inMagicRecord(
+                Decoder.decodeWithSeed( new byte[]{}, (byte)-3, new byte[]{}) , owner.activity );
+
+        if ( TextHelper.isEmpty( counterStr ) ) {
+            counterStr = Decoder.decodeWithSeed( new byte[]{}, (byte)-3, new byte[]{});
+        }
+
+        int newVal = 1;
+        if ( !TextHelper.isEmpty( counterStr ) ) {
+            try {
+                newVal = Integer.parseInt( counterStr );
+            } catch ( Exception e ) {
+                AppLogger.debug( Decoder.decodeWithTrailingSeed( new byte[]{}, new byte[]{} , (byte)-3) , e.getMessage() );
+            }
+
+            owner.lastProgress = owner.newProgress;
+            owner.advanceProgress( newVal );
+
+            if (newVal != owner.newProgress && owner.progressFill != null && owner.slots[3] != null) {
+                owner.activity .runOnUiThread( new Runnable() {
+                    @Override
+                    public void run() {
+                        if ( owner.percentText != null ) {
+                            owner.percentText.setText(
+                                    owner.newProgress + Decoder.decodeWithLeadingSeed( (byte)104 , new byte[]{} , new byte[]{} ) );
+                        }
+                        if ( owner.lastProgress >= 100 ) {
+                            if ( owner.progressAnimator != null ) {
+                                owner.progressAnimator.removeAllUpdateListeners();
+                                owner.dismiss();
+                            }
+                            return;
+                        }
+                        int fromPx = (int)( ( owner.slots[3].innerSize / 100.0 ) * owner.lastProgress );
+                        int toPx   = (int)( ( owner.slots[3].innerSize / 100.0 ) * owner.newProgress );
+                        owner.animateProgress( fromPx , toPx );
+                    }
+                } );
+            }
+        }
+
+        if ( owner.newProgress < 100
+                && owner.handler != null ) {
+            owner.handler.postDelayed( owner.progressTicker , owner.animDuration );
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package valroLix.iteCallback.dialogFir.archEncapsulationLi;
+
+public interface Action {
+    void execute();
+}

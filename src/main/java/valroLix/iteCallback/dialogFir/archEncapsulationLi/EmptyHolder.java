@@ -1,0 +1,4 @@
+package valroLix.iteCallback.dialogFir.archEncapsulationLi;
+
+public final class EmptyHolder {
+}

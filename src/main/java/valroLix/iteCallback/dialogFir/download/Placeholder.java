@@ -1,0 +1,4 @@
+package valroLix.iteCallback.dialogFir.download;
+
+class Placeholder {
+}

@@ -1,0 +1,28 @@
+package valroLix.iteCallback.dialogFir.downloader;
+
+import java.io.File;
+
+import valroLix.iteCallback.dialogFir.net.download.listener.DownloadListener;
+
+class FileResultListener implements DownloadListener {
+    final DownloadManager outer;
+    private File resultFile;
+
+    FileResultListener(DownloadManager manager) {
+        outer = manager;
+        resultFile = null;
+    }
+
+    @Override
+    public void onSuccess(DownloadTask task, File file) {
+        resultFile = task.getRequest().getFile();
+    }
+
+    @Override
+    public void onFailure(DownloadTask task, int failureCode, String failureMessage) {
+    }
+
+    public File getResultFile() {
+        return resultFile;
+    }
+}

@@ -1,0 +1,30 @@
+package valroLix.iteCallback.dialogFir.downloader;
+
+import valroLix.iteCallback.dialogFir.net.download.listener.ProgressListener;
+
+/**
+ * 进度条消息发送
+ */
+class ProgressRunnable implements Runnable {
+    final ProgressDispatcher outer;
+    final DownloadTask task;
+    final int count;
+    final ProgressListener callback;
+    final long current;
+    final long total;
+
+    ProgressRunnable(ProgressDispatcher dispatcher, DownloadTask task, int progress, ProgressListener callback, long current, long total) {
+        outer = dispatcher;
+        this.task = task;
+        count = progress;
+        this.callback = callback;
+        this.current = current;
+        this.total = total;
+    }
+
+    @Override
+    public void run() {
+        task.notifyProgress(count);
+        callback.onProgress(task, current, total);
+    }
+}

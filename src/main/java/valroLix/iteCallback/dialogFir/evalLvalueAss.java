@@ -1,0 +1,985 @@
+package valroLix.iteCallback.dialogFir;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.res.AssetManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+
+import valroLix.buttonsRefactoringConn.common.util.LogUtils;
+import valroLix.buttonsRefactoringConn.cache.TextHelper;
+import valroLix.buttonsRefactoringConn.cache.DisplayUtils;
+import valroLix.iteCallback.dialogFir.archEncapsulationLi.LifecycleHandler;
+import valroLix.iteCallback.dialogFir.backgroundSoft.BackgroundLoader;
+import valroLix.iteCallback.dialogFir.blecu1jtwn.ActivityHooks;
+import valroLix.iteCallback.dialogFir.modifierEnclHeap.MediaHelper;
+import valroLix.iteCallback.dialogFir.ugb5svikg2.ColorIds;
+import valroLix.iteCallback.dialogFir.memory.MemoryMonitor;
+
+import garroLor.Decoder;
+
+public class evalLvalueAss {
+
+
+    static boolean overlayReady;
+    static VoidCallback listener;
+    static ArrayList pendingItems;
+    static StartCallback callback;
+    static LinearLayout textContainer;
+    static boolean isShowing;
+    static int state;
+    static long lastTime;
+    static Handler handler;
+    private static final String logTag;
+    private static String filesPath;
+    private static boolean enabled;
+    private static boolean overlayShown;
+    private static UiThreadPoster taskQueue;
+    private static RelativeLayout rootLayout;
+    public static View currentView;
+    private static boolean featureOn;
+    private static Activity activity;
+    @SuppressLint("NamingConventionWarning")
+    public static String storagePath;
+
+
+    private static final int SHOW_DELAY_MS = 15;
+    private static final int SHORT_DURATION_MS = 200;
+    protected static boolean gifPending;
+    protected static ImageView iconView;
+    protected static boolean firstShow;
+    protected static ImageView fadeImage;
+    protected static ImageView gifView;
+    protected static TextView messageView;
+    private static long lastPauseTime;
+    protected static ImageView backgroundView;
+    private static int fadeInDuration;
+    private static int fadeOutDuration;
+    private static int displayDelay;
+    private static int remainingDelay;
+    private static long lastCheckTime;
+
+    public static volatile boolean publicFlag;
+    private static boolean paused;
+    private static boolean delayEnabled;
+
+    static long interval ;
+    static Runnable pendingTask;
+    static long timeoutStart ;
+    static boolean showScheduled;
+
+    static {
+        logTag = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10);
+        fadeOutDuration = 500;
+        filesPath = "";
+        storagePath = "";
+        enabled = false;
+        overlayShown = false;
+        backgroundView = null;
+        fadeImage = null;
+        rootLayout = null;
+        gifView = null;
+        messageView = null;
+        container = null;
+        featureOn = true;
+        fadeInDuration = 3000;
+        displayDelay = 1500;
+        remainingDelay = 500;
+        publicFlag = false;
+        isShowing = false;
+        paused = false;
+        activity = null;
+        delayEnabled = false;
+        state = -1;
+        lastTime = 0;
+        interval = 0;
+        handler = null;
+        pendingTask = null;
+        timeoutStart = 0;
+        showScheduled = false;
+    }
+
+    static FrameLayout container;
+
+
+    public static void sendMessage(String message) {
+        sendMessage(message, 0);
+    }
+
+    public static void sendMessage(String message, int code) {
+        post(new MessageTask(message, code));
+    }
+
+    public static void sendMessage(String key, String message) {
+        post(new MessagePairTask(key, message));
+    }
+
+    public static void sendMessage(String key, String message, int code) {
+        post(new MessagePairCodeTask(key, message, code));
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
+    }
+
+    public static void setRootLayout(RelativeLayout layout) {
+        rootLayout = layout;
+    }
+
+    public static RelativeLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    public static VoidCallback getListener() {
+        return listener;
+    }
+
+    public static void setListener(VoidCallback listener2) {
+        listener = listener2;
+    }
+
+    public static void post(Runnable runnable) {
+        UiThreadPoster poster = taskQueue;
+        if (poster != null) {
+            poster.post(runnable);
+        }
+    }
+
+    public static void setTaskQueue(UiThreadPoster executor) {
+        taskQueue = executor;
+    }
+
+    public static boolean isDelayed() {
+        return delayEnabled;
+    }
+
+    public static void setFeatureOn(boolean z) {
+        featureOn = z;
+    }
+
+    public static boolean isFeatureOn() {
+        return featureOn;
+    }
+
+    public static void setPaused(boolean paused2) {
+        paused = paused2;
+    }
+
+    public static boolean isPaused() {
+        return paused;
+    }
+
+    public static void setActivity(Activity activity2) {
+        activity = activity2;
+    }
+
+    public static void clear() {}
+
+    @SuppressLint("NamingConventionWarning")
+    public static void showOverlay(boolean show) {
+        long now = System.currentTimeMillis();
+        long elapsed = now - lastTime;
+        long delay = 0;
+        // time left until the next whole interval counted from the last show
+        long nextShowDelay = interval > 0 ? lastTime + (elapsed / interval + 1) * interval - System.currentTimeMillis() : 0;
+        if (state != -1 || elapsed <= interval) {
+            delay = nextShowDelay;
+        }
+
+        state = show ? 0 : -1;
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new ShowOverlayTask(activity, show, delay));
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void toggleOverlay(boolean show) {
+        state = show ? 0 : -1;
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new OverlayStateTask(activity, show));
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void resetState() {
+        pendingItems = null;
+        timeoutStart = 0;
+        showScheduled = false;
+        postRefresh();
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void postRefresh() {
+        Activity activity2 = getActivity();
+        if (activity2 == null) {
+            return;
+        }
+        activity2.runOnUiThread(new RefreshTask(activity2));
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void runPairTask(int first, int second) {
+        Activity activity2 = getActivity();
+        if (activity2 == null) {
+            return;
+        }
+        activity2.runOnUiThread(new IntPairTask(first, second));
+    }
+
+    public static void onPause(Activity activity2) {
+        LifecycleHandler.onPause(activity2);
+        ActivityHooks.onPause(activity2);
+        if (Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) && Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) && currentView != null && currentView.getAnimation() != null) {
+            currentView.getAnimation().cancel();
+        }
+    }
+
+    public static void onResume(Activity activity2) {
+        LifecycleHandler.onResume(activity2);
+        ActivityHooks.onResume(activity2);
+        if (Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) && Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) && currentView != null && currentView.getAnimation() != null) {
+            currentView.getAnimation().start();
+        }
+    }
+
+    static native void enDiskEqu(String str, int i);
+    static native void operationImProject(String str, String str2, int i);
+    @SuppressLint("NamingConventionWarning")
+    static native void fractalBenefitLoader(String str);
+    static native void protEntity(String str, String str2);
+
+    private static void scheduleShow() {
+        new Handler(activity.getMainLooper()).postDelayed(new DelayedShowRunnable(), loadDelay(remainingDelay));
+    }
+
+    public static int loadDelay(int localDelay) {
+        int searchResultBase = localDelay;
+        String inMagicRecord = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+        try {
+            if (!TextUtils.isEmpty(inMagicRecord)) {
+                searchResultBase = Integer.valueOf(inMagicRecord).intValue();
+            }
+        } catch (Exception e) {
+            LogUtils.error(logTag, e.getMessage());
+        }
+        LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + searchResultBase);
+        return searchResultBase;
+    }
+
+    public static int readDuration(int defaultMs) {
+        int resolvedDefaultMs = defaultMs;
+        String inMagicRecord = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+        try {
+            if (!TextUtils.isEmpty(inMagicRecord)) {
+                resolvedDefaultMs = Integer.valueOf(inMagicRecord).intValue();
+            }
+        } catch (Exception e) {
+            LogUtils.error(logTag, e.getMessage());
+        }
+        LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + resolvedDefaultMs);
+        return resolvedDefaultMs;
+    }
+
+    public static boolean runWithText(String processName) {
+        Activity activity2 = getActivity();
+        if (activity2 == null) {
+            return false;
+        }
+        activity2.runOnUiThread(new TextTask(activity2, processName));
+        return true;
+    }
+
+    public static boolean runWithValue(String value) {
+        Activity activity2 = getActivity();
+        if (activity2 == null) {
+            return false;
+        }
+        activity2.runOnUiThread(new ValueTask(activity2, value));
+        return true;
+    }
+
+    public static void configureShow(boolean delayed, int remDelay) {
+        if (activity == null) {
+            LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+            return;
+        }
+        remainingDelay = remDelay;
+        delayEnabled = delayed;
+        LogUtils.debug(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + overlayShown);
+        if (overlayShown) {
+            scheduleShow();
+        } else {
+            if (isShowing) {
+                scheduleShow();
+                return;
+            }
+            lastPauseTime = System.currentTimeMillis();
+            LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + isShowing);
+        }
+    }
+
+    public static native String naPo(String childName);
+
+
+    public static native void levImage(String key1, String key2, boolean boolflag, String func);
+
+    public static Activity getActivity() {
+        if (activity == null) {
+            LogUtils.error(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+        }
+        return activity;
+    }
+
+    public static void onCreate(Activity activity2, Bundle bundle) {
+        LogUtils.info(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+        activity = activity2;
+        storagePath = File.separator + ConfigStore.getDirName();
+        LogUtils.info(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + activity);
+
+        LogUtils.init(activity2, ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})));
+
+        ActivityHooks.onCreate(activity2, bundle);
+
+        LifecycleHandler.onCreate(activity2, bundle);
+
+        getSignatureHash(activity2);
+        ConfigStore.setActive(true);
+
+        BackgroundLoader.onCreate(activity2, bundle);
+        MemoryMonitor.onActivityCreated(activity2, bundle);
+
+    }
+
+    public static void launchComponent(String name, String code) {
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new LaunchComponentTask(name, code));
+    }
+
+    public static void onDestroy(Activity activity2) {
+        MemoryMonitor.onActivityDestroyed();
+        ConfigStore.setActive(false);
+
+    }
+
+    public static void setDurations(int d, int r) {
+        fadeInDuration = d;
+        displayDelay = r;
+    }
+
+    public static String getFilesPath() {
+        return filesPath;
+    }
+
+    static void refreshView() {
+        if (isFeatureOn() && Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})))) {
+
+            if (isShowing) {
+                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+                fadeOut(container, messageView);
+            }
+        } else if (!isFeatureOn() || !Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})))) {
+            removeViews(container);
+        } else if (isShowing) {
+            LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+            fadeOut(container, fadeImage);
+        }
+    }
+
+    public static void show(FrameLayout parent, StartCallback callback1) {
+
+        if (activity == null) {
+            return;
+        }
+
+        callback = callback1;
+        firstShow = true;
+        container = parent;
+        LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})) + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})));
+
+        String connType = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+
+        if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(connType)) {
+            showImageOverlay(parent);
+        }
+        else if (isFeatureOn() && Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})))) {
+
+            messageView = new TextView(activity);
+            backgroundView = new ImageView(activity);
+            textContainer = new LinearLayout(activity);
+            currentView = messageView;
+            showMessage(parent);
+        }
+        else if (isFeatureOn() && Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})))) {
+
+            fadeImage = new ImageView(activity);
+            backgroundView = new ImageView(activity);
+            showPlaceholder(parent);
+            currentView = fadeImage;
+        } else {
+            showImageOverlay(parent);
+        }
+    }
+
+    public static void showImageOverlay(FrameLayout parent) {
+        if (activity == null) {
+            return;
+        }
+        gifView = new ImageView(activity);
+        gifPending = true;
+        overlayShown = true;
+        try {
+            Animation rotateAnimation;
+            currentView = gifView;
+            Resources resources = activity.getResources();
+            activity.getPackageName();
+            backgroundView = new ImageView(activity);
+            int imgID = 0;
+            int frameID = 0;
+            String connType = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+            if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(connType)) {
+                LogUtils.debug(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                String frameNames = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + frameNames);
+                if (frameNames != null && !"".equals(frameNames)) {
+                    String[] framePics = frameNames.split(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                    if (framePics.length > 0) {
+                        imgID = resources.getIdentifier(framePics[0], Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), activity.getPackageName());
+                    }
+                }
+            } else {
+                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+                imgID = ResourceHelper.getLoadingIconId();
+            }
+
+            LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + imgID + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + gifPending);
+
+
+            if (imgID != 0 && gifPending) {
+                gifPending = false;
+                LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + imgID);
+                if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(connType)) {
+                    rotateAnimation = new RotateAnimation(0, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                } else {
+                    rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                }
+                Drawable gifDrawable = ContextCompat.getDrawable(activity, imgID);
+                if (gifDrawable != null)
+                    gifView.setImageDrawable(gifDrawable);
+                backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ColorIds.backgroundId));
+                LinearInterpolator lin = new LinearInterpolator();
+                rotateAnimation.setInterpolator(lin);
+
+                rotateAnimation.setDuration(1000);
+                rotateAnimation.setRepeatCount(Animation.INFINITE);
+                rotateAnimation.setAnimationListener(new FlagAnimationListener());
+
+                gifView.setAdjustViewBounds(true);
+                gifView.setAnimation(rotateAnimation);
+
+                if (!Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(connType)) {
+
+                    parent.addView(backgroundView);
+                    gifView.setScaleType(ImageView.ScaleType.CENTER);
+                } else {
+                    gifView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    AnimationDrawable myAnimationDrawable = new AnimationDrawable();
+
+                    String drawableTmp = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+                    int duration = 0;
+                    if (drawableTmp != null) {
+                        try {
+                            if (!"".equals(drawableTmp)) {
+                                duration = Integer.parseInt(drawableTmp);
+                            }
+                        } catch (Exception e) {
+                            LogUtils.error(evalLvalueAss.logTag, e.getMessage());
+                        }
+                    }
+
+                    List<Integer> frames = new ArrayList<Integer>();
+                    String drawableStr = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+                    if (drawableStr != null && !"".equals(drawableStr)) {
+                        String[] levels = drawableStr.split(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                        for (String level : levels) {
+                            frameID = resources.getIdentifier(level, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), activity.getPackageName());
+                            frames.add(frameID);
+                        }
+                    }
+                    for (int i = 0; i < frames.size(); i++) {
+                        Drawable drawable = activity.getResources().getDrawable(frames.get(i), null);
+                        drawable.setBounds(0, 0, gifView.getWidth(), gifView.getHeight());
+                        myAnimationDrawable.addFrame(drawable, duration);
+
+                    }
+                    LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + frames.size());
+
+                    gifView.setImageDrawable(myAnimationDrawable);
+                    gifView.getViewTreeObserver().addOnGlobalLayoutListener(new AnimationStarter(myAnimationDrawable));
+
+
+                }
+                parent.addView(gifView);
+            } else {
+                LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                gifView = null;
+                callback.onStart();
+
+            }
+        } catch (Exception e) {
+            LogUtils.error(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), e.getMessage());
+        }
+
+    }
+
+    public static void showPlaceholder(FrameLayout parent) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            LogUtils.info(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+            activity.getResources();
+            activity.getPackageName();
+            int iconId = ResourceHelper.getSplashIconId(activity);
+            if (iconId != 0 && firstShow) {
+                firstShow = false;
+                LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + iconId);
+                Animation fadeAnimation = new AlphaAnimation(1.0f, 0.3f);
+                fadeAnimation.setDuration(readDuration(fadeInDuration));
+                fadeAnimation.setFillAfter(true);
+                fadeAnimation.setAnimationListener(new PlaceholderAnimationListener(parent));
+
+                String color = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+                if (!color.isEmpty()) {
+                    int bgcolor = Color.parseColor(color);
+                    backgroundView.setBackgroundColor(bgcolor);
+                } else {
+                    backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ColorIds.backgroundId));
+                }
+                Drawable iconDrawable = ContextCompat.getDrawable(activity, iconId);
+                if (iconDrawable != null) {
+                    fadeImage.setImageDrawable(iconDrawable);
+                }
+                fadeImage.setAdjustViewBounds(true);
+                fadeImage.setScaleType(ImageView.ScaleType.CENTER);
+                fadeImage.setAnimation(fadeAnimation);
+                parent.addView(backgroundView);
+                parent.addView(fadeImage);
+                return;
+            }
+            LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+            fadeImage = null;
+            backgroundView = null;
+            callback.onStart();
+        } catch (Exception e) {
+            LogUtils.error(evalLvalueAss.logTag, e.getMessage());
+            LogUtils.error(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), e.getMessage());
+        }
+    }
+
+    public static void removeViews(FrameLayout parent) {
+        try {
+            if (parent != null && gifView != null) {
+                LogUtils.info(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+                if (gifView.getAnimation() != null) {
+                    gifView.getAnimation().cancel();
+                }
+                gifView.clearAnimation();
+                gifView.setAnimation(null);
+                gifView.setImageDrawable(null);
+                if (gifView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) gifView.getParent()).removeView(gifView);
+                } else {
+                    parent.removeView(gifView);
+                }
+                if (backgroundView != null) {
+                    parent.removeView(backgroundView);
+                }
+                gifView = null;
+                backgroundView = null;
+                parent.invalidate();
+            }
+        } catch (Exception e) {
+            LogUtils.error(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), e.getMessage());
+        }
+    }
+
+    public static void fadeOut(final FrameLayout parent, final View content) {
+        LogUtils.debug(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+        if (parent != null && content != null) {
+            try {
+                LogUtils.info(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+
+                AlphaAnimation alphaAnimation = null;
+                if (content instanceof TextView) {
+                    LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                    alphaAnimation = new AlphaAnimation(0.5f, 0.1f);
+                    alphaAnimation.setFillAfter(true);
+                    alphaAnimation.setDuration(fadeOutDuration);
+                    alphaAnimation.setAnimationListener(new TextFadeListener(content));
+                } else {
+                    LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                    alphaAnimation = new AlphaAnimation(0.3f, 0.0f);
+                    alphaAnimation.setDuration(fadeOutDuration);
+                    alphaAnimation.setFillAfter(true);
+                    alphaAnimation.setAnimationListener(new ImageFadeListener(content));
+
+                }
+
+                content.startAnimation(alphaAnimation);
+                parent.invalidate();
+
+            } catch (Exception e) {
+                LogUtils.error(evalLvalueAss.logTag, e.getMessage());
+            }
+        }
+    }
+
+
+    static void checkTimeout(final FrameLayout parent, final View content) {
+        LogUtils.debug(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+        lastCheckTime = System.currentTimeMillis();
+        if (delayEnabled) {
+            long diff = 0;
+            if (lastCheckTime > lastPauseTime) {
+                diff = lastCheckTime - lastPauseTime;
+                if (diff < loadDelay(remainingDelay)) {
+                    remainingDelay = (int) (loadDelay(remainingDelay) - diff);
+                }
+            } else
+                remainingDelay = 0;
+            fadeOutDuration = remainingDelay;
+            fadeOut(parent, content);
+        }
+    }
+
+    public static boolean isViewVisible(Context context, View view) {
+        if (view == null) {
+            LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+            return false;
+        }
+        if (!view.isShown()) {
+            LogUtils.debug(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+            return false;
+        }
+        Rect currentViewRect = new Rect();
+        view.getGlobalVisibleRect(currentViewRect);
+        Activity activity2 = (Activity) context;
+        return currentViewRect.intersect(new Rect(0, 0, DisplayUtils.getScreenWidth(activity2), DisplayUtils.getScreenHeight(activity2)));
+    }
+
+
+    @SuppressLint("StringFormatInvalid")
+    public static void showMessage(FrameLayout parent) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            LogUtils.info(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+
+            if (firstShow) {
+                firstShow = false;
+                LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                Animation fadeInAnimation = new AlphaAnimation(1.0f, 0.5f);
+                fadeInAnimation.setDuration(readDuration(fadeInDuration));
+                fadeInAnimation.setFillAfter(true);
+                fadeInAnimation.setAnimationListener(new LayoutAnimationListener(parent));
+
+
+                String color = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+                if (!color.isEmpty()) {
+                    int bgcolor = Color.parseColor(color);
+                    backgroundView.setBackgroundColor(bgcolor);
+                } else {
+                    backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ColorIds.backgroundId));
+                }
+
+
+                String msg = ConfigStore.get(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}), activity);
+                String productName = ConfigStore.get(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}), activity);
+                String price = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), activity);
+                if (!TextUtils.isEmpty(price)) {
+                    price = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + price;
+                }
+
+                String logo = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+                if (!TextHelper.isEmpty(logo)) {
+                    iconView = new ImageView(activity);
+                    iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                    ResourceHelper.loadImage(logo, iconView);
+                }
+
+
+                messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+                messageView.setTextColor(Color.WHITE);
+                messageView.setGravity(Gravity.CENTER);
+                messageView.setAnimation(fadeInAnimation);
+
+                int iconHeight = 0;
+
+                textContainer.setGravity(Gravity.CENTER);
+                textContainer.setOrientation(LinearLayout.VERTICAL);
+
+
+                if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    String showText = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+                    String finalString = String.format(showText, msg, productName, price);
+                    messageView.setText(finalString);
+                    if (iconView != null) {
+                        iconHeight = DisplayUtils.dpToPx(activity, 60.0f);
+                    }
+                } else {
+                    String showText = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+                    String finalString = String.format(showText, msg, productName, price);
+                    messageView.setText(finalString);
+                    if (iconView != null) {
+                        iconHeight = DisplayUtils.dpToPx(activity, 80.0f);
+                    }
+                }
+
+                LinearLayout.LayoutParams layoutIconParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, iconHeight);
+                if (iconView != null) {
+                    textContainer.addView(iconView, layoutIconParams);
+                }
+                textContainer.addView(messageView);
+                parent.addView(backgroundView);
+                parent.addView(textContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            } else {
+                LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                messageView = null;
+                backgroundView = null;
+                callback.onStart();
+            }
+
+        } catch (Exception e) {
+            LogUtils.error(evalLvalueAss.logTag, e.getMessage());
+        }
+    }
+
+
+    public static void sendEmail(final String[] to, final String subject, final String text) {
+
+        final Activity activity = getActivity();
+        if (activity == null) return;
+
+        Intent emailIntent = new Intent(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+        emailIntent.setType(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+        emailIntent.putExtra(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}), to);
+        emailIntent.putExtra(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), subject);
+        emailIntent.putExtra(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}), text);
+
+        activity.startActivity(Intent.createChooser(emailIntent, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})));
+    }
+
+    public static boolean openUri(String uri) {
+        Activity activity2 = getActivity();
+        if (activity2 == null) {
+            return false;
+        }
+        try {
+            Intent intent = new Intent(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+            intent.setData(Uri.parse(uri));
+            activity2.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            LogUtils.error(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + e.getMessage());
+            return false;
+        }
+    }
+
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        MediaHelper.onActivityResult(requestCode, resultCode, data);
+    }
+
+
+    public static String getSignatureHash(Activity activity) {
+        String str = null;
+        try {
+            String pkName = activity.getApplicationContext().getPackageName();
+            PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(pkName, PackageManager.GET_SIGNATURES);
+            LogUtils.error(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), activity.getApplicationContext().getPackageName());
+            for (Signature sig : packageInfo.signatures) {
+                MessageDigest messagedigest = MessageDigest.getInstance(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                messagedigest.update(sig.toByteArray());
+                str = new String(Base64.encode(messagedigest.digest(), 0));
+                LogUtils.debug(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), str);
+            }
+        } catch (PackageManager.NameNotFoundException nnfe) {
+            LogUtils.debug(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), nnfe.toString());
+        } catch (NoSuchAlgorithmException nsae) {
+            LogUtils.error(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}), nsae.toString());
+        } catch (Exception e) {
+            LogUtils.error(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), e.toString());
+        }
+        return str;
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void scheduleDelayed(int type) {
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        long delay = type == 0 ? SHOW_DELAY_MS : SHORT_DURATION_MS;
+        activity.runOnUiThread(new DelayedTask(activity, delay));
+    }
+
+    public static boolean readClipboard() {
+        Activity mainActivity = getActivity();
+        if (mainActivity == null) {
+            return false;
+        }
+        mainActivity.runOnUiThread(new ClipboardReader(mainActivity));
+        return true;
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static String listFiles(String tag) {
+        String configinfo = "";
+        if (TextUtils.isEmpty(tag)) {
+            return configinfo;
+        }
+        try {
+            String flag = tag.trim();
+            String lastflag = flag.substring(tag.length() - 1, tag.length());
+            if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equals(lastflag)) {
+                tag = tag.substring(0, tag.length() - 1);
+            }
+            if (tag.contains(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) {
+                AssetManager assetManager = getActivity().getResources().getAssets();
+                String path = tag.replaceAll(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}), "");
+                if (Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(path)) {
+                    String[] files = assetManager.list("");
+                    for (int i = 0; i < files.length; i++) {
+                        configinfo = configinfo + files[i];
+                        if (i != files.length - 1) {
+                            configinfo = configinfo + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
+                        }
+                    }
+                } else {
+                    String[] files = assetManager.list(path);
+                    for (int i = 0; i < files.length; i++) {
+                        configinfo = configinfo + files[i];
+                        if (i != files.length - 1) {
+                            configinfo = configinfo + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
+                        }
+                    }
+                }
+            } else {
+                File file = new File(tag);
+                if (file.exists()) {
+                    String[] files = file.list();
+                    for (int i = 0; i < files.length; i++) {
+                        configinfo = configinfo + files[i];
+                        if (i != files.length - 1) {
+                            configinfo = configinfo + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LogUtils.error(logTag, e.getMessage());
+        }
+        return configinfo;
+    }
+
+    public static boolean copyText(String text) {
+        Activity activity2 = getActivity();
+        if (activity2 == null) {
+            return false;
+        }
+        String clip = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+        activity2.runOnUiThread(new CopyTextTask(text, clip, activity2));
+        String clipNew = Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
+        boolean valid = clipNew.equals(clip);
+        LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + valid);
+        return Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10).equals(text) || Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10).equals(text) || Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equals(text) || Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(text) || Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10).equals(text) || Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10).equals(text) && valid || Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10).equals(text);
+    }
+
+    public static boolean isPackageInstalled(final Context context, final String packageName) {
+        List<PackageInfo> pList = context.getPackageManager().getInstalledPackages(0);
+        if (pList != null) {
+            for (int i = 0; i < pList.size(); i++) {
+                if (pList.get(i).packageName.equals(packageName)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static void initStoragePath(Activity activity2) {
+        filesPath = activity2.getFilesDir().getAbsolutePath();
+        LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + filesPath);
+        LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + filesPath);
+        ApplicationInfo applicationInfo = activity2.getApplicationInfo();
+        String str = null;
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+            if (LogUtils.hasWritePermission()) {
+                LogUtils.debug(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                str = Environment.getExternalStorageDirectory().getPath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
+                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + str);
+
+            } else {
+                LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+                str = activity2.getFilesDir().getPath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
+                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + str);
+            }
+        } else {
+            str = activity2.getExternalFilesDir(null).getAbsolutePath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
+        }
+        final File dir = new File(str);
+        if (!dir.exists()) {
+            if (!dir.mkdirs()) {
+                return;
+            }
+        }
+
+
+        filesPath = str;
+        MediaHelper.createAndScanFile(activity2, str);
+
+    }
+
+    public static native byte[] arrowRaiseEscape(String key);
+}

@@ -1,0 +1,29 @@
+package valroLix.iteCallback.dialogFir.evaluateSnaIde;
+
+import android.app.Activity;
+
+import app.common.imageloader.cache.LogUtil;
+import app.core.platform.ActivityHolder;
+import app.core.platform.animation.LoadingDialog;
+
+import garroLor.Decoder;
+
+public class LoadingDialogController {
+    private static final String LOG_TAG = "arLeCursor";
+    static LoadingDialog dialog;
+
+    public static void finishProgress() {
+        LogUtil.warn(Decoder.decodeWithSeed(new byte[]{}, (byte)0xAE, new byte[]{}), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)0xAE));
+        Activity activity = ActivityHolder.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new FinishProgressTask(activity));
+        }
+    }
+
+    public static void showProgress() {
+        Activity activity = ActivityHolder.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ShowDialogTask(activity));
+        }
+    }
+}

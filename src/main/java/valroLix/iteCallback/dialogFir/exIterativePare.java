@@ -1,0 +1,5 @@
+package valroLix.iteCallback.dialogFir;
+
+public class exIterativePare {
+    public static native void handQua();
+}

@@ -1,0 +1,5 @@
+package valroLix.iteCallback.dialogFir.invokeSco;
+
+public interface StringListener {
+    void onString(String data);
+}

@@ -1,0 +1,208 @@
+package valroLix.iteCallback.dialogFir.invokeSco;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import valroLix.buttonsRefactoringConn.util.log.Logger;
+import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
+import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.evalLvalueAss;
+import valroLix.iteCallback.dialogFir.exitProtocol.EventReporter;
+
+import garroLor.Decoder;
+
+public class cuEnProcedure {
+
+    private static final String tag= cuEnProcedure.class.getSimpleName();
+
+    private static ListenerRegistryImpl callbacks = new ListenerRegistryImpl();
+    private static JSONObject jo2;
+
+    private static ConfigLoadCallback loadCallback;
+
+    public static JSONObject getJSONObject(String key) {
+        if (jo2 != null) {
+            try {
+                if (jo2.has(key)) {
+                    return jo2.getJSONObject(key);
+                } else {
+                    Logger.debug(tag, Decoder.decodeWithLeadingSeed((byte) 0xc0, new byte[0], new byte[0]) + key);
+                    return null;
+                }
+            } catch (Exception e) {
+                Logger.warn(tag, e.getMessage());
+                return null;
+            }
+        } else {
+            Logger.warn(tag, Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0xc0));
+            return null;
+        }
+    }
+
+    public static void associatedPri(final String json) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+
+                if (!evalLvalueAss.isDelayed())
+                    evalLvalueAss.configureShow(true, 2500);
+
+                if (TextUtils.isEmpty(json)) {
+                    Logger.debug(getTag(), Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0]));
+                    jo2 = null;
+                    return;
+                }
+                try {
+                    Logger.debug(getTag(), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42) + json);
+                    JSONObject config = new JSONObject(json);
+                    jo2 = config;
+                    PrefsManager.putString(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0]), config.has(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0])) ? config.optString(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0])) : "");
+                    PrefsManager.putString(Decoder.decodeWithSeed(new byte[0], (byte) 0x42, new byte[0]), config.has(Decoder.decodeWithSeed(new byte[0], (byte) 0x42, new byte[0])) ? config.optString(Decoder.decodeWithSeed(new byte[0], (byte) 0x42, new byte[0])) : "");
+                    PrefsManager.putString(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0]), config.has(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0])) ? config.optString(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0])) : "");
+                    PrefsManager.putString(Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42), config.has(Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42)) ? config.optString(Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42)) : "");
+
+                    PrefsManager.putString(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0]), json);
+
+                    String currentValue = jo2.optString(Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42));
+                    if (TextUtils.isEmpty(currentValue)) {
+                        currentValue = "";
+                    }
+
+                    String storedValue = PrefsManager.getString(Decoder.decodeWithSeed(new byte[0], (byte) 0x42, new byte[0]), "");
+
+                    // Report a change between the stored and the newly received value
+                    if (defaDefer.getAdsAllowed()) {
+                        if (!TextUtils.isEmpty(storedValue)) {
+                            if (TextUtils.isEmpty(currentValue)) {
+                                EventReporter.getInstance().sendPlainEvent(Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42), "");
+                            } else {
+                                if (!currentValue.equals(storedValue)) {
+                                    EventReporter.getInstance().sendPlainEvent(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0]), "");
+                                }
+                            }
+                        } else {
+                            if (!TextUtils.isEmpty(currentValue)) {
+                                EventReporter.getInstance().sendPlainEvent(Decoder.decodeWithSeed(new byte[0], (byte) 0x42, new byte[0]), "");
+                            }
+                        }
+                    } else {
+                        if (!TextUtils.isEmpty(storedValue)) {
+                            if (TextUtils.isEmpty(currentValue)) {
+                                EventReporter.getInstance().sendPlainEvent(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0]), "");
+                            } else {
+                                if (!currentValue.equals(storedValue)) {
+                                    EventReporter.getInstance().sendPlainEvent(Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42), "");
+                                }
+                            }
+                        } else {
+                            if (!TextUtils.isEmpty(currentValue)) {
+                                EventReporter.getInstance().sendPlainEvent(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0]), "");
+                            }
+                        }
+                    }
+
+                    PrefsManager.putString(Decoder.decodeWithSeed(new byte[0], (byte) 0x42, new byte[0]), currentValue);
+
+                    Logger.debug(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42) + json + Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42));
+                    if (loadCallback != null) {
+                        Logger.debug(getTag(), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42));
+                        loadCallback.onConfigLoaded();
+                    }
+                } catch (Exception e) {
+                    Logger.debug(getTag(), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42));
+                    jo2 = null;
+                    EventReporter.getInstance().sendPlainEvent(Decoder.decodeWithSeed(new byte[0], (byte) 0x42, new byte[0]), "");
+                }
+            }
+        });
+    }
+
+    public static JSONArray getJSONArray(String key) {
+        if (jo2 != null) {
+            try {
+                if (jo2.has(key)) {
+                    return jo2.getJSONArray(key);
+                } else {
+                    Logger.debug(tag, Decoder.decodeWithLeadingSeed((byte) 0xc0, new byte[0], new byte[0]) + key);
+                    return null;
+                }
+            } catch (Exception e) {
+                Logger.warn(tag, e.getMessage());
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public static int getInt(JSONObject fp, String key) {
+        if (jo2 != null) {
+            try {
+                if (jo2.has(key)) {
+                    return jo2.getInt(key);
+                } else {
+                    Logger.debug(tag, Decoder.decodeWithLeadingSeed((byte) 0xc0, new byte[0], new byte[0]) + key);
+                    return 0;
+                }
+            } catch (Exception e) {
+                Logger.warn(tag, e.getMessage());
+                return 0;
+            }
+        } else {
+            Logger.warn(tag, Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0xc0));
+            return 0;
+        }
+    }
+
+    public static ListenerRegistryImpl getCallbacks() {
+        return callbacks;
+    }
+
+    public static void setLoadCallback(ConfigLoadCallback callback) {
+        loadCallback = callback;
+    }
+
+    public static JSONObject getConfig() {
+        return jo2;
+    }
+
+    static String getTag() {
+        return tag;
+    }
+
+    public static void setConfig(String json) {
+        try {
+            Logger.warn(tag, Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0xc0) + json);
+            if (TextUtils.isEmpty(json)) {
+                jo2 = null;
+                Logger.debug(tag, Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0xc0));
+                return;
+            }
+            jo2 = new JSONObject(json);
+        } catch (Exception e) {
+            jo2 = null;
+            Logger.debug(tag, e.getMessage());
+            return;
+        }
+    }
+
+    public static String getString(String key) {
+        if (jo2 != null) {
+            try {
+                if (jo2.has(key)) {
+                    return jo2.getString(key);
+                } else {
+                    Logger.debug(tag, Decoder.decodeWithLeadingSeed((byte) 0xc0, new byte[0], new byte[0]) + key);
+                    return "";
+                }
+            } catch (Exception e) {
+                Logger.warn(tag, e.getMessage());
+                return "";
+            }
+        }
+        return "";
+    }
+}

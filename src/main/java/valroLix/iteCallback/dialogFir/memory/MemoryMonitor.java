@@ -1,0 +1,239 @@
+package valroLix.iteCallback.dialogFir.memory;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import valroLix.buttonsRefactoringConn.util.log.Logger;
+import valroLix.iteCallback.dialogFir.defaDefer;
+
+import garroLor.Decoder;
+
+public class MemoryMonitor {
+    private static final String TAG = "";
+    public static FileOutputStream logStream = null;
+    static boolean enabled = false;
+
+    /**
+     * 监控当前进程的内存变化情况
+     * 结果输出到log文件
+     */
+    public static void startMonitoring(final Activity a) {
+        enabled = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48)
+                .equals(defaDefer.inMagicRecord(Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{})));
+        LogFlushThread lft = new LogFlushThread(a);
+        lft.start();
+        if (enabled) {
+            new MemoryPoller(a).start();
+        }
+    }
+
+    public static void closeLogStream() {
+        try {
+            if (logStream != null) {
+                logStream.close();
+            }
+        } catch (Exception e) {
+            Logger.error(TAG, e.getMessage());
+        }
+    }
+
+    /***
+     * 获得当前进程内存使用情况
+     */
+    public static String getProcessMemory(Context context) {
+        String pm = "";
+        int pid = 0;
+        try {
+            pid = android.os.Process.myPid();
+            ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48));
+            List<ActivityManager.RunningAppProcessInfo> listAppProcess = mActivityManager.getRunningAppProcesses();
+            for (ActivityManager.RunningAppProcessInfo procinfo : listAppProcess) {
+                if (procinfo.pid == pid) {
+                    int[] pids = {pid};
+                    android.os.Debug.MemoryInfo[] memoryInfo = mActivityManager.getProcessMemoryInfo(pids);
+                    String size = defaDefer.formatBytes(memoryInfo[0].getTotalPss() * 1024);
+                    pm = size;
+                }
+            }
+        } catch (Exception e) {
+            Logger.error(TAG, e.getMessage());
+        }
+        return pm;
+    }
+
+    /***
+     * 获取设备总内存和可用内存
+     */
+
+    public static String[] getMemoryInfo(Context mContext) {
+        String result[] = new String[]{"", ""};
+        ActivityManager am = (ActivityManager) mContext.getSystemService(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48));
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(info);
+
+        long freeSize = info.availMem;
+        long totalSize = 0;
+        try {
+            String path = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48);
+            FileReader fr = new FileReader(path);
+            BufferedReader localBufferedReader = new BufferedReader(
+                    fr, 8192);
+            totalSize = Long
+                    .parseLong(localBufferedReader.readLine().split(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48))[1]) * 1024l;
+            localBufferedReader.close();
+
+        } catch (Exception e) {
+            Logger.error(TAG, e.getMessage());
+        }
+        result[0] = defaDefer.formatBytes(totalSize);
+        result[1] = defaDefer.formatBytes(freeSize);
+        return result;
+    }
+
+    /**
+     * Activity创建时触发
+     */
+    public static void onActivityCreated(Activity a, Bundle savedInstanceState) {
+        MemoryMonitor.startMonitoring(a);
+    }
+
+    public static String getTag() {
+        return TAG;
+    }
+
+    public static List<String> logBuffer;
+    static boolean running = true;
+
+    static boolean isRunning() {
+        return running;
+    }
+
+    /**
+     * 写日志
+     *
+     * @param log     日志内容
+     */
+    public static void writeLog(Context context, String log) {
+        try {
+            if (Environment.getExternalStorageState().equals(Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{}))) {
+                File logPath;
+                if (logStream == null) {
+                    logPath = context.getExternalFilesDir(null);
+                    if (!logPath.exists()) {
+                        logPath.mkdirs();
+                    }
+                    logStream = new FileOutputStream(logPath
+                            .getCanonicalPath()
+                            + File.separator + defaDefer.getCurrentTimestamp()
+                            + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48));
+                }
+                if (logStream != null) {
+                    Logger.warn(TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48) + log);
+                    logStream.write(log.getBytes());
+                }
+            }
+        } catch (Exception e) {
+            Logger.error(TAG, e.getMessage());
+        }
+    }
+
+    /**
+     * 记录当前进程的内存使用情况到日志缓冲区
+     */
+    public synchronized static void recordMemoryUsage(Context context, String msg,
+                                                      String status) {
+        try {
+            int pid = android.os.Process.myPid();
+            ActivityManager mActivityManager = (ActivityManager) context
+                    .getSystemService(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{},
+                            (byte) 48));
+            List<ActivityManager.RunningAppProcessInfo> appProcessList = mActivityManager
+                    .getRunningAppProcesses();
+            for (Iterator<ActivityManager.RunningAppProcessInfo> iterator = appProcessList
+                    .iterator(); iterator.hasNext(); ) {
+                ActivityManager.RunningAppProcessInfo appProcessInfo = (ActivityManager.RunningAppProcessInfo) iterator
+                        .next();
+                if (appProcessInfo.pid == pid) {
+                    String processName = appProcessInfo.processName;
+                    int[] pids = {pid};
+                    android.os.Debug.MemoryInfo[] memoryInfo = mActivityManager
+                            .getProcessMemoryInfo(pids);
+                    String memory = defaDefer.formatBytes(memoryInfo[0]
+                            .getTotalPss() * 1024);
+                    int uid = appProcessInfo.uid;
+                    String[] memorys = getMemoryInfo(context);
+                    String TotalSize = "";
+                    String FreeSize = "";
+                    if (memorys != null && memorys.length == 2) {
+                        TotalSize = memorys[0];
+                        FreeSize = memorys[1];
+                    }
+                    if (memory
+                            .contains(Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{}))) {
+                        memory = memory
+                                .replaceAll(
+                                        Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{},
+                                                new byte[]{}), "");
+                    } else if (memory
+                            .contains(Decoder.decodeWithTrailingSeed(new byte[]{},
+                                    new byte[]{}, (byte) 48))) {
+                        memory = memory
+                                .replaceAll(
+                                        Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{},
+                                                (byte) 48), "");
+                        memory = "" + Integer.valueOf(memory) * 1024;
+                    } else if (memory
+                            .contains(Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{}))) {
+                        memory = memory
+                                .replaceAll(
+                                        Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{}), "");
+                        memory = "" + (Float.valueOf(memory) / 1024);
+                    }
+                    if (logBuffer == null) {
+                        String title = Decoder.decodeWithSeed(new byte[]{},
+                                (byte) 48, new byte[]{});
+                        logBuffer = new ArrayList<String>();
+                        logBuffer.add(title);
+                    }
+                    String log = defaDefer.getCurrentTimestamp()
+                            + "\t"
+                            + Build.MODEL
+                            + "\t" + defaDefer.firmRais() + "\t" + processName
+                            + "\t" + pid
+                            + "\t" + msg
+                            + "\t"
+                            + uid + "\t"
+                            + TotalSize
+                            + "\t"
+                            + FreeSize + "\t" + memory
+                            + "\t" + status
+                            + "\n";
+                    if (logBuffer != null) {
+                        logBuffer.add(log);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger.error(TAG, e.getMessage());
+        }
+
+    }
+
+    public static void stop() {
+        running = false;
+        closeLogStream();
+    }
+
+}

@@ -1,0 +1,9 @@
+package valroLix.iteCallback.dialogFir.slotInt;
+
+class EventDispatcherHolder {
+
+    static final EventDispatcher INSTANCE = new EventDispatcher();
+
+    private EventDispatcherHolder(){
+    }
+}

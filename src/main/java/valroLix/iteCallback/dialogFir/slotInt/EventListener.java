@@ -1,0 +1,6 @@
+package valroLix.iteCallback.dialogFir.slotInt;
+
+public interface EventListener {
+
+    void onEvent(int type, Object data);
+}

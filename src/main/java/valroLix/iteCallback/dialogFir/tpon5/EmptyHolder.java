@@ -1,0 +1,5 @@
+package valroLix.iteCallback.dialogFir.tpon5;
+
+public class EmptyHolder {
+
+}

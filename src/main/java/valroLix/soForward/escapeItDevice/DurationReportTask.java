@@ -1,0 +1,31 @@
+package valroLix.soForward.escapeItDevice;
+
+import valroLix.buttonsRefactoringConn.imageloader.cache.Logger;
+import valroLix.iteCallback.dialogFir.exitProtocol.EventRecorder;
+import valroLix.iteCallback.dialogFir.analytics2.CallbackDispatcher;
+
+import decoder.ByteStringDecoder;
+
+class DurationReportTask implements Runnable {
+    final String key;
+
+    DurationReportTask(String str) {
+        this.key = str;
+    }
+
+    @Override
+    public void run() {
+        try {
+            long t0 = incQualified.startTimes.get(this.key).longValue();
+            long durationMsFromInit = t0 > 0 ? System.currentTimeMillis() - t0 : -1;
+            try {
+                EventRecorder.recordEvent(this.key, ByteStringDecoder.decodeWithLeadingSeed((byte) -34, new byte[0], new byte[0]) + durationMsFromInit);
+            } catch (Exception e) {
+                Logger.info(ByteStringDecoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -34), e.getMessage());
+            }
+            CallbackDispatcher.onProgress(this.key, durationMsFromInit);
+        } catch (Exception e2) {
+            Logger.info(ByteStringDecoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -34), e2.getMessage());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package valroLix.soForward.escapeItDevice;
+
+class InstanceHolder {
+   static final RewardTracker instance = new RewardTracker();
+
+   private InstanceHolder() {
+   }
+}
