@@ -5,7 +5,7 @@ import valroLix.common.text.format.TextFormat;
 public class StackTraceStringifier implements StackTraceFormatter {
 
     @Override
-    public String format(StackTraceElement[] s) {
+    public String toText(StackTraceElement[] s) {
         StringBuilder b = new StringBuilder(256);
         if (s == null || s.length == 0) {
             return null;

@@ -26,7 +26,7 @@ import valroLix.logging.core.LogContext;
 import garroLor.Decoder;
 
 @SuppressLint({"SimpleDateFormat"})
-public final class AppLogger {
+public class AppLogger {
     private static boolean enabled = true;
 
     private static final int MAX_RETRIES;
@@ -223,7 +223,39 @@ public final class AppLogger {
         } catch (Exception ignored) {}
     }
 
-    private AppLogger() {
+    protected AppLogger() {
+    }
+
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void logError(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void logError(String tag, String message, Throwable ex) {
+        error(tag, message, ex);
+    }
+
+    public static void logFailure(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void reportError(String message) {
+        error(message);
+    }
+
+    public static void reportError(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void warnDefault(String message) {
+        warn(message);
     }
 
     public static boolean hasWritePermission() {
@@ -321,7 +353,6 @@ public final class AppLogger {
                 return;
             }
             init(context, level);
-            initialized = false;
         }
     }
 

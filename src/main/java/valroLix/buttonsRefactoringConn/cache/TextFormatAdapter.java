@@ -5,11 +5,11 @@ import valroLix.ui.text.format.TextFormatter;
 
 class TextFormatAdapter implements RecordTextFormatter {
 
-    final CacheBuilder owner;
+    final CacheLoggerBuilder owner;
 
     final TextFormatter formatter;
 
-    TextFormatAdapter(CacheBuilder owner, TextFormatter formatter) {
+    TextFormatAdapter(CacheLoggerBuilder owner, TextFormatter formatter) {
         this.owner = owner;
         this.formatter = formatter;
     }

@@ -135,6 +135,10 @@ public class TextHelper {
         return otherPattern.matcher(s).matches();
     }
 
+    public static boolean isEmpty(String s) {
+        return TextUtils.isEmpty(s);
+    }
+
     public static boolean isBlank(CharSequence s) {
         if (true == TextUtils.isEmpty(s)) {
             return true;

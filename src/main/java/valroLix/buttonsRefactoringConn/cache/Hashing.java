@@ -1,0 +1,5 @@
+package valroLix.buttonsRefactoringConn.cache;
+
+/** The hex-digest helper under the name TextHelper uses. */
+public class Hashing extends CryptoUtils {
+}

@@ -1,0 +1,5 @@
+package valroLix.buttonsRefactoringConn.util.log;
+
+/** The app's file logger under the name this package's callers use. */
+public class LogUtils extends valroLix.buttonsRefactoringConn.cache.AppLogger {
+}

@@ -1,0 +1,5 @@
+package valroLix.buttonsRefactoringConn.util.logging;
+
+/** The app's file logger under the name this package's callers use. */
+public class LogUtil extends valroLix.buttonsRefactoringConn.cache.AppLogger {
+}
