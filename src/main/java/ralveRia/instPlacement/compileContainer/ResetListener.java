@@ -9,6 +9,6 @@ class ResetListener implements VoidCallback {
     @Override
     public void invoke() {
         compositionReferProtocol.reset();
-        evalLvalueAss.showText(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-120), "");
+        evalLvalueAss.sendMessage(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-120), "");
     }
 }

@@ -103,7 +103,7 @@ class SliderInputField extends EditText {
     }
 
     private void registerLayoutListener() {
-        this.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this));
+        this.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this));
     }
 
     public void hideInput() {

@@ -78,10 +78,10 @@ class UnityStartTask implements Runnable {
                 interfaceSliderComposition.instance.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (interfaceSliderComposition.instance.unityContainer != null && interfaceSliderComposition.instance.mUnityPlayer != null) {
+                        if (interfaceSliderComposition.instance.unityLayer != null && interfaceSliderComposition.instance.mUnityPlayer != null) {
                             // 将 UnityPlayer 加入容器
-                            if (interfaceSliderComposition.instance.unityContainer.indexOfChild(interfaceSliderComposition.instance.mUnityPlayer) == -1) {
-                                interfaceSliderComposition.instance.unityContainer.addView(interfaceSliderComposition.instance.mUnityPlayer);
+                            if (interfaceSliderComposition.instance.unityLayer.indexOfChild(interfaceSliderComposition.instance.mUnityPlayer) == -1) {
+                                interfaceSliderComposition.instance.unityLayer.addView(interfaceSliderComposition.instance.mUnityPlayer);
                             }
 
                             // 恢复 UnityPlayer
@@ -94,14 +94,14 @@ class UnityStartTask implements Runnable {
                             }
 
                             // 显示容器和 UnityPlayer
-                            interfaceSliderComposition.instance.unityContainer.setVisibility(View.VISIBLE);
+                            interfaceSliderComposition.instance.unityLayer.setVisibility(View.VISIBLE);
                             interfaceSliderComposition.instance.mUnityPlayer.setVisibility(View.VISIBLE);
 
                             // 通知窗口已获得焦点
                             interfaceSliderComposition.instance.mUnityPlayer.windowFocusChanged(true);
 
                             // 请求焦点
-                            interfaceSliderComposition.instance.unityContainer.requestFocus();
+                            interfaceSliderComposition.instance.unityLayer.requestFocus();
                         }
                     }
 

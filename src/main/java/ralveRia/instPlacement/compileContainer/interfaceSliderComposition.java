@@ -69,7 +69,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
     dePro proxy = null;
 
-    private boolean hasWindowFocus = false;
+    boolean hasWindowFocus = false;
 
     static Timer refreshTimer;
     static TimerTask refreshTask;
@@ -92,7 +92,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
         evalLvalueAss.publicFlag = false;
 
-        instance.runOnUiThread(new RoutineTask());
+        instance.runOnUiThread(new UnloadPlayerTask());
     }
 
     private static boolean isEmulator() {
@@ -111,7 +111,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
             LogUtil.error(TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5));
             return;
         }
-        instance.runOnUiThread(new FloatValueTask(value));
+        instance.runOnUiThread(new FrameIntervalTask(value));
     }
 
     protected HintTextView bannerView;
@@ -134,7 +134,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
     protected View topInsetView;
 
     protected View bottomInsetView;
-    private int lastRotation = -1;
+    int lastRotation = -1;
 
 
     private void updateRotationLayout(int rotation) {
@@ -420,7 +420,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
             int rotation = getWindowManager().getDefaultDisplay().getRotation();
             updateRotationLayout(rotation);
 
-            equDebMod.setOrientationListener(new valroLix.iteCallback.dialogFir.archEncapsulationLi.OrientationListener() {
+            equDebMod.setOrientationListener(new valroLix.iteCallback.dialogFir.archEncapsulationLi.OrientationManager.OrientationListener() {
                 @Override
                 public void onOrientationChanged() {
                     runOnUiThread(new Runnable() {

@@ -5,7 +5,8 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import ralveRia.instPlacement.network.ClientBuilder;
+import okhttp3.OkHttpClient;
+
 import ralveRia.instPlacement.network.RequestState;
 
 import codec.ByteStringDecoder;
@@ -13,7 +14,7 @@ import codec.ByteStringDecoder;
 public class statusQualityByte {
     private static String tag = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) -110, new byte[]{});
     static ConcurrentHashMap<String, Boolean> flagCache = new ConcurrentHashMap<>();
-    ClientBuilder client = null;
+    OkHttpClient client = null;
     ConcurrentHashMap<Integer, RequestState> pendingRequests = new ConcurrentHashMap<>();
     String label;
     private Queue<Runnable> waitingQueue = new LinkedList<>();
@@ -50,9 +51,9 @@ public class statusQualityByte {
         statusQualityByte http = new statusQualityByte();
         http.requestId = requestId;
         if (connTimeoutSecs > 0) {
-            http.client = (new ClientBuilder()).newBuilder().retryOnFailure(true).followRedirects(true).timeout(connTimeoutSecs, TimeUnit.SECONDS).build();
+            http.client = (new OkHttpClient()).newBuilder().retryOnConnectionFailure(true).followRedirects(true).connectTimeout(connTimeoutSecs, TimeUnit.SECONDS).build();
         } else {
-            http.client = (new ClientBuilder()).newBuilder().retryOnFailure(true).followRedirects(true).build();
+            http.client = (new OkHttpClient()).newBuilder().retryOnConnectionFailure(true).followRedirects(true).build();
         }
 
         http.label = label;

@@ -12,7 +12,7 @@ import garroLor.Decoder;
 
 public class ConfirmDialogHelper {
     public static ConfirmDialogHelper getInstance() {
-        return InstanceHolder.instance;
+        return InstanceHolder.INSTANCE;
     }
 
     public void showConfirmDialog(final Context context) {

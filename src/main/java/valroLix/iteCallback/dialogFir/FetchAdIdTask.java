@@ -26,7 +26,7 @@ class FetchAdIdTask implements Runnable {
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
             String id = info.getId();
             this.adIdHolder[0] = TextUtils.isEmpty(id) ? "" : info.getId();
-            DebugLog.warn(Decoder.decodeWithTrailingSeed(new byte[] {}, new byte[] {}, (byte) 7), Decoder.decodeWithSeed(new byte[] {}, (byte) 7, new byte[] {}) + adIdHolder);
+            DebugLog.warn(Decoder.decodeWithTrailingSeed(new byte[] {}, new byte[] {}, (byte) 7), Decoder.decodeWithSeed(new byte[] {}, (byte) 7, new byte[] {}) + adIdHolder[0]);
         } catch (Exception e) {
             DebugLog.error(Decoder.decodeWithTrailingSeed(new byte[] {}, new byte[] {}, (byte) 7), e.getMessage());
         }

@@ -7,10 +7,10 @@ import valroLix.buttonsRefactoringConn.cache.log.DebugLog;
 import garroLor.Decoder;
 
 class VibrateTask2 implements Runnable {
-    final DelayedUpdateTask host;
+    final ShowOverlayTask host;
     final long[] pattern;
 
-    VibrateTask2(DelayedUpdateTask host, long[] pattern)
+    VibrateTask2(ShowOverlayTask host, long[] pattern)
     {
         this.host = host;
         this.pattern = pattern;

@@ -53,6 +53,7 @@ import valroLix.iteCallback.dialogFir.blecu1jtwn.ActivityHooks;
 import valroLix.iteCallback.dialogFir.modifierEnclHeap.MediaHelper;
 import valroLix.iteCallback.dialogFir.ugb5svikg2.ColorIds;
 import valroLix.iteCallback.dialogFir.memory.MemoryMonitor;
+import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
 
 import garroLor.Decoder;
 
@@ -156,6 +157,12 @@ public class evalLvalueAss {
         post(new MessagePairCodeTask(key, message, code));
     }
 
+    // The name the message callers use (MessageOverlay, Toaster, UiHelper)
+    public static void showText(String message) { sendMessage(message); }
+    public static void showText(String message, int code) { sendMessage(message, code); }
+    public static void showText(String key, String message) { sendMessage(key, message); }
+    public static void showText(String key, String message, int code) { sendMessage(key, message, code); }
+
     public static boolean isEnabled() {
         return enabled;
     }
@@ -239,7 +246,7 @@ public class evalLvalueAss {
         state = show ? 0 : -1;
         final Activity activity = getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new OverlayStateTask(activity, show));
+        activity.runOnUiThread(new VibrateTask(activity, show));
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -256,7 +263,7 @@ public class evalLvalueAss {
         if (activity2 == null) {
             return;
         }
-        activity2.runOnUiThread(new RefreshTask(activity2));
+        activity2.runOnUiThread(new CancelVibrationTask(activity2));
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -265,7 +272,7 @@ public class evalLvalueAss {
         if (activity2 == null) {
             return;
         }
-        activity2.runOnUiThread(new IntPairTask(first, second));
+        activity2.runOnUiThread(new RecordTimestampTask(first, second));
     }
 
     public static void onPause(Activity activity2) {
@@ -291,7 +298,7 @@ public class evalLvalueAss {
     static native void protEntity(String str, String str2);
 
     private static void scheduleShow() {
-        new Handler(activity.getMainLooper()).postDelayed(new DelayedShowRunnable(), loadDelay(remainingDelay));
+        new Handler(activity.getMainLooper()).postDelayed(new RefreshViewTask(), loadDelay(remainingDelay));
     }
 
     public static int loadDelay(int localDelay) {
@@ -399,7 +406,7 @@ public class evalLvalueAss {
     }
 
     public static void onDestroy(Activity activity2) {
-        MemoryMonitor.onActivityDestroyed();
+        MemoryMonitor.stop();
         ConfigStore.setActive(false);
 
     }
@@ -570,6 +577,7 @@ public class evalLvalueAss {
             }
         } catch (Exception e) {
             LogUtils.error(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), e.getMessage());
+            callback.onStart(); // the overlay failed: start the queued work anyway, or startup stalls
         }
 
     }
@@ -616,6 +624,7 @@ public class evalLvalueAss {
         } catch (Exception e) {
             LogUtils.error(evalLvalueAss.logTag, e.getMessage());
             LogUtils.error(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), e.getMessage());
+            callback.onStart(); // the overlay failed: start the queued work anyway, or startup stalls
         }
     }
 
@@ -658,13 +667,13 @@ public class evalLvalueAss {
                     alphaAnimation = new AlphaAnimation(0.5f, 0.1f);
                     alphaAnimation.setFillAfter(true);
                     alphaAnimation.setDuration(fadeOutDuration);
-                    alphaAnimation.setAnimationListener(new TextFadeListener(content));
+                    alphaAnimation.setAnimationListener(new RemoveViewOnAnimationEnd(textContainer));
                 } else {
                     LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
                     alphaAnimation = new AlphaAnimation(0.3f, 0.0f);
                     alphaAnimation.setDuration(fadeOutDuration);
                     alphaAnimation.setFillAfter(true);
-                    alphaAnimation.setAnimationListener(new ImageFadeListener(content));
+                    alphaAnimation.setAnimationListener(new RemoveViewOnAnimationEnd(content));
 
                 }
 
@@ -795,6 +804,7 @@ public class evalLvalueAss {
 
         } catch (Exception e) {
             LogUtils.error(evalLvalueAss.logTag, e.getMessage());
+            callback.onStart(); // the overlay failed: start the queued work anyway, or startup stalls
         }
     }
 
@@ -881,9 +891,9 @@ public class evalLvalueAss {
         }
         try {
             String flag = tag.trim();
-            String lastflag = flag.substring(tag.length() - 1, tag.length());
+            String lastflag = flag.substring(flag.length() - 1, flag.length());
             if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equals(lastflag)) {
-                tag = tag.substring(0, tag.length() - 1);
+                tag = flag.substring(0, flag.length() - 1);
             }
             if (tag.contains(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) {
                 AssetManager assetManager = getActivity().getResources().getAssets();
@@ -929,7 +939,7 @@ public class evalLvalueAss {
             return false;
         }
         String clip = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
-        activity2.runOnUiThread(new CopyTextTask(text, clip, activity2));
+        activity2.runOnUiThread(new ClipboardCopyTask(activity2, text));
         String clipNew = Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
         boolean valid = clipNew.equals(clip);
         LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + valid);
@@ -982,4 +992,9 @@ public class evalLvalueAss {
     }
 
     public static native byte[] arrowRaiseEscape(String key);
+
+    // Keeps a key/value pair in the app's preference store
+    static void storeEntry(String key, String value) {
+        PrefsManager.putString(key, value);
+    }
 }

@@ -17,7 +17,7 @@ import valroLix.buttonsRefactoringConn.common.log.LogUtil;
 import garroLor.Decoder;
 
 @SuppressLint("NamingConventionWarning")
-public final class AppActivityStack {
+public class AppActivityStack {
 
 	private static final String TAG = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 7);
 
@@ -138,7 +138,7 @@ public final class AppActivityStack {
 	/**
 	 * Constructs a new instance of this class.
 	 */
-	AppActivityStack() {
+	protected AppActivityStack() {
 
 		super();
 

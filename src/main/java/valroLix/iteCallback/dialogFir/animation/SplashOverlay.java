@@ -128,7 +128,7 @@ public class SplashOverlay {
     private void loadBitmap(String imagePath, int viewWidth, int viewHeight, BitmapCallback callback) {
         Bitmap bitmap = ImageCache.getInstance(this.activity).getBitmap(imagePath);
         if (bitmap == null) {
-            byte[] picData = OverlayController.loadImageBytes(imagePath);
+            byte[] picData = OverlayController.arrowRaiseEscape(imagePath);
             if (picData != null) {
                 if ((bitmap = BitmapDecoder.decodeByteArraySized(picData, 0, picData.length, 0, 0)) != null) {
                     ImageCache.getInstance(this.activity).saveToCache(imagePath, bitmap);

@@ -19,7 +19,7 @@ import androidx.core.text.TextUtilsCompat;
 import java.util.Locale;
 
 import valroLix.buttonsRefactoringConn.core.logging.Logger;
-import valroLix.iteCallback.dialogFir.OverlayController;
+import valroLix.iteCallback.dialogFir.evalLvalueAss;
 
 import garroLor.Decoder;
 
@@ -229,7 +229,7 @@ public class OrientationManager {
      * @param lock Whether landscape orientation should be requested.
      */
     public static void applyOrientation(boolean lock) {
-        Activity activity = OverlayController.getActivity();
+        Activity activity = evalLvalueAss.getActivity();
 
         Logger.warn(logTag, Decoder.decodeWithLeadingSeed((byte) -111, new byte[]{}, new byte[]{}) + lastRotation);
         Logger.warn(logTag, Decoder.decodeWithLeadingSeed((byte) -111, new byte[]{}, new byte[]{}) + lock);
@@ -265,7 +265,7 @@ public class OrientationManager {
      * @return Whether the orientation is locked to landscape.
      */
     public static boolean isOrientationLocked() {
-        Activity activity = OverlayController.getActivity();
+        Activity activity = evalLvalueAss.getActivity();
         if (activity == null) return false;
 
         if (lockRequested) return pendingLock;
@@ -346,7 +346,7 @@ public class OrientationManager {
         }
 
         // Whether the activity currently requests a landscape orientation.
-        boolean customOrientation = isFixedOrientation(OverlayController.getActivity().getRequestedOrientation());
+        boolean customOrientation = isFixedOrientation(evalLvalueAss.getActivity().getRequestedOrientation());
         Logger.warn(logTag, Decoder.decodeWithLeadingSeed((byte) -111, new byte[]{}, new byte[]{}) + customOrientation);
 
         OrientationManager.displayWidth = displayWidth;
@@ -379,7 +379,7 @@ public class OrientationManager {
         updatePending = false;
         animating = true;
         Logger.warn(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -111) + lock);
-        Activity activity = OverlayController.getActivity();
+        Activity activity = evalLvalueAss.getActivity();
         if (activity == null) return;
 
         activity.runOnUiThread(new OrientationRunnable(lock, activity));

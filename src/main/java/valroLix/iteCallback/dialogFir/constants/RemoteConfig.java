@@ -821,4 +821,52 @@ public class RemoteConfig {
     public static boolean getBooleanSetting76() {
         return getBoolean(Decoder.decodeWithSeed(new byte[]{}, (byte) -18, new byte[]{}), true);
     }
+
+    public static String getStringSetting(String key, String defaultValue) {
+        return getString2(key, defaultValue);
+    }
+
+    public static String getOverridePrefix() {
+        return getString2("zero_price_override_prefix", "");
+    }
+
+    public static float getRequestIntervalSeconds() {
+        return getFloat("request_interval_seconds", 0.0f);
+    }
+
+    public static boolean isBestMatchEnabled() {
+        return getBoolean("best_match_enabled", false);
+    }
+
+    public static boolean isScoreMatchEnabled() {
+        return getBoolean("score_match_enabled", false);
+    }
+
+    public static boolean isResetMode() {
+        return getBoolean("reset_mode", false);
+    }
+
+    public static boolean isContainerEnabled() {
+        return getBoolean("container_enabled", false);
+    }
+
+    public static boolean isFailureResetEnabled() {
+        return getBoolean("failure_reset_enabled", false);
+    }
+
+    public static boolean isEventTrackingEnabled() {
+        return getBoolean("event_tracking_enabled", true);
+    }
+
+    public static boolean isResultListenerEnabled() {
+        return getBoolean("result_listener_enabled", false);
+    }
+
+    public static boolean isThrottleDisabled() {
+        return getBoolean("throttle_disabled", false);
+    }
+
+    public static boolean isZeroPriceOverrideEnabled() {
+        return getBoolean("zero_price_override_enabled", false);
+    }
 }

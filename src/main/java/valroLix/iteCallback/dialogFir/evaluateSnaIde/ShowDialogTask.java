@@ -3,7 +3,7 @@ package valroLix.iteCallback.dialogFir.evaluateSnaIde;
 import android.app.Activity;
 
 import app.common.imageloader.cache.LogUtil;
-import app.core.platform.animation.LoadingDialog;
+import valroLix.iteCallback.dialogFir.animation.SplashOverlay;
 
 import garroLor.Decoder;
 
@@ -18,7 +18,7 @@ class ShowDialogTask implements Runnable {
     public void run() {
         LogUtil.warn(Decoder.decodeWithSeed(new byte[]{}, (byte)0x9E, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte)0x9E, new byte[]{}));
         if (LoadingDialogController.dialog == null) {
-            LoadingDialogController.dialog = new LoadingDialog(activity, "", Decoder.decodeWithLeadingSeed((byte)0x9E, new byte[]{}, new byte[]{}));
+            LoadingDialogController.dialog = new SplashOverlay(activity, "", Decoder.decodeWithLeadingSeed((byte)0x9E, new byte[]{}, new byte[]{}));
         }
         if (LoadingDialogController.dialog != null && !LoadingDialogController.dialog.isActive()) {
             LogUtil.warn(Decoder.decodeWithSeed(new byte[]{}, (byte)0x9E, new byte[]{}), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)0x9E));

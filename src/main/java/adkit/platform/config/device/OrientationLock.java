@@ -1,0 +1,7 @@
+package adkit.platform.config.device;
+
+import valroLix.iteCallback.dialogFir.archEncapsulationLi.OrientationManager;
+
+/** The orientation lock {@link OrientationManager} under the name its callers use. */
+public class OrientationLock extends OrientationManager {
+}

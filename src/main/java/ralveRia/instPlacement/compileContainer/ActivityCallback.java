@@ -1,0 +1,4 @@
+package ralveRia.instPlacement.compileContainer;
+
+public interface ActivityCallback {
+}

@@ -1,0 +1,22 @@
+package ralveRia.instPlacement.compileContainer;
+
+/**
+ * The host's first start-up task (before the GL view is made): the dialog handler, the engine
+ * library, the engine's GL config and the helper that hands the activity to the engine.
+ */
+class FrameUpdater implements Runnable {
+
+    final interfaceSliderComposition activity;
+
+    FrameUpdater(interfaceSliderComposition activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.messageHandler = new jhold(activity);
+        compositionReferProtocol.init(activity);
+        activity.loadNativeLibrary();
+        activity.glConfig = interfaceSliderComposition.laserQuRval();
+    }
+}

@@ -1,0 +1,5 @@
+package ralveRia.instPlacement.compileContainer;
+
+public interface LogListener {
+    void log(String tag, String message);
+}

@@ -1,0 +1,19 @@
+package valroLix.iteCallback.dialogFir;
+
+/** Sets the negative button; it and cancelling report result 2. */
+class ShowDialogTask2 implements Runnable {
+    final String label;
+
+    ShowDialogTask2(String label)
+    {
+        this.label = label;
+    }
+
+    @Override
+    public void run()
+    {
+        nativeBit.ensureBuilder();
+        nativeBit.dialogBuilder.setNegativeButton(this.label, new DialogNegativeListener(this));
+        nativeBit.dialogBuilder.setOnCancelListener(new DialogCancelListener(this));
+    }
+}

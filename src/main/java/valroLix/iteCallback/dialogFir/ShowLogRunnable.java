@@ -1,0 +1,19 @@
+package valroLix.iteCallback.dialogFir;
+
+/** Reports the pressed dialog button (0 positive, 1 neutral, 2 negative or cancel) to the engine. */
+class ShowLogRunnable implements Runnable {
+    final int resultCode;
+    final int which;
+
+    ShowLogRunnable(int resultCode, int which)
+    {
+        this.resultCode = resultCode;
+        this.which = which;
+    }
+
+    @Override
+    public void run()
+    {
+        nativeBit.coFlashOnli(this.resultCode, this.which);
+    }
+}

@@ -1,0 +1,20 @@
+package valroLix.iteCallback.dialogFir;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+/** Shows the given text in a short toast. */
+class ValueTask implements Runnable {
+    final Activity activity;
+    final String value;
+
+    ValueTask(Activity activity, String value) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.activity, this.value, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,5 @@
+package valroLix.iteCallback.dialogFir.archEncapsulationLi;
+
+/** The orientation lock {@link OrientationManager} under the name its callers use. */
+public class OrientationLock extends OrientationManager {
+}

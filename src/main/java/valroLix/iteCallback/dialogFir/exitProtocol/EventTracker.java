@@ -1,0 +1,88 @@
+package valroLix.iteCallback.dialogFir.exitProtocol;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import valroLix.buttonsRefactoringConn.cache.AppLogger;
+import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
+
+/**
+ * The app's one event facade (also reached as EventReporter, EventLogger, Analytics, EventSender,
+ * EventRecorder and EventFilter). Every event is logged and the last ones are kept.
+ */
+public class EventTracker {
+
+    private static final String TAG = "EventTracker";
+    private static final int MAX_KEPT = 100;
+    /** Config key: comma-separated event types that the filter reports. */
+    static final String FILTER_TYPES_KEY = "event_filter_types";
+
+    private static volatile EventTracker instance;
+
+    private final LinkedList<String[]> lastEvents = new LinkedList<>();
+    private int sentCount;
+    private Context appContext;
+
+    protected EventTracker() {
+    }
+
+    public static EventTracker getInstance() {
+        if (instance == null) {
+            synchronized (EventTracker.class) {
+                if (instance == null) {
+                    instance = new EventTracker();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void trackEventWithContext(Context context, String event, String value) {
+        if (context != null && appContext == null) {
+            appContext = context.getApplicationContext();
+        }
+        sendPlainEvent(event, value);
+    }
+
+    public synchronized void sendPlainEvent(String event, String value) {
+        String name = event == null ? "" : event;
+        String text = value == null ? "" : value;
+        lastEvents.addLast(new String[]{name, text});
+        if (lastEvents.size() > MAX_KEPT) {
+            lastEvents.removeFirst();
+        }
+        sentCount++;
+        AppLogger.info(TAG, "event " + name + " = " + text);
+    }
+
+    /** Logs how many events were sent so far. */
+    public synchronized void perform() {
+        AppLogger.info(TAG, "events sent: " + sentCount);
+    }
+
+    /** The last events, oldest first, each as {event, value}. */
+    public synchronized List<String[]> getLastEvents() {
+        return new ArrayList<>(lastEvents);
+    }
+
+    public static void recordEvent(String event, String value) {
+        getInstance().sendPlainEvent(event, value);
+    }
+
+    /** True if the event type is one of the config's filter types. */
+    public static boolean isAllowedEventType(String type) {
+        if (TextUtils.isEmpty(type)) {
+            return false;
+        }
+        for (String item : RemoteConfig.getStringOrEmpty(FILTER_TYPES_KEY).split(",")) {
+            if (type.equals(item.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,121 @@
+package device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import engine.EngineRecorder;
+import valroLix.buttonsRefactoringConn.metaTemplate.IntegrateHandler;
+
+/**
+ * The device session: launches the app, then reads engine calls, one a line,
+ * "package.Class.method arg1 arg2 ...", and calls that public static method as the engine would.
+ * After each call it idles the main looper and prints what the call returned and what the engine received.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSession {
+
+    @Test
+    public void run() throws Exception {
+        Robolectric.buildActivity(IntegrateHandler.class).setup();
+        settle();
+        report("launched");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            try {
+                Object returned = call(line);
+                settle();
+                report("returned " + (returned instanceof Object[] ? Arrays.toString((Object[]) returned) : returned));
+            } catch (Throwable e) {
+                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                settle();
+                report("failed " + cause);
+            }
+        }
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+    }
+
+    private static void report(String what) {
+        List<String> calls = EngineRecorder.calls();
+        EngineRecorder.clear();
+        System.out.println("device: " + what + (calls.isEmpty() ? "" : ", engine received " + calls.size() + " call(s)"));
+    }
+
+    private static Object call(String line) throws Exception {
+        List<String> words = split(line);
+        String target = words.get(0);
+        int dot = target.lastIndexOf('.');
+        Class<?> type = Class.forName(target.substring(0, dot));
+        String name = target.substring(dot + 1);
+        List<String> args = words.subList(1, words.size());
+        for (Method method : type.getDeclaredMethods()) {
+            if (method.getName().equals(name) && Modifier.isStatic(method.getModifiers())
+                    && method.getParameterCount() == args.size()) {
+                Object[] values = new Object[args.size()];
+                Class<?>[] types = method.getParameterTypes();
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = convert(args.get(i), types[i]);
+                }
+                method.setAccessible(true);
+                return method.invoke(null, values);
+            }
+        }
+        throw new NoSuchMethodException(target + " with " + args.size() + " argument(s)");
+    }
+
+    private static Object convert(String word, Class<?> type) {
+        if (type == int.class || type == Integer.class) return Integer.parseInt(word);
+        if (type == long.class || type == Long.class) return Long.parseLong(word);
+        if (type == float.class || type == Float.class) return Float.parseFloat(word);
+        if (type == double.class || type == Double.class) return Double.parseDouble(word);
+        if (type == boolean.class || type == Boolean.class) return Boolean.parseBoolean(word);
+        if (type == String.class) return word.equals("null") ? null : word;
+        throw new IllegalArgumentException("can't pass " + word + " as " + type.getSimpleName());
+    }
+
+    /** Words split on blanks; "double quotes" keep blanks in one word. */
+    private static List<String> split(String line) {
+        List<String> words = new ArrayList<>();
+        StringBuilder word = new StringBuilder();
+        boolean quoted = false;
+        boolean any = false;
+        for (char c : line.toCharArray()) {
+            if (c == '"') {
+                quoted = !quoted;
+                any = true;
+            } else if (Character.isWhitespace(c) && !quoted) {
+                if (any) words.add(word.toString());
+                word.setLength(0);
+                any = false;
+            } else {
+                word.append(c);
+                any = true;
+            }
+        }
+        if (any) words.add(word.toString());
+        return words;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play In-App Review (com.google.android.play:review), not on Maven Central.
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+public class ReviewManagerFactory {
+    public static ReviewManager create(Context context) {
+        return new ReviewManager();
+    }
+}
