@@ -32,7 +32,7 @@ public class DeviceSession {
 
     @Test
     public void run() throws Exception {
-        Robolectric.buildActivity(IntegrateHandler.class).setup();
+        Robolectric.buildActivity(IntegrateHandler.class).setup().windowFocusChanged(true);
         settle();
         report("launched");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -76,14 +76,18 @@ public class DeviceSession {
                     && method.getParameterCount() == args.size()) {
                 Object[] values = new Object[args.size()];
                 Class<?>[] types = method.getParameterTypes();
-                for (int i = 0; i < values.length; i++) {
-                    values[i] = convert(args.get(i), types[i]);
+                try {
+                    for (int i = 0; i < values.length; i++) {
+                        values[i] = convert(args.get(i), types[i]);
+                    }
+                } catch (IllegalArgumentException notThisOverload) {
+                    continue;
                 }
                 method.setAccessible(true);
                 return method.invoke(null, values);
             }
         }
-        throw new NoSuchMethodException(target + " with " + args.size() + " argument(s)");
+        throw new NoSuchMethodException(target + " taking " + args);
     }
 
     private static Object convert(String word, Class<?> type) {

@@ -1,0 +1,199 @@
+package ralveRia.instPlacement.compileContainer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import device.DeviceSession;
+import engine.EngineRecorder;
+import valroLix.buttonsRefactoringConn.metaTemplate.IntegrateHandler;
+import valroLix.iteCallback.dialogFir.evalLvalueAss;
+import valroLix.iteCallback.dialogFir.gm9iabsif.TaskScheduler;
+
+@RunWith(RobolectricTestRunner.class)
+public class HostTest {
+    private ActivityController<IntegrateHandler> controller;
+
+    @Before
+    public void clearEngine() {
+        EngineRecorder.clear();
+    }
+
+    @After
+    public void closeHost() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private IntegrateHandler launch() {
+        controller = Robolectric.buildActivity(IntegrateHandler.class).setup().windowFocusChanged(true);
+        idle();
+        return controller.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void launchBuildsTheGameViewWithTheEngineConfigAndLoadsTheEngine() {
+        interfaceSliderComposition host = launch();
+
+        assertSame(host, interfaceSliderComposition.getContext());
+        assertTrue(TaskScheduler.isQueueEmpty());
+        assertNotNull(host.glView);
+        assertNotNull(host.loader);
+        assertArrayEquals(new int[]{8, 8, 8, 8, 24, 8}, host.glConfig);
+        assertTrue(EngineRecorder.calls().contains("interfaceSliderComposition.laserQuRval()"));
+        assertTrue(compositionReferProtocol.nativeLoaded);
+        assertSame(host, compositionReferProtocol.getCurrentActivity());
+        // the hidden splash config is empty: no frame is found, so the queue starts without an overlay
+        assertEquals(Arrays.asList(host.bannerView, host.glView, host.overlayPanel, host.unityLayer, host.sidePanel),
+                Arrays.asList(children(host.contentLayout)));
+    }
+
+    @Test
+    public void anInstanceThatIsNotTheTaskRootFinishes() {
+        ActivityController<IntegrateHandler> second = Robolectric.buildActivity(IntegrateHandler.class);
+        shadowOf(second.get()).setIsTaskRoot(false);
+        second.create();
+        assertTrue(second.get().isFinishing());
+        assertTrue(EngineRecorder.calls().isEmpty());
+    }
+
+    @Test
+    public void lifecycleReachesAudioFocusHelperAndGameView() {
+        interfaceSliderComposition host = launch();
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, moForwardPoll.focusState);
+        assertTrue(compositionReferProtocol.activityVisible);
+
+        controller.pause();
+        idle();
+        assertEquals(AudioManager.AUDIOFOCUS_LOSS, moForwardPoll.focusState);
+        assertTrue(compositionReferProtocol.inBackground);
+
+        controller.resume();
+        idle();
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, moForwardPoll.focusState);
+
+        TaskScheduler scheduler = TaskScheduler.getInstance();
+        controller.pause().stop().destroy();
+        assertNotSame(scheduler, TaskScheduler.getInstance());
+    }
+
+    @Test
+    public void firstFocusLossStartsLoadingOnTheGlThread() {
+        controller = Robolectric.buildActivity(IntegrateHandler.class).create().start().postCreate(null).resume();
+        idle();
+        interfaceSliderComposition host = controller.get();
+        host.onWindowFocusChanged(false);
+        idle();
+        assertTrue(host.loader.loading);
+    }
+
+    @Test
+    public void unitySwitchShowsThePlayerTicksAndReturns() {
+        interfaceSliderComposition host = launch();
+
+        interfaceSliderComposition.prefixResBus();
+        idle();
+        assertTrue(evalLvalueAss.publicFlag);
+        assertNotNull(host.mUnityPlayer);
+        assertSame(host.unityLayer, host.mUnityPlayer.getParent());
+        assertEquals(View.VISIBLE, host.unityLayer.getVisibility());
+        assertEquals(View.INVISIBLE, host.bannerView.getVisibility());
+        assertNotNull(interfaceSliderComposition.refreshTimer);
+
+        interfaceSliderComposition.applyFloatOnUi(30);
+        idle();
+        assertEquals(1000 / 30, interfaceSliderComposition.timeoutMillis);
+
+        interfaceSliderComposition.objRoutine();
+        idle();
+        assertFalse(evalLvalueAss.publicFlag);
+        assertEquals(View.GONE, host.unityLayer.getVisibility());
+        assertEquals(View.GONE, host.mUnityPlayer.getVisibility());
+        assertTrue(EngineRecorder.calls().contains("exIterativePare.handQua()"));
+    }
+
+    @Test
+    public void engineDialogShowsTitleAndMessage() {
+        interfaceSliderComposition host = launch();
+        host.intEveMagi("Title", "Message");
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Title", shadowOf(dialog).getTitle().toString());
+        assertEquals("Message", shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void messagesReachTheEngineInEachForm() {
+        launch();
+        EngineRecorder.clear();
+        evalLvalueAss.sendMessage("m");
+        evalLvalueAss.sendMessage("m", 3);
+        evalLvalueAss.sendMessage("k", "m");
+        evalLvalueAss.sendMessage("k", "m", 4);
+        idle();
+        assertEquals(Arrays.asList("evalLvalueAss.enDiskEqu(m, 0)", "evalLvalueAss.enDiskEqu(m, 3)",
+                "evalLvalueAss.protEntity(k, m)", "evalLvalueAss.operationImProject(k, m, 4)"), EngineRecorder.calls());
+    }
+
+    @Test
+    public void startCommandPlaysTypedEngineCalls() throws Exception {
+        InputStream in = System.in;
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setIn(new ByteArrayInputStream(("ralveRia.instPlacement.compileContainer.interfaceSliderComposition.applyFloatOnUi 20\n"
+                + "valroLix.iteCallback.dialogFir.evalLvalueAss.sendMessage \"a b\" 7\n").getBytes(StandardCharsets.UTF_8)));
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            new DeviceSession().run();
+        } finally {
+            System.setIn(in);
+            System.setOut(out);
+        }
+        String text = printed.toString("UTF-8");
+        assertEquals(50, interfaceSliderComposition.timeoutMillis);
+        assertTrue(text, text.contains("device: launched"));
+        assertTrue(text, text.contains("engine: evalLvalueAss.enDiskEqu(a b, 7)"));
+        assertTrue(text, text.contains("device: returned null, engine received 1 call(s)"));
+    }
+
+    private static View[] children(android.view.ViewGroup group) {
+        View[] views = new View[group.getChildCount()];
+        for (int i = 0; i < views.length; i++) {
+            views[i] = group.getChildAt(i);
+        }
+        return views;
+    }
+}
