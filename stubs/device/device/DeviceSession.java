@@ -11,6 +11,7 @@ import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import engine.EngineRecorder;
 import valroLix.buttonsRefactoringConn.metaTemplate.IntegrateHandler;
@@ -32,7 +34,8 @@ public class DeviceSession {
 
     @Test
     public void run() throws Exception {
-        Robolectric.buildActivity(IntegrateHandler.class).setup().windowFocusChanged(true);
+        ActivityController<IntegrateHandler> app =
+                Robolectric.buildActivity(IntegrateHandler.class).setup().windowFocusChanged(true);
         settle();
         report("launched");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -52,6 +55,9 @@ public class DeviceSession {
                 report("failed " + cause);
             }
         }
+        // the input has ended: the app is closed as a device would close it
+        app.pause().stop().destroy();
+        settle();
     }
 
     private static void settle() {
@@ -71,21 +77,27 @@ public class DeviceSession {
         Class<?> type = Class.forName(target.substring(0, dot));
         String name = target.substring(dot + 1);
         List<String> args = words.subList(1, words.size());
+        List<Method> candidates = new ArrayList<>();
         for (Method method : type.getDeclaredMethods()) {
             if (method.getName().equals(name) && Modifier.isStatic(method.getModifiers())
                     && method.getParameterCount() == args.size()) {
-                Object[] values = new Object[args.size()];
-                Class<?>[] types = method.getParameterTypes();
-                try {
-                    for (int i = 0; i < values.length; i++) {
-                        values[i] = convert(args.get(i), types[i]);
-                    }
-                } catch (IllegalArgumentException notThisOverload) {
-                    continue;
-                }
-                method.setAccessible(true);
-                return method.invoke(null, values);
+                candidates.add(method);
             }
+        }
+        // a word that reads as a number or a boolean goes to the overload that takes one
+        candidates.sort(Comparator.comparingLong(m -> Arrays.stream(m.getParameterTypes()).filter(String.class::equals).count()));
+        for (Method method : candidates) {
+            Object[] values = new Object[args.size()];
+            Class<?>[] types = method.getParameterTypes();
+            try {
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = convert(args.get(i), types[i]);
+                }
+            } catch (IllegalArgumentException notThisOverload) {
+                continue;
+            }
+            method.setAccessible(true);
+            return method.invoke(null, values);
         }
         throw new NoSuchMethodException(target + " taking " + args);
     }
@@ -95,7 +107,9 @@ public class DeviceSession {
         if (type == long.class || type == Long.class) return Long.parseLong(word);
         if (type == float.class || type == Float.class) return Float.parseFloat(word);
         if (type == double.class || type == Double.class) return Double.parseDouble(word);
-        if (type == boolean.class || type == Boolean.class) return Boolean.parseBoolean(word);
+        if ((type == boolean.class || type == Boolean.class) && (word.equals("true") || word.equals("false"))) {
+            return Boolean.parseBoolean(word);
+        }
         if (type == String.class) return word.equals("null") ? null : word;
         throw new IllegalArgumentException("can't pass " + word + " as " + type.getSimpleName());
     }

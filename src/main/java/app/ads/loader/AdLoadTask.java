@@ -3,7 +3,7 @@ package app.ads.loader;
 import common.util.cache.AdLogger;
 import common.ui.widget.MessageOverlay;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
-import common.data.store.ActivityTracker;
+import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
 
 import garroLor.Decoder;
 
@@ -39,7 +39,7 @@ class AdLoadTask implements Runnable {
 
         this.controller.blocked2 = false;
 
-        ActivityTracker.put(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 75), key);
+        PrefsManager.putString(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 75), key);
 
         AdLoader loader = this.controller;
 

@@ -17,7 +17,7 @@ import base.core.common.utils.AppLogger;
 import valroLix.buttonsRefactoringConn.cache.DeviceChecker;
 import valroLix.buttonsRefactoringConn.cache.DisplayUtils;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
-import base.stats.record.SlotRecorder;
+import valroLix.soForward.escapeItDevice.incQualified;
 
 import garroLor.Decoder;
 
@@ -152,7 +152,7 @@ public class AnimatedPageView {
     private void recordSetting(String key, String value) {
         try {
             AppLogger.warn(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -42, new byte[]{}) + key + Decoder.decodeWithLeadingSeed((byte) -42, new byte[]{}, new byte[]{}) + value);
-            SlotRecorder.recordSlot(key, value);
+            incQualified.slotInt(key, value);
         } catch (Exception e) {
             AppLogger.error(logTag, Decoder.decodeWithLeadingSeed((byte) -42, new byte[]{}, new byte[]{}) + e.getMessage());
         }

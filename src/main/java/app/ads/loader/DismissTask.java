@@ -26,10 +26,10 @@ class DismissTask implements Runnable {
             queue.completedTasks.remove(item);
         }
         item.getOwnerGesture().setVisibility(View.INVISIBLE);
-        item.getOwner().release();
+        item.getOwner().reset();
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2));
-        pendingFlushTask.adLoader.reportLoad(item.getGestureSource(),
-                item.getCount(), item.getSubtitle(), item.getLabel(), item.getDetail());
+        pendingFlushTask.adLoader.reportLoad(item.getOwnerGesture(),
+                item.getCount(), item.getSubtitle(), item.getLabel(), item.getHint());
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -2, new byte[]{}));
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2) + item.toString());
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -2, new byte[]{}));

@@ -4,7 +4,7 @@ import valroLix.buttonsRefactoringConn.cache.log.Logger;
 import valroLix.iteCallback.dialogFir.Toaster;
 import valroLix.iteCallback.dialogFir.archEncapsulationLi.OrientationLock;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
-import valroLix.soForward.escapeItDevice.Tracker;
+import valroLix.soForward.escapeItDevice.incQualified;
 
 import garroLor.Decoder;
 
@@ -45,7 +45,7 @@ class LoadTask implements Runnable {
             Logger.error(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), adLoader.getPlacementName() + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + code + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}));
         }
         Toaster.showText(Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}), adLoader.buildPayload(slot, code), value);
-        Tracker.logSlot(Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + AdLoader.getAdTypeName(code) + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + adLoader.getPlacementName() + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + detail + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + value + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + message);
+        incQualified.slotInt(Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + AdLoader.getAdTypeName(code) + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + adLoader.getPlacementName() + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + detail + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + value + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + message);
 
         adLoader.setFlag(code, false);
         adLoader.setMetric(code, adLoader.getCounter(code) + 1);

@@ -42,7 +42,7 @@ public class NativeAdFactory extends AnimatedPageView {
                 .build();
     }
 
-    public View createAdView(Context context, final ListItem<NativeAdHolder> ads) {
+    public View createAdView(Context context, final OverlayModel<NativeAdHolder> ads) {
         overlayView = new RelativeLayout(context);
 
         RelativeLayout adsrl_native = new RelativeLayout(context);
@@ -87,7 +87,7 @@ public class NativeAdFactory extends AnimatedPageView {
         return overlayView;
     }
 
-    public void bindAd(View view, ListItem<NativeAdHolder> ads) {
+    public void bindAd(View view, OverlayModel<NativeAdHolder> ads) {
         TextView adHeadline = ((TextView) view.findViewById(ViewIds.headlineId));
 
         if (ads.getPayload().getNativeLoader() != null && ads.getPayload().getAd() != null) {

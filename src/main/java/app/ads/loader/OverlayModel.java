@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import sdk.core.imageloader.cache.Logger;
 import valroLix.buttonsRefactoringConn.subroutineBinaryRa.widget.TouchInterceptLayout;
-import sdk.report.event.EventRecorder;
+import valroLix.iteCallback.dialogFir.exitProtocol.EventRecorder;
 
 import garroLor.Decoder;
 
@@ -200,7 +200,7 @@ public class OverlayModel<T> {
                             + normY
             );
 
-            EventRecorder.record(
+            EventRecorder.recordEvent(
                     Decoder.decodeKeyMiddle(new byte[]{}, (byte) -20, new byte[]{}),
                     Decoder.decodeKeyMiddle(new byte[]{}, (byte) -20, new byte[]{})
                             + AdLoader.getAdTypeName(adIndex)

@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
  * whose label follows the IME action. Hidden until the field is shown.
  */
 public class arrowBitCac {
+    // the host's panel, for the engine's calls
+    private static arrowBitCac current;
     private final interfaceSliderComposition activity;
     private final RelativeLayout panel;
     private SliderInputField input;
@@ -46,6 +48,28 @@ public class arrowBitCac {
         layout.addView(panel, panelParams);
 
         panel.setVisibility(View.INVISIBLE);
+        current = this;
+    }
+
+    /** Engine: opens the input box with the text, on the UI thread. */
+    public static void openInput(final String text, final int maxLength, final boolean multiLine, final boolean confirmHold,
+                                 final String imeAction, final String inputType) {
+        current.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                current.input().showInput(text, maxLength, multiLine, confirmHold, imeAction, inputType);
+            }
+        });
+    }
+
+    /** Engine: closes the keyboard and the input box, on the UI thread. */
+    public static void closeInput() {
+        current.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                current.hideInput();
+            }
+        });
     }
 
     /** The input field, made when the engine first asks for it. */

@@ -10,6 +10,21 @@ import android.view.inputmethod.InputMethodManager;
 public class dePro {
     static final SparseArray<HintTextView> views = new SparseArray<>();
 
+    /** Engine: hint of the edit view at the index. */
+    public static void setHint(int index, String hint) {
+        interfaceSliderComposition.instance.runOnUiThread(new SetHintTask(index, hint));
+    }
+
+    /** Engine: hint colour of the edit view at the index. */
+    public static void setHintColor(int index, int alpha, int red, int green, int blue) {
+        interfaceSliderComposition.instance.runOnUiThread(new HintColorTask(index, alpha, red, green, blue));
+    }
+
+    /** Engine: closes the keyboard of the edit view at the index. */
+    public static void closeKeyboard(int index) {
+        interfaceSliderComposition.instance.runOnUiThread(new CloseItemTask(index));
+    }
+
     /** Closes the soft keyboard of the edit view at the index and gives the focus back to the GL view. */
     static void closeItem(int index) {
         HintTextView view = views.get(index);

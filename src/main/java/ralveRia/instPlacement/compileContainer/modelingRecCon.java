@@ -38,6 +38,8 @@ public class modelingRecCon extends GLSurfaceView {
 
     public void setBannerView(HintTextView view) {
         bannerView = view;
+        // the host's edit view is the engine's edit view 0
+        dePro.views.put(0, view);
     }
 
     @Override

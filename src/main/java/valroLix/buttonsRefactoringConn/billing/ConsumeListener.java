@@ -25,12 +25,12 @@ class ConsumeListener implements ConsumeResponseListener {
     @Override
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            for (BillingCallback li : BillingManager.getListeners()) {
+            for (BillingListener li : BillingManager.getListeners()) {
                 li.onPurchaseUpdated(this.purchase, purchaseToken, li.ownerId.equals(productId));
             }
         } else {
-            for (BillingCallback li : BillingManager.getListeners()) {
-                li.onBillingEvent(BillingEvent.CONSUME_ERROR, billingResult, li.ownerId.equals(productId), null);
+            for (BillingListener li : BillingManager.getListeners()) {
+                li.onError(BillingEvent.CONSUME_ERROR, billingResult, li.ownerId.equals(productId), null);
             }
             if (BillingManager.DEBUG) {
                 BillingManager.log(Decoder.decodeWithLeadingSeed((byte)119, new byte[]{}, new byte[]{})+billingResult.getResponseCode()+Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)119)+billingResult.getDebugMessage());

@@ -33,11 +33,11 @@ import garroLor.Decoder;
                 AppLogger.info(Decoder.decodeWithLeadingSeed((byte) -62, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -62, new byte[]{}) + pd.getProductId());
             }
             for (BillingListener callback : (List<BillingListener>) BillingManager.getListeners()) {
-                callback.onProductDetailsLoaded(requestTag, productDetails, callback.ownerId.equals(requestType));
+                callback.onProductDetails(requestTag, productDetails, callback.ownerId.equals(requestType));
             }
         }else {
             for (BillingListener callback : (List<BillingListener>) BillingManager.getListeners()) {
-                callback.onBillingError(BillingEvent.PRODUCT_DETAILS, billingResult, callback.ownerId.equals(requestType), this.requestTag);
+                callback.onError(BillingEvent.PRODUCT_DETAILS, billingResult, callback.ownerId.equals(requestType), this.requestTag);
             }
             if (BillingManager.loggingEnabled) {
                 BillingManager.logError(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -62) + billingResult.getResponseCode() + Decoder.decodeWithLeadingSeed((byte) -62, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());

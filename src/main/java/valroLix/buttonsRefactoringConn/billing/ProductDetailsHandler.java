@@ -30,9 +30,9 @@ import garroLor.Decoder;
             for (ProductDetails pd : productDetails) {
                 AppLogger.warn(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 14), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 14) + pd.getProductId());
             }
-            this.owner.listener.onProductDetailsLoaded(this.owner.productType, productDetails, true);
+            this.owner.listener.onProductDetails(this.owner.productType, productDetails, true);
         }else {
-            this.owner.listener.onBillingError(BillingEvent.PRODUCT_DETAILS, billingResult, true, this.owner.productType);
+            this.owner.listener.onError(BillingEvent.PRODUCT_DETAILS, billingResult, true, this.owner.productType);
             if (BillingManager.loggingEnabled) {
                 BillingManager.logError(Decoder.decodeWithLeadingSeed((byte) 14, new byte[]{}, new byte[]{}) + billingResult.getResponseCode() +  Decoder.decodeWithSeed(new byte[]{}, (byte) 14,new byte[]{})+ billingResult.getDebugMessage());
             }

@@ -31,7 +31,7 @@ class PurchaseAcknowledgeListener implements AcknowledgePurchaseResponseListener
                 else
                     listener.onError(BillingEvent.ACKNOWLEDGE_FAILED, billingResult, listener.ownerId.equals(productId), "");
             }
-            if(BillingManager.debugLogging) {
+            if(BillingManager.DEBUG) {
                 BillingManager.log(Decoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -75) + billingResult.getResponseCode() + Decoder.decodeLeadingKey((byte) -75, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
             }
         }

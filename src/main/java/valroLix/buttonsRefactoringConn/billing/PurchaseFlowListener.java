@@ -88,8 +88,8 @@ class PurchaseFlowListener implements ProductDetailsResponseListener
         catch (Exception e)
         {
             Logger.error(Decoder.decodeWithSeed(new byte[]{}, (byte)-61, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte)-61, new byte[]{}) + e.getMessage());
-            for (BillingCallback li : BillingManager.getListeners()) {
-                li.onBillingStatus(BillingEvent.PURCHASE_ERROR, li.ownerId.equals(productId));
+            for (BillingListener li : BillingManager.getListeners()) {
+                li.onEvent(BillingEvent.PURCHASE_ERROR, li.ownerId.equals(productId));
             }
         }
     }

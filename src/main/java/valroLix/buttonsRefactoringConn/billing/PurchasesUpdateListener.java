@@ -37,7 +37,7 @@ class PurchasesUpdateListener implements PurchasesUpdatedListener
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
             // Loop through each purchase
             for (Purchase purchase : purchases) {
-                for (BillingCallback li : BillingManager.getListeners()) {
+                for (BillingListener li : BillingManager.getListeners()) {
                     Map<String, String> purchaseStates = BillingManager.getPurchaseStates();
                     // Skip purchases whose token already has a stored state
                     if (Decoder.decodeWithLeadingSeed((byte)0, new byte[]{}, new byte[]{}).equals(purchaseStates.get(purchase.getPurchaseToken()))) {
@@ -86,8 +86,8 @@ class PurchasesUpdateListener implements PurchasesUpdatedListener
                 BillingManager.log(Decoder.decode(new byte[]{}, new byte[]{})+billingResult.getResponseCode()+Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)0)+billingResult.getDebugMessage());
             }
             // Notify listeners about the purchase error
-            for (BillingCallback li : BillingManager.getListeners()) {
-                li.onBillingEvent(BillingEvent.PURCHASE_ERROR, billingResult, li.ownerId.equals(currentProductId), null);
+            for (BillingListener li : BillingManager.getListeners()) {
+                li.onError(BillingEvent.PURCHASE_ERROR, billingResult, li.ownerId.equals(currentProductId), null);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 import valroLix.buttonsRefactoringConn.cache.FileUtils;
@@ -49,10 +50,11 @@ public class BitmapLoader {
     }
 
     public static Bitmap decodeStreamRect(InputStream inputStream, Rect rect, int reqWidth, int reqHeight) {
+        byte[] bytes = FileUtils.readBytes(inputStream);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(inputStream, rect, options);
+        BitmapFactory.decodeStream(new ByteArrayInputStream(bytes), rect, options);
         options = BitmapOptionsUtils.computeSampleOptions(options, reqWidth, reqHeight);
-        return BitmapFactory.decodeStream(inputStream, rect, options);
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(bytes), rect, options);
     }
 }

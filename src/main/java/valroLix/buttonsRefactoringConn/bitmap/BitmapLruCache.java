@@ -2,10 +2,10 @@ package valroLix.buttonsRefactoringConn.bitmap;
 
 import android.graphics.Bitmap;
 
-import host.shell.imageloader.util.LruCache2;
+import android.util.LruCache;
 import valroLix.buttonsRefactoringConn.cache.DeviceChecker;
 
-class BitmapLruCache extends LruCache2<String, Bitmap> {
+class BitmapLruCache extends LruCache<String, Bitmap> {
     final BitmapCache owner;
 
     BitmapLruCache(BitmapCache owner, int maxSize) {

@@ -17,6 +17,10 @@ public class FileTypeDetector {
 
     private static final String logTag = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 77);
 
+    static {
+        initSignatures();
+    }
+
     public static String detectType(File file) {
         String fileType = null;
 

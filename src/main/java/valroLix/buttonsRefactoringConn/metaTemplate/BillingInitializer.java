@@ -13,16 +13,16 @@ class BillingInitializer implements Runnable {
 
             BillingManager.setDebugEnabled(true);
             BillingManager.setLogEnabled(true);
-            PurchaseManager.subscriptionProducts = BillingManager.loadProductIds(Decoder.decodeWithSeed(new byte[]{}, (byte) 0x93, new byte[]{}));
-            PurchaseManager.setOwnedPurchases(BillingManager.loadProductIds(Decoder.decodeWithSeed(new byte[]{}, (byte) 0x93, new byte[]{})));
-            PurchaseManager.setPurchaseHistory(BillingManager.loadProductIds(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0x93)));
-            BillingManager.setSubscriptionIds(PurchaseManager.subscriptionProducts);
-            BillingManager.setOwnedProductIds(PurchaseManager.ownedPurchases);
-            PurchaseManager.currentPurchaseToken = PurchaseManager.computeAppKey(PurchaseManager.activity);
-            PurchaseManager.billingHelper = BillingManager.getInstance().setup(PurchaseManager.activity, new PurchaseListener(PurchaseManager.activity))
-                    .restoreInProgress(PurchaseManager.activity);
+            deFa.pendingRecords = BillingManager.loadProductIds(Decoder.decodeWithSeed(new byte[]{}, (byte) 0x93, new byte[]{}));
+            deFa.setOwnedPurchases(BillingManager.loadProductIds(Decoder.decodeWithSeed(new byte[]{}, (byte) 0x93, new byte[]{})));
+            deFa.setPurchaseHistory(BillingManager.loadProductIds(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0x93)));
+            BillingManager.setSubscriptionIds(deFa.pendingRecords);
+            BillingManager.setOwnedProductIds(deFa.ownedPurchases);
+            deFa.currentPurchaseToken = deFa.computeAppKey(deFa.activity);
+            deFa.billingHelper = BillingManager.getInstance().setup(deFa.activity, new PurchaseListener(deFa.activity))
+                    .restoreInProgress(deFa.activity);
         } catch (Exception ex) {
-            PurchaseManager.postInitError(-1, ex.getMessage());
+            deFa.postResult(-1, ex.getMessage());
         }
     }
 }

@@ -7,23 +7,23 @@ import garroLor.Decoder;
 class BillingRefresher implements Runnable {
     @Override
     public void run() {
-        if (PurchaseManager.billingHelper == null || !PurchaseManager.initialized) {
-            PurchaseManager.postRefreshError(-1, Decoder.decodeWithLeadingSeed((byte) 0x93,new byte[]{}, new byte[]{}));
+        if (deFa.billingHelper == null || !deFa.initialized) {
+            deFa.postPurchaseError(-1, Decoder.decodeWithLeadingSeed((byte) 0x93,new byte[]{}, new byte[]{}));
         } else {
-            if (PurchaseManager.billingHelper != null) {
-                if (PurchaseManager.unconsumedProducts == null) {
-                    PurchaseManager.unconsumedProducts = new ArrayList<>();
+            if (deFa.billingHelper != null) {
+                if (deFa.unconsumedProducts == null) {
+                    deFa.unconsumedProducts = new ArrayList<>();
                 }
-                PurchaseManager.unconsumedProducts.clear();
+                deFa.unconsumedProducts.clear();
 
-                PurchaseManager.noPurchaseData = false;
-                PurchaseManager.historyLoaded = false;
+                deFa.noPurchaseData = false;
+                deFa.historyLoaded = false;
 
-                PurchaseManager.logWithTimestamp(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0x93));
-                PurchaseManager.fetchProductList(PurchaseManager.activity);
+                deFa.postGenericMessage(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0x93));
+                deFa.requestProductDetails(deFa.activity);
 
-                PurchaseManager.logWithTimestamp(Decoder.decodeWithSeed(new byte[]{}, (byte) 0x93, new byte[]{}));
-                PurchaseManager.checkPurchases(PurchaseManager.activity);
+                deFa.postGenericMessage(Decoder.decodeWithSeed(new byte[]{}, (byte) 0x93, new byte[]{}));
+                deFa.checkPurchases(deFa.activity);
             }
         }
     }

@@ -13,6 +13,6 @@ class ClForwardTask implements Runnable {
         @Override public void run() {
             Logger.verbose(Decoder.decodeWithLeadingSeed((byte)0x72, new byte[]{}, new byte[]{}), 
 	    Decoder.decodeWithLeadingSeed((byte)0x72, new byte[]{}, new byte[]{}) + message);
-            PurchaseManager.clForwardingCont(code, message);
+            deFa.clForwardingCont(code, message);
         }
     }

@@ -12,6 +12,6 @@ class ClearStateTask implements Runnable {
     @Override
     public void run() {
         LifecycleHooks.onPause();
-        PurchaseManager.releaseResources();
+        deFa.releaseResources();
     }
 }

@@ -9,6 +9,6 @@ class ConnectionCloseTask implements Runnable {
 
     @Override
     public void run() {
-        PurchaseManager.closeConnection();
+        deFa.conModDestructor();
     }
 }

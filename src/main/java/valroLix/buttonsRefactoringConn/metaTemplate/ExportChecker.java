@@ -2,7 +2,7 @@ package valroLix.buttonsRefactoringConn.metaTemplate;
 
 import valroLix.buttonsRefactoringConn.cache.DeviceChecker;
 import valroLix.buttonsRefactoringConn.core.util.SdkLogger;
-import valroLix.soForward.escapeItDevice.EventReporter;
+import valroLix.soForward.escapeItDevice.incQualified;
 
 import garroLor.Decoder;
 
@@ -24,7 +24,7 @@ class ExportChecker implements Runnable {
 
             // 处于后台时通知监听器
             if (!handler.inForeground) {
-                EventReporter.report(Decoder.decodeWithSeed(new byte[]{}, (byte) -41, new byte[]{}), null);
+                incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -41, new byte[]{}), null);
             }
             SdkLogger.warn(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -41), Decoder.decodeWithLeadingSeed((byte) -41, new byte[]{}, new byte[]{}) + handler.inForeground);
         }

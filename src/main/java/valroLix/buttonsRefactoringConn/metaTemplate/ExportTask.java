@@ -3,7 +3,7 @@ package valroLix.buttonsRefactoringConn.metaTemplate;
 import valroLix.buttonsRefactoringConn.core.util.SdkLogger;
 import valroLix.buttonsRefactoringConn.subroutineBinaryRa.ActivityAttacher;
 import valroLix.buttonsRefactoringConn.subroutineBinaryRa.ActivityScheduler;
-import valroLix.soForward.escapeItDevice.EventReporter;
+import valroLix.soForward.escapeItDevice.incQualified;
 
 import garroLor.Decoder;
 
@@ -25,7 +25,7 @@ class ExportTask implements Runnable {
             SdkLogger.error(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -41), Decoder.decodeWithLeadingSeed((byte) -41, new byte[]{}, new byte[]{}) + e.getMessage());
             
             
-            EventReporter.report(Decoder.decodeWithSeed(new byte[]{}, (byte) -41, new byte[]{}), Decoder.decodeWithLeadingSeed((byte) -41, new byte[]{}, new byte[]{}) + e.getMessage());
+            incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -41, new byte[]{}), Decoder.decodeWithLeadingSeed((byte) -41, new byte[]{}, new byte[]{}) + e.getMessage());
         }
 
         try {
@@ -38,7 +38,7 @@ class ExportTask implements Runnable {
             
             
             
-            EventReporter.report(Decoder.decodeWithSeed(new byte[]{}, (byte) -41, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -41, new byte[]{}) + e.getMessage());
+            incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -41, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -41, new byte[]{}) + e.getMessage());
         }
 
         SdkLogger.warn(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -41), Decoder.decodeWithSeed(new byte[]{}, (byte) -41, new byte[]{}));

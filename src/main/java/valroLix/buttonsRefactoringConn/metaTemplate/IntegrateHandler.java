@@ -9,6 +9,9 @@ import android.window.OnBackInvokedDispatcher;
 import ralveRia.instPlacement.compileContainer.interfaceSliderComposition;
 import valroLix.buttonsRefactoringConn.common.ui.AppActivityStack;
 import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
+import valroLix.buttonsRefactoringConn.subroutineBinaryRa.invokeFoSchedule;
+import valroLix.buttonsRefactoringConn.subroutineBinaryRa.lifecycle.ActivityTracker;
+import valroLix.iteCallback.dialogFir.share.ShareManager;
 
 /**
  * The launcher: the game host activity. It opens the preference store before the host starts,
@@ -30,6 +33,10 @@ public class IntegrateHandler extends interfaceSliderComposition {
             return;
         }
         AppActivityStack.getInstance().pushActivity(this);
+        invokeFoSchedule.registerModules(this);
+        handler.post(new ExportTask(this));
+        handler.post(new LogFileCheckTask(this));
+        ShareManager.attach(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokedForwarder(this));
@@ -40,13 +47,24 @@ public class IntegrateHandler extends interfaceSliderComposition {
     protected void onResume() {
         super.onResume();
         AppActivityStack.getInstance().notifyActivityResumed(this);
+        ShareManager.onResume(this);
         handler.post(new CallbackRunner(this));
+        handler.post(new ResumeTask(this));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         handler.post(new FlushTask(this));
+        handler.post(new ClearStateTask(this));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ShareManager.onStop(this);
+        handler.post(new IntegrateTask(this));
+        handler.post(new ExportChecker(this));
     }
 
     @Override
@@ -60,6 +78,12 @@ public class IntegrateHandler extends interfaceSliderComposition {
     @Override
     public void onBackPressed() {
         handleBack();
+    }
+
+    /** App-level starts: checks Play services (the gate of every billing entry), tracks the ad activities. */
+    void initialize() {
+        deFa.checkPlayServices(this);
+        getApplication().registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
     }
 
     /** Keeps the screen on while the game is in front. */

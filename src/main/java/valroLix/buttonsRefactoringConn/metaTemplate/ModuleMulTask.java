@@ -8,7 +8,7 @@ class ModuleMulTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         Logger.debug(Decoder.decodeWithSeed(new byte[0], (byte) 115, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 115));
-        PurchaseManager.moduleMul();
+        deFa.moduleMul();
         Logger.debug(Decoder.decodeWithSeed(new byte[0], (byte) 115, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 115));
     }
 }

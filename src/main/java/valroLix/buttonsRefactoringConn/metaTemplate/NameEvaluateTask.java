@@ -7,5 +7,5 @@ import garroLor.Decoder;
 class NameEvaluateTask implements Runnable {
         final String message; final int code;
         NameEvaluateTask(String message, int code){this.message=message;this.code=code;}
-        @Override public void run(){ Logger.verbose(Decoder.decodeWithLeadingSeed((byte)0x72, new byte[]{}, new byte[]{}), Decoder.decodeWithLeadingSeed((byte)0x72, new byte[]{}, new byte[]{}) + message); PurchaseManager.nameBoEvaluate(code, message);}    
+        @Override public void run(){ Logger.verbose(Decoder.decodeWithLeadingSeed((byte)0x72, new byte[]{}, new byte[]{}), Decoder.decodeWithLeadingSeed((byte)0x72, new byte[]{}, new byte[]{}) + message); deFa.nameBoEvaluate(code, message);}    
     }

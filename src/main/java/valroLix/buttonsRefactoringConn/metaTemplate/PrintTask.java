@@ -16,6 +16,6 @@ class PrintTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         Logger.debug(Decoder.decodeWithSeed(new byte[0], (byte) 115, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 115) + this.message);
-        PurchaseManager.printPrimitivePa(this.code, this.message);
+        deFa.printPrimitivePa(this.code, this.message);
     }
 }

@@ -8,7 +8,7 @@ import com.android.billingclient.api.ProductDetails;
 import java.util.List;
 
 import valroLix.buttonsRefactoringConn.billing.BillingEvent;
-import app.sdk.billing.BillingListener;
+import valroLix.buttonsRefactoringConn.billing.BillingListener;
 import app.sdk.common.cache.LogHelper;
 
 import strings.ByteStringDecoder;
@@ -16,41 +16,41 @@ import strings.ByteStringDecoder;
 class ProductDetailsListener extends BillingListener {
 
     @Override
-    public void onProductFailed(@NonNull BillingEvent be, boolean hasData) {
-        PurchaseManager.logWithTimestamp(ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{})
+    public void onEvent(@NonNull BillingEvent be, boolean hasData) {
+        deFa.postGenericMessage(ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{})
                 + be.name());
-        PurchaseManager.restoreInProgress = false;
-        PurchaseManager.setupLatch.countDown();
+        deFa.restoreInProgress = false;
+        deFa.setupLatch.countDown();
     }
 
     @Override
-    public void onProductResult(@NonNull BillingEvent be, BillingResult br, boolean hasData, String data) {
-        PurchaseManager.restoreInProgress = false;
+    public void onError(@NonNull BillingEvent be, BillingResult br, boolean hasData, String data) {
+        deFa.restoreInProgress = false;
         LogHelper.debug(ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{}),
                 ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{}) + data);
-        PurchaseManager.lastBillingResult = br;
-        PurchaseManager.setupLatch.countDown();
+        deFa.lastBillingResult = br;
+        deFa.setupLatch.countDown();
     }
 
     @Override
     public void onProductDetails(@NonNull String type, @NonNull List<ProductDetails> data, boolean hasData) {
         if (data == null) {
-            PurchaseManager.logWithTimestamp(ByteStringDecoder.decodeKeyFirst((byte) -109, new byte[]{}, new byte[]{}));
-            PurchaseManager.setupLatch.countDown();
+            deFa.postGenericMessage(ByteStringDecoder.decodeKeyFirst((byte) -109, new byte[]{}, new byte[]{}));
+            deFa.setupLatch.countDown();
             return;
         }
         StringBuffer sb = new StringBuffer();
-        PurchaseManager.logWithTimestamp(ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{})
+        deFa.postGenericMessage(ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{})
                 + data.size());
-        PurchaseManager.logWithTimestamp(ByteStringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -109)
+        deFa.postGenericMessage(ByteStringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -109)
                 + data.toString());
         sb.append(ByteStringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -109) + type
                 + ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{}));
         for (int i = 0; i < data.size(); i++) {
-            PurchaseManager.postProductDetails(data.get(i));
+            deFa.postProductDetails(data.get(i));
         }
-        PurchaseManager.logWithTimestamp(ByteStringDecoder.decodeKeyFirst((byte) -109, new byte[]{}, new byte[]{}));
-        PurchaseManager.restoreInProgress = true;
-        PurchaseManager.setupLatch.countDown();
+        deFa.postGenericMessage(ByteStringDecoder.decodeKeyFirst((byte) -109, new byte[]{}, new byte[]{}));
+        deFa.restoreInProgress = true;
+        deFa.setupLatch.countDown();
     }
 }

@@ -28,7 +28,7 @@ class ProgramRawTask implements Runnable {
                 ByteStringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 115) + jy);
         LogHelper.info(ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 115, new byte[]{}),
                 ByteStringDecoder.decodeKeyFirst((byte) 115, new byte[]{}, new byte[]{}) + jz);
-        PurchaseManager.initConfig(jx, jy, jz);
+        deFa.programmerRawCo(jx, jy, jz);
         LogHelper.debug(ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 115, new byte[]{}),
                 ByteStringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 115));
     }

@@ -25,18 +25,18 @@ class PurchaseCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        PurchaseManager.placeholderText = result;
+        deFa.placeholderText = result;
         LogHelper.warn(ByteStringDecoder.decodeKeyFirst((byte) 89, new byte[]{}, new byte[]{}),
                 ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 89, new byte[]{})
-                        + PurchaseManager.placeholderText);
+                        + deFa.placeholderText);
         try {
             String order_str = purchase.getPurchaseToken();
             ResponseHandler go = new ResponseHandler(this);
-            BillingManager.verifyPurchase(client.host, productId, order_str, PurchaseManager.placeholderText, go);
+            BillingManager.verifyPurchase(client.host, productId, order_str, deFa.placeholderText, go);
         } catch (IOException e) {
             LogHelper.warn(ByteStringDecoder.decodeKeyFirst((byte) 89, new byte[]{}, new byte[]{}),
                     e.getMessage());
-            PurchaseManager.postPurchaseError(-1, e.getMessage());
+            deFa.postPurchaseError(-1, e.getMessage());
         }
     }
 
@@ -44,6 +44,6 @@ class PurchaseCallback implements ResultCallback {
     public void onFailure(String message) {
         LogHelper.debug(ByteStringDecoder.decodeKeyFirst((byte) 89, new byte[]{}, new byte[]{}),
                 ByteStringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 89) + message);
-        PurchaseManager.postPurchaseError(-1, message);
+        deFa.postPurchaseError(-1, message);
     }
 }

@@ -22,52 +22,52 @@ class PurchaseFlowStarter implements Runnable {
 
     @Override
     public void run() {
-        if (PurchaseManager.activity == null) {
+        if (deFa.activity == null) {
             LogUtil.verbose(Decoder.decodeWithLeadingSeed((byte) 0x92,new byte[]{}, new byte[]{}), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0x92));
             return;
         }
-        if (PurchaseManager.billingHelper == null || !PurchaseManager.initialized) {
-            PurchaseManager.postPurchaseError(-1, Decoder.decodeWithLeadingSeed((byte) 0x92,new byte[]{}, new byte[]{}));
+        if (deFa.billingHelper == null || !deFa.initialized) {
+            deFa.postPurchaseError(-1, Decoder.decodeWithLeadingSeed((byte) 0x92,new byte[]{}, new byte[]{}));
             return;
         }
 
-        if (PurchaseManager.queryInProgress) {
-            PurchaseManager.postPurchaseError(-2, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0x92));
+        if (deFa.queryInProgress) {
+            deFa.postPurchaseError(-2, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0x92));
             return;
         }
 
-        if (PurchaseManager.billingHelper != null) {
+        if (deFa.billingHelper != null) {
             try {
-                if (PurchaseManager.ownedPurchases.contains(productId)) {
-                    PurchaseManager.billingHelper.checkOwnedProduct(PurchaseManager.activity, productId);
+                if (deFa.ownedPurchases.contains(productId)) {
+                    deFa.billingHelper.checkOwnedProduct(deFa.activity, productId);
                     return;
                 }
 
                 // Subscription product: resolve the current token, then look for an existing purchase before launching the flow
-                if (PurchaseManager.subscriptionProducts.contains(productId)) {
-                    PurchaseManager.billingHelper.resolveToken(PurchaseManager.getCurrentPurchaseToken(), new ResultCallback() {
+                if (deFa.pendingRecords.contains(productId)) {
+                    deFa.billingHelper.resolveToken(deFa.getCurrentPurchaseToken(), new ResultCallback() {
                         @Override
                         public void onSuccess(String result) {
-                            PurchaseManager.placeholderText = result;
+                            deFa.placeholderText = result;
                             LogUtil.debug(Decoder.decodeWithLeadingSeed((byte) 0x7E,new byte[]{}, new byte[]{}),
-                                    Decoder.decodeWithSeed(new byte[]{}, (byte) 0x7E, new byte[]{}) + PurchaseManager.placeholderText);
-                            boolean result1 = PurchaseManager.billingHelper.queryPurchases(PurchaseManager.activity, new PurchasesResponseListener() {
+                                    Decoder.decodeWithSeed(new byte[]{}, (byte) 0x7E, new byte[]{}) + deFa.placeholderText);
+                            boolean result1 = deFa.billingHelper.queryPurchases(deFa.activity, new PurchasesResponseListener() {
                                 @Override
                                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
-                                    PurchaseManager.activity.runOnUiThread(new Runnable() {
+                                    deFa.activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (purchases != null && purchases.size() > 0) {
-                                                PurchaseManager.billingHelper.launchReplaceFlow(PurchaseManager.activity, purchases.get(0), productId);
+                                                deFa.billingHelper.launchReplaceFlow(deFa.activity, purchases.get(0), productId);
                                             } else {
-                                                PurchaseManager.billingHelper.launchPurchaseFlow(PurchaseManager.activity, productId);
+                                                deFa.billingHelper.launchPurchaseFlow(deFa.activity, productId);
                                             }
                                         }
                                     });
                                 }
                             });
                             if (!result1) {
-                                PurchaseManager.billingHelper.launchPurchaseFlow(PurchaseManager.activity, productId);
+                                deFa.billingHelper.launchPurchaseFlow(deFa.activity, productId);
                             }
                         }
 
@@ -75,13 +75,13 @@ class PurchaseFlowStarter implements Runnable {
                         public void onFailure(String errorMessage) {
                             LogUtil.verbose(Decoder.decodeWithLeadingSeed((byte) 0x7E,new byte[]{}, new byte[]{}),
                                     Decoder.decodeWithSeed(new byte[]{}, (byte) 0x7E, new byte[]{}) + errorMessage);
-                            PurchaseManager.postPurchaseError(-2,Decoder.decodeWithLeadingSeed((byte) 0x7E,new byte[]{}, new byte[]{}));
+                            deFa.postPurchaseError(-2,Decoder.decodeWithLeadingSeed((byte) 0x7E,new byte[]{}, new byte[]{}));
                         }
                     });
                     return;
                 }
             } catch (Exception e) {
-                PurchaseManager.postPurchaseError(-1, e.getMessage());
+                deFa.postPurchaseError(-1, e.getMessage());
                 LogUtil.debug(Decoder.decodeWithLeadingSeed((byte) 0x92,new byte[]{}, new byte[]{}), e.getMessage());
             }
         }

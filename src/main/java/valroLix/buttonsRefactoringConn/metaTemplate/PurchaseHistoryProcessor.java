@@ -17,7 +17,7 @@ class PurchaseHistoryProcessor implements Runnable {
     public void run() {
         if (purchaseRecord.getProducts().size() > 0) {
             LogUtil.debug(Decoder.decodeWithLeadingSeed((byte) 0x92,new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) 0x92, new byte[]{}) + purchaseRecord.getProducts().get(0));
-            PurchaseManager.processNestBra(purchaseRecord.getOriginalJson(), purchaseRecord.getSignature(), purchaseRecord.getProducts().get(0), "", purchaseRecord.getDeveloperPayload());
+            deFa.processNestBra(purchaseRecord.getOriginalJson(), purchaseRecord.getSignature(), purchaseRecord.getProducts().get(0), "", purchaseRecord.getDeveloperPayload());
         }
     }
 }

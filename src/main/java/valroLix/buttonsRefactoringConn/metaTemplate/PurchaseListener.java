@@ -12,9 +12,9 @@ import java.util.Map;
 
 import ralveRia.instPlacement.compileContainer.interfaceSliderComposition;
 
-import valroLix.buttonsRefactoringConn.billing.BillingEventListener;
+import valroLix.buttonsRefactoringConn.billing.BillingListener;
 import valroLix.buttonsRefactoringConn.billing.PurchaseCache;
-import valroLix.buttonsRefactoringConn.billing.BillingStep;
+import valroLix.buttonsRefactoringConn.billing.BillingEvent;
 import valroLix.buttonsRefactoringConn.imageloader.cache.CacheLogger;
 import valroLix.soForward.escapeItDevice.RewardTracker;
 import valroLix.soForward.escapeItDevice.incQualified;
@@ -24,7 +24,7 @@ import garroLor.Decoder;
 /**
  * 购买监听器实现类
  */
-class PurchaseListener extends BillingEventListener {
+class PurchaseListener extends BillingListener {
     interfaceSliderComposition host;
 
     public PurchaseListener(interfaceSliderComposition host) {
@@ -55,34 +55,34 @@ class PurchaseListener extends BillingEventListener {
 
     @Override
     public void onConnected(boolean isSuccess) {
-        PurchaseManager.logWithTimestamp(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
-        PurchaseManager.initialized = true;
+        deFa.postGenericMessage(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
+        deFa.initialized = true;
         host.post(new ConnectionCloseTask(PurchaseListener.this));
-        PurchaseManager.checkPurchases(host);
+        deFa.checkPurchases(host);
     }
 
     @Override
     public void onDisconnected() {
-        PurchaseManager.logWithTimestamp(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
+        deFa.postGenericMessage(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
     }
 
     @Override
-    public void onStateChanged(@NonNull BillingStep state, boolean isSuccess) {
-        PurchaseManager.logWithTimestamp(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + state.name());
+    public void onEvent(@NonNull BillingEvent state, boolean isSuccess) {
+        deFa.postGenericMessage(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + state.name());
     }
 
     @Override
     public boolean isPurchaseAllowed(@NonNull String procId, @NonNull Purchase purchase, boolean isSuccess) {
         if (purchase == null) {
-            PurchaseManager.logWithTimestamp(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35));
+            deFa.postGenericMessage(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35));
             return true;
         }
         final StringBuffer logContent = new StringBuffer();
         logContent.append(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + procId + Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}) + purchase.getProducts().toString()
                 + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + purchaseStateName(purchase.getPurchaseState()) + Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
-        PurchaseManager.logWithTimestamp(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + logContent.toString());
+        deFa.postGenericMessage(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + logContent.toString());
         // 检查商品是否已购买，如果已购买，则不允许再次购买
-        if (purchase.getProducts().size() > 0 && PurchaseManager.purchaseHistory.contains(purchase.getProducts().get(0))) {
+        if (purchase.getProducts().size() > 0 && deFa.purchaseHistory.contains(purchase.getProducts().get(0))) {
             return false;
         }
 
@@ -93,10 +93,10 @@ class PurchaseListener extends BillingEventListener {
     public boolean shouldAcknowledge(@NonNull Purchase purchase, boolean isSuccess) {
         final StringBuffer logContent = new StringBuffer();
         if (purchase.getProducts().size() == 0) {
-            PurchaseManager.postPurchaseError(-1, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35));
+            deFa.postPurchaseError(-1, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35));
             return true;
         }
-        final String rotationProductId = PurchaseManager.billingHelper.updateRotationLayout(purchase.getProducts().get(0));
+        final String rotationProductId = deFa.billingHelper.updateRotationLayout(purchase.getProducts().get(0));
         final String jsonContent = purchase.getOriginalJson();
         final String tokenContent = purchase.getSignature();
         final String skuId = purchase.getProducts().get(0);
@@ -114,7 +114,7 @@ class PurchaseListener extends BillingEventListener {
             incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}), skuId);
             incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) -35, new byte[]{}, new byte[]{}), purchase.getOrderId());
 
-            PurchaseManager.billingHelper.queryProductDetails(host, rotationProductId, skuId, new ProductDetailsHandler(PurchaseListener.this, rotationProductId, purchase, skuId, jsonContent, tokenContent));
+            deFa.billingHelper.queryProductDetails(host, rotationProductId, skuId, new ProductDetailsHandler(PurchaseListener.this, rotationProductId, purchase, skuId, jsonContent, tokenContent));
 
             if (Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35).equals(rotationProductId)) {
                 try {
@@ -123,7 +123,7 @@ class PurchaseListener extends BillingEventListener {
                     PurchaseCache.save(localDb);
                     host.post(new PurchaseStateTask(PurchaseListener.this, purchase, skuId, logContent));
                 } catch (Exception e) {
-                    PurchaseManager.postPurchaseError(-1, e.getMessage());
+                    deFa.postPurchaseError(-1, e.getMessage());
                     CacheLogger.log(Decoder.decodeWithLeadingSeed((byte) -35, new byte[]{}, new byte[]{}), e.getMessage());
                 }
             } else if (Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35).equals(rotationProductId) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
@@ -131,41 +131,41 @@ class PurchaseListener extends BillingEventListener {
                 incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}), skuId);
                 incQualified.slotInt(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35), purchase.getOrderId());
                 try {
-                    if (PurchaseManager.billingHelper != null) {
-                        PurchaseManager.billingHelper.lastRotation(PurchaseManager.getCurrentPurchaseToken(),
+                    if (deFa.billingHelper != null) {
+                        deFa.billingHelper.lastRotation(deFa.getCurrentPurchaseToken(),
                                 new PurchaseCallback(PurchaseListener.this, skuId, purchase, jsonContent));
                     } else {
-                        PurchaseManager.postPurchaseError(-1, Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
+                        deFa.postPurchaseError(-1, Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
                     }
                 } catch (Exception e) {
-                    PurchaseManager.postPurchaseError(-1, e.getMessage());
+                    deFa.postPurchaseError(-1, e.getMessage());
                     CacheLogger.log(Decoder.decodeWithLeadingSeed((byte) -35, new byte[]{}, new byte[]{}), e.getMessage());
                 }
             }
         }
         else {
             logContent.append(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
-            PurchaseManager.postPurchaseError(purchase.getPurchaseState(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35));
+            deFa.postPurchaseError(purchase.getPurchaseState(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35));
         }
         logContent.append(String.format(Locale.getDefault(),Decoder.decodeWithLeadingSeed((byte) -35, new byte[]{}, new byte[]{}),
                 purchase.getProducts().get(0)));
-        PurchaseManager.logWithTimestamp(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + logContent.toString());
+        deFa.postGenericMessage(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + logContent.toString());
         return true;
     }
 
     @Override
     public void onPurchase(Purchase purchase) {
-        PurchaseManager.logWithTimestamp(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}) + purchase.getOriginalJson());
-        PurchaseManager.access$49400(purchase);
+        deFa.postGenericMessage(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}) + purchase.getOriginalJson());
+        deFa.postPurchase(purchase);
     }
 
     @Override
     public void onPurchaseUpdated(Purchase purchase, @NonNull String procId, boolean isSuccess) {
-        PurchaseManager.logWithTimestamp(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + procId);
+        deFa.postGenericMessage(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + procId);
         for (final String skuId : purchase.getProducts()) {
             incQualified.slotInt(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35), skuId);
             incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}), purchase.getOrderId());
-            PurchaseManager.postProcessResult(skuId, purchase.getOrderId(), purchase.getDeveloperPayload());
+            deFa.postProgramRaw(skuId, purchase.getOrderId(), purchase.getDeveloperPayload());
             // 处理完成后清除已执行的订单缓存
             final Map<String, String> localDb = PurchaseCache.load();
             localDb.remove(skuId);
@@ -178,40 +178,44 @@ class PurchaseListener extends BillingEventListener {
         for (final String skuId : purchase.getProducts()) {
             incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}), skuId);
             incQualified.slotInt(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35), purchase.getOrderId());
-            PurchaseManager.logWithTimestamp(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
-            PurchaseManager.postProcessResult(skuId, purchase.getOrderId(), purchase.getDeveloperPayload());
+            deFa.postGenericMessage(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
+            deFa.postProgramRaw(skuId, purchase.getOrderId(), purchase.getDeveloperPayload());
         }
     }
 
     @Override
-    public void onResultReceived(@NonNull BillingStep result, BillingResult billingResult, boolean isSuccess, String skuList) {
-        PurchaseManager.logWithTimestamp(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + result.name() + Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{})
+    public void onError(@NonNull BillingEvent result, BillingResult billingResult, boolean isSuccess, String skuList) {
+        deFa.postGenericMessage(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + result.name() + Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{})
                 + billingResult.getResponseCode() + Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{})
                 + billingResult.getDebugMessage() + Decoder.decodeWithLeadingSeed((byte) -35, new byte[]{}, new byte[]{})
                 + skuList);
 
         // 检查上下文是否可用
-        if (PurchaseManager.activity == null) {
+        if (deFa.activity == null) {
             CacheLogger.logError(Decoder.decodeWithLeadingSeed((byte) -35, new byte[]{}, new byte[]{}),
                     Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
             return;
         }
         switch (result) {
-            case CONNECTION: {
-                PurchaseManager.postConnectionError(billingResult.getResponseCode(), billingResult.getDebugMessage());
+            case SETUP_FAILED: {
+                deFa.postResult(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             }
-            case GENERIC: {
-                PurchaseManager.postGenericError(billingResult.getResponseCode(), billingResult.getDebugMessage());
+            case NOT_CONNECTED:
+            case CONSUME_ERROR:
+            case ACKNOWLEDGE_FAILED:
+            case QUERY_PURCHASES_FAILED:
+            case LAUNCH_FAILED: {
+                deFa.postGenericError(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             }
-            case PRODUCT_QUERY: {
+            case PRODUCT_DETAILS: {
                 CacheLogger.logError(Decoder.decodeWithLeadingSeed((byte) -35, new byte[]{}, new byte[]{}),
                         Decoder.decodeWithLeadingSeed((byte) -35, new byte[]{}, new byte[]{}) + skuList);
                 break;
             }
-            case PURCHASE: {
-                PurchaseManager.postPurchaseError(billingResult.getResponseCode(), billingResult.getDebugMessage());
+            case PURCHASE_ERROR: {
+                deFa.postPurchaseError(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             }
             default: {
@@ -221,30 +225,30 @@ class PurchaseListener extends BillingEventListener {
     }
 
     @Override
-    public void onProductDetailsReceived(@NonNull String procId, @NonNull List<ProductDetails> productDetailsList, boolean isSuccess) {
+    public void onProductDetails(@NonNull String procId, @NonNull List<ProductDetails> productDetailsList, boolean isSuccess) {
         if (!isSuccess) {
             return;
         }
         if (productDetailsList == null) {
-            PurchaseManager.logWithTimestamp(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35));
+            deFa.postGenericMessage(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35));
             return;
         }
         final StringBuffer logContent = new StringBuffer();
-        PurchaseManager.logWithTimestamp(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + productDetailsList.size());
-        PurchaseManager.logWithTimestamp(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}) + productDetailsList.toString());
+        deFa.postGenericMessage(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + productDetailsList.size());
+        deFa.postGenericMessage(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}) + productDetailsList.toString());
         logContent.append(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + procId + Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
         for (int i = 0; i < productDetailsList.size(); i++) {
-            PurchaseManager.postProductDetails(productDetailsList.get(i));
+            deFa.postProductDetails(productDetailsList.get(i));
         }
-        PurchaseManager.logWithTimestamp(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + logContent.toString());
+        deFa.postGenericMessage(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + logContent.toString());
     }
 
     @Override
     public void onPurchasesQueried(@NonNull List<Purchase> purchaseList) {
         if (purchaseList == null) {
-            PurchaseManager.logWithTimestamp(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
+            deFa.postGenericMessage(Decoder.decodeWithSeed(new byte[]{}, (byte) -35, new byte[]{}));
             return;
         }
-        PurchaseManager.logWithTimestamp(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + purchaseList.size());
+        deFa.postGenericMessage(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -35) + purchaseList.size());
     }
 }

@@ -29,7 +29,7 @@ class PurchaseProcessTask implements Runnable {
             String order = purchase.getOrderId();
             String sign_str = purchase.getDeveloperPayload();
             BillingManager.setUserId(this.userId);
-            PurchaseManager.processPurchase(this.userId, sign_data, sn, order, sign_str);
+            deFa.processNestBra(this.userId, sign_data, sn, order, sign_str);
         }
     }
 }

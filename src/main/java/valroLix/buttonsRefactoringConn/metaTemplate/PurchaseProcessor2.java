@@ -40,17 +40,17 @@ class PurchaseProcessor2 implements Runnable {
     public void run() {
         // 没有购买记录
         if (purchases == null || purchases.size() == 0) {
-            PurchaseManager.notifyNoPurchases(context.target);
+            deFa.checkStoredPurchase(context.target);
             return;
         }
 
         // 处理每个购买记录
         for (Purchase purchase : (List<Purchase>) purchases) {
-            PurchaseManager.logWithTimestamp(Decoder.decodeWithSeed(new byte[]{}, (byte) 127, new byte[]{}) + purchase.toString());
+            deFa.postGenericMessage(Decoder.decodeWithSeed(new byte[]{}, (byte) 127, new byte[]{}) + purchase.toString());
 
             // 检查产品列表是否有效
             if (purchase.getProducts() == null || purchase.getProducts().size() == 0) {
-                PurchaseManager.postNoProducts(-1, Decoder.decodeWithSeed(new byte[]{}, (byte) 127, new byte[]{}));
+                deFa.postPurchaseError(-1, Decoder.decodeWithSeed(new byte[]{}, (byte) 127, new byte[]{}));
                 return;
             }
 
@@ -63,7 +63,7 @@ class PurchaseProcessor2 implements Runnable {
                     JSONObject json = new JSONObject(savedJson);
 
                     // 获取付费时间的订单ID
-                    String orderIdFromPayTime = PurchaseManager.trimOrderId(json);
+                    String orderIdFromPayTime = deFa.trimOrderId(json);
 
                     // 将付费时间的orderID补充到JSON中
                     json.put(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 127), orderIdFromPayTime);
@@ -74,24 +74,24 @@ class PurchaseProcessor2 implements Runnable {
                     Purchase restoredPurchase = new Purchase(json.toString(), "");
 
                     // 检查订阅状态
-                    boolean isActive = PurchaseManager.isSubscriptionActive(json);
+                    boolean isActive = deFa.isSubscriptionActive(json);
 
                     // 检查是否为当前购买且订阅有效
                     if (json.optString(Decoder.decodeWithSeed(new byte[]{}, (byte) 127, new byte[]{})).equals(productId) && isActive) {
                         // 将新的Purchase对象添加到unconsumedProducts中
-                        PurchaseManager.unconsumedProducts.addAll(restoredPurchase.getProducts());
+                        deFa.unconsumedProducts.addAll(restoredPurchase.getProducts());
                         // 使用新的Purchase对象调用postPurchaseRecovered
-                        PurchaseManager.postPurchaseRecovered(restoredPurchase, savedJson);
+                        deFa.postProcessPurchaseRecovered(restoredPurchase, savedJson);
                     } else {
                         // 使用原始的Purchase对象处理
-                        PurchaseManager.processPurchase(context.target, purchase, productId, originalJson);
+                        deFa.processPurchase(context.target, purchase, productId, originalJson);
                     }
                 } catch (JSONException e) {
                     SdkLogger.error(Decoder.decodeWithSeed(new byte[]{}, (byte) 127, new byte[]{}), e.getMessage());
                 }
             } else {
                 // 已保存的JSON为空时的处理
-                PurchaseManager.processPurchase(context.target, purchase, productId, originalJson);
+                deFa.processPurchase(context.target, purchase, productId, originalJson);
             }
         }
     }

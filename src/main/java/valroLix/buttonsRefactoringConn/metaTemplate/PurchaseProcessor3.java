@@ -25,24 +25,24 @@ class PurchaseProcessor3 implements Runnable {
     public void run() {
         try {
 
-            if (PurchaseManager.ownedPurchases == null ||
-                    !PurchaseManager.ownedPurchases.contains(this.purchase.getProducts().get(0)) ||
-                    PurchaseManager.purchaseHistory == null ||
-                    PurchaseManager.purchaseHistory.contains(this.purchase.getProducts().get(0))) {
+            if (deFa.ownedPurchases == null ||
+                    !deFa.ownedPurchases.contains(this.purchase.getProducts().get(0)) ||
+                    deFa.purchaseHistory == null ||
+                    deFa.purchaseHistory.contains(this.purchase.getProducts().get(0))) {
 
                 Logger.warn(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decodeBytes(new byte[]{}, (byte) -110, new byte[]{}));
 
-                if (null != PurchaseManager.billingHelper) {
+                if (null != deFa.billingHelper) {
 
                     try {
 
                         Logger.warn(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decodeString(new byte[]{}, new byte[]{}, (byte) -110) + (String) this.purchase.getProducts().get(0));
 
-                        if (PurchaseManager.unconsumedProducts.contains(this.purchase.getProducts().get(0))) {
+                        if (deFa.unconsumedProducts.contains(this.purchase.getProducts().get(0))) {
 
                             Logger.warn(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decodeBytes(new byte[]{}, (byte) -110, new byte[]{}) + (String) this.purchase.getProducts().get(0));
 
-                            boolean awaitStatus = PurchaseManager.isSubscriptionActive(this.purchaseJson);
+                            boolean awaitStatus = deFa.isSubscriptionActive(this.purchaseJson);
                             String awaitingSKU = this.purchaseJson.optString(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}));
 
                             Logger.warn(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decodeBytes(new byte[]{}, (byte) -110, new byte[]{}) + awaitingSKU);
@@ -58,31 +58,31 @@ class PurchaseProcessor3 implements Runnable {
                                 if (awaitStatus) {
                                     Logger.warn(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decodeBytes(new byte[]{}, (byte) -110, new byte[]{}) + (String) this.purchase.getProducts().get(0));
 
-                                    PurchaseManager.postProcessResult((String) this.purchase.getProducts().get(0), this.purchase.getOrderId(), this.purchase.getDeveloperPayload());
-                                    PurchaseManager.finishSetup();
+                                    deFa.postProgramRaw((String) this.purchase.getProducts().get(0), this.purchase.getOrderId(), this.purchase.getDeveloperPayload());
+                                    deFa.finishSetup();
                                 }
                             } else {
                                 Logger.warn(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decodeString(new byte[]{}, new byte[]{}, (byte) -110) + (String) this.purchase.getProducts().get(0));
                                 Logger.warn(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decodeBytes(new byte[]{}, (byte) -110, new byte[]{}) + this.purchase.getOrderId());
                                 Logger.warn(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decodeBytes(new byte[]{}, (byte) -110, new byte[]{}) + this.purchase.getDeveloperPayload());
 
-                                PurchaseManager.postProcessResult((String) this.purchase.getProducts().get(0), this.purchase.getOrderId(), this.purchase.getDeveloperPayload());
-                                PurchaseManager.finishSetup();
+                                deFa.postProgramRaw((String) this.purchase.getProducts().get(0), this.purchase.getOrderId(), this.purchase.getDeveloperPayload());
+                                deFa.finishSetup();
                                 Logger.warn(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decodeString(new byte[]{}, new byte[]{}, (byte) -110) + (String) this.purchase.getProducts().get(0));
                             }
 
-                            PurchaseManager.unconsumedProducts.remove(this.purchase.getProducts().get(0));
+                            deFa.unconsumedProducts.remove(this.purchase.getProducts().get(0));
 
                             Logger.warn(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decodeBytes(new byte[]{}, (byte) -110, new byte[]{}));
                         } else {
 
                             Logger.warn(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decodeBytes(new byte[]{}, (byte) -110, new byte[]{}) + (String) this.purchase.getProducts().get(0));
 
-                            PurchaseManager.billingHelper.handlePurchase(PurchaseManager.activity, this.purchase);
+                            deFa.billingHelper.handlePurchase(deFa.activity, this.purchase);
                         }
                     } catch (Exception e) {
                         Logger.info(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), e.getMessage());
-                        PurchaseManager.postPurchaseError(-1, e.getMessage());
+                        deFa.postPurchaseError(-1, e.getMessage());
                     }
                 }
             } else {
@@ -96,15 +96,15 @@ class PurchaseProcessor3 implements Runnable {
 
                     Logger.info(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decodeBytes(new byte[]{}, (byte) -110, new byte[]{}) + (String) this.purchase.getProducts().get(0));
 
-                    if (!PurchaseManager.billingHelper.queryPurchases(PurchaseManager.activity, new PurchaseQueryListener(this, productMap))) {
+                    if (!deFa.billingHelper.queryPurchases(deFa.activity, new PurchaseQueryListener(this, productMap))) {
                         Logger.warn(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), Decoder.decode((byte) -110, new byte[]{}, new byte[]{}));
 
-                        PurchaseManager.postPurchaseError(-1, Decoder.decodeBytes(new byte[]{}, (byte) -110, new byte[]{}));
+                        deFa.postPurchaseError(-1, Decoder.decodeBytes(new byte[]{}, (byte) -110, new byte[]{}));
                     }
                 }
             }
         } catch (Exception e) {
-            PurchaseManager.postPurchaseError(-1, e.getMessage());
+            deFa.postPurchaseError(-1, e.getMessage());
             Logger.info(Decoder.decode((byte) -110, new byte[]{}, new byte[]{}), e.getMessage());
         }
     }

@@ -19,6 +19,6 @@ class PurchaseQueryListener implements PurchasesResponseListener {
     }
 
     public void onQueryPurchasesResponse(@NonNull BillingResult result, @NonNull List<Purchase> list) {
-        PurchaseManager.activity.runOnUiThread(new PurchaseResultTask(this, list));
+        deFa.activity.runOnUiThread(new PurchaseResultTask(this, list));
     }
 }

@@ -23,7 +23,7 @@ class PurchaseResultTask implements Runnable {
         if (this.purchases == null) {
             Logger.info(Decoder.decodeString(new byte[]{}, new byte[]{}, (byte) -31), Decoder.decodeBytes(new byte[]{}, (byte) -31, new byte[]{}));
 
-            PurchaseManager.postPurchaseError(-1, Decoder.decode((byte) -31, new byte[]{}, new byte[]{}));
+            deFa.postPurchaseError(-1, Decoder.decode((byte) -31, new byte[]{}, new byte[]{}));
         } else {
             boolean found = false;
             Iterator iterator = this.purchases.iterator();
@@ -41,13 +41,13 @@ class PurchaseResultTask implements Runnable {
             if (found) {
                 Logger.info(Decoder.decodeString(new byte[]{}, new byte[]{}, (byte) -31), Decoder.decodeString(new byte[]{}, new byte[]{}, (byte) -31));
 
-                if (PurchaseManager.billingHelper != null) {
-                    PurchaseManager.billingHelper.onAlreadyOwned(PurchaseManager.activity, this.listener.processor.purchase);
+                if (deFa.billingHelper != null) {
+                    deFa.billingHelper.onAlreadyOwned(deFa.activity, this.listener.processor.purchase);
                 }
             } else {
                 Logger.warn(Decoder.decodeString(new byte[]{}, new byte[]{}, (byte) -31), Decoder.decode((byte) -31, new byte[]{}, new byte[]{}));
 
-                PurchaseManager.postProcessResult((String) this.listener.processor.purchase.getProducts().get(0), this.listener.processor.purchase.getOrderId(), this.listener.processor.purchase.getDeveloperPayload());
+                deFa.postProgramRaw((String) this.listener.processor.purchase.getProducts().get(0), this.listener.processor.purchase.getOrderId(), this.listener.processor.purchase.getDeveloperPayload());
                 this.listener.productMap.remove(this.listener.processor.purchase.getProducts().get(0));
                 BillingManager.refreshOwned(this.listener.productMap);
             }

@@ -22,7 +22,7 @@ class PurchaseStateTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         if (this.purchase.getPurchaseState() == 1) {
-            PurchaseManager.access$49400(this.purchase);
+            deFa.postPurchase(this.purchase);
             this.owner.host.runOnUiThread(new PurchaseConsumer(this));
         } else {
             if (this.purchase.getPurchaseState() != 2) {
@@ -31,7 +31,7 @@ class PurchaseStateTask implements Runnable {
             incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) 89, new byte[0], new byte[0]), this.purchase.getOrderId());
             incQualified.slotInt(Decoder.decodeWithSeed(new byte[0], (byte) 89, new byte[0]), this.productId);
             this.log.append(Decoder.decodeWithSeed(new byte[0], (byte) 89, new byte[0]));
-            PurchaseManager.postPurchaseError(this.purchase.getPurchaseState(), Decoder.decodeWithSeed(new byte[0], (byte) 89, new byte[0]));
+            deFa.postPurchaseError(this.purchase.getPurchaseState(), Decoder.decodeWithSeed(new byte[0], (byte) 89, new byte[0]));
         }
     }
 }

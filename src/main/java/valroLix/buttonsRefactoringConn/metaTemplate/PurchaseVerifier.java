@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import valroLix.buttonsRefactoringConn.billing.BillingManager;
 import valroLix.buttonsRefactoringConn.billing.ResultCallback;
-import valroLix.buttonsRefactoringConn.common.http.HttpCallback;
+import valroLix.buttonsRefactoringConn.net.http.ResponseListener;
 import valroLix.buttonsRefactoringConn.common.log.Logger;
 
 import garroLor.Decoder;
@@ -29,10 +29,10 @@ class PurchaseVerifier implements ResultCallback {
 
     @Override // valroLix.buttonsRefactoringConn.billing.ResultCallback
     public void onSuccess(String str) {
-        PurchaseManager.placeholderText = str;
-        Logger.error(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109) + PurchaseManager.placeholderText);
+        deFa.placeholderText = str;
+        Logger.error(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109) + deFa.placeholderText);
         try {
-            BillingManager.verifyPurchase(this.composition, this.orderKey, this.purchase.getPurchaseToken(), PurchaseManager.placeholderText, new HttpCallback() {
+            BillingManager.verifyPurchase(this.composition, this.orderKey, this.purchase.getPurchaseToken(), deFa.placeholderText, new ResponseListener() {
                 @Override // valroLix.buttonsRefactoringConn.common.http.HttpCallback
                 public void onSuccess(String str2) {
                     JSONObject merged;
@@ -40,14 +40,14 @@ class PurchaseVerifier implements ResultCallback {
                         Logger.error(Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]), Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]) + str2);
                         JSONObject response = new JSONObject(str2);
                         merged = BillingManager.mergeJson(new JSONObject(PurchaseVerifier.this.purchaseJson), response);
-                        PurchaseManager.unconsumedProducts.addAll(PurchaseVerifier.this.purchase.getProducts());
-                        if (PurchaseManager.isVerified(merged)) {
-                            PurchaseManager.handleVerifiedPurchase(PurchaseVerifier.this.purchase, merged.toString());
+                        deFa.unconsumedProducts.addAll(PurchaseVerifier.this.purchase.getProducts());
+                        if (deFa.isSubscriptionActive(merged)) {
+                            deFa.postProcessPurchaseRecovered(PurchaseVerifier.this.purchase, merged.toString());
                         }
-                        PurchaseManager.noPurchaseData = true;
-                        PurchaseManager.reportRestoreState();
+                        deFa.noPurchaseData = true;
+                        deFa.reportRestoreState();
                     } catch (JSONException e) {
-                        PurchaseManager.postVerifyError(-1, e.getMessage());
+                        deFa.postPurchaseError(-1, e.getMessage());
                         Logger.error(Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]), e.getMessage());
                     }
                 }
@@ -55,11 +55,11 @@ class PurchaseVerifier implements ResultCallback {
                 @Override // valroLix.buttonsRefactoringConn.common.http.HttpCallback
                 public void onError(int i, String str2) {
                     Logger.error(Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]), Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]) + i + Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -63) + str2);
-                    PurchaseManager.postVerifyError(i, Decoder.decodeWithLeadingSeed((byte) -63, new byte[0], new byte[0]) + str2);
+                    deFa.postPurchaseError(i, Decoder.decodeWithLeadingSeed((byte) -63, new byte[0], new byte[0]) + str2);
                 }
             });
         } catch (Exception e) {
-            PurchaseManager.postVerifyError(-1, e.getMessage());
+            deFa.postPurchaseError(-1, e.getMessage());
             Logger.error(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), e.getMessage());
         }
     }
@@ -67,6 +67,6 @@ class PurchaseVerifier implements ResultCallback {
     @Override // valroLix.buttonsRefactoringConn.billing.ResultCallback
     public void onFailure(String str) {
         Logger.debug(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109) + str);
-        PurchaseManager.postVerifyError(-1, str);
+        deFa.postPurchaseError(-1, str);
     }
 }

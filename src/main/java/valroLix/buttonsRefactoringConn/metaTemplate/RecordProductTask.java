@@ -11,20 +11,20 @@ class RecordProductTask implements Runnable {
         @Override
         public void run() {
             // Billing must be set up before the product can be recorded
-            if (PurchaseManager.billingHelper == null || !PurchaseManager.initialized) { PurchaseManager.postNotReadyError(-1, 
+            if (deFa.billingHelper == null || !deFa.initialized) { deFa.postNotReadyError(-1, 
 		    Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)0x93)); return; }
             Logger.verbose(Decoder.decodeWithSeed(
 		    new byte[]{}, (byte)0x93, new byte[]{}), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)0x93) + productId);
-            if (!PurchaseManager.purchaseHistory.contains(productId)) {
-                PurchaseManager.purchaseHistory.add(productId);
+            if (!deFa.purchaseHistory.contains(productId)) {
+                deFa.purchaseHistory.add(productId);
                 BillingManager.saveStrings(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)0x93), 
-			PurchaseManager.purchaseHistory);
+			deFa.purchaseHistory);
             }
-            if (!PurchaseManager.ownedPurchases.contains(productId)) {
-                PurchaseManager.ownedPurchases.add(productId);
+            if (!deFa.ownedPurchases.contains(productId)) {
+                deFa.ownedPurchases.add(productId);
                 BillingManager.saveStrings(Decoder.decodeWithSeed(new byte[]{}, 
 			(byte)0x93,
-			new byte[]{}), PurchaseManager.ownedPurchases);
+			new byte[]{}), deFa.ownedPurchases);
             }
         }
     }

@@ -17,6 +17,6 @@ class RecordsetTask implements Runnable {
     public void run() {
         LogHelper.debug(ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 115, new byte[]{}),
                 ByteStringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 115) + message);
-        PurchaseManager.notifyResult(this.code, message);
+        deFa.recordsetModifier(this.code, message);
     }
 }

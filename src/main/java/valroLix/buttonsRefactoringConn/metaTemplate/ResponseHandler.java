@@ -4,9 +4,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import valroLix.buttonsRefactoringConn.billing.BillingManager;
-import valroLix.buttonsRefactoringConn.core.http.ResponseListener;
+import valroLix.buttonsRefactoringConn.net.http.ResponseListener;
 import valroLix.buttonsRefactoringConn.core.util.SdkLogger;
-import valroLix.soForward.escapeItDevice.EventReporter;
+import valroLix.soForward.escapeItDevice.incQualified;
 
 import garroLor.Decoder;
 
@@ -39,8 +39,8 @@ class ResponseHandler implements ResponseListener {
     public void onSuccess(String data) {
         try {
             // 记录上报成功的产品ID和订单ID
-            EventReporter.report(Decoder.decodeWithSeed(new byte[]{}, (byte) -64, new byte[]{}), callback.productId);
-            EventReporter.report(Decoder.decodeWithSeed(new byte[]{}, (byte) -64, new byte[]{}), callback.purchase.getOrderId());
+            incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -64, new byte[]{}), callback.productId);
+            incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -64, new byte[]{}), callback.purchase.getOrderId());
             SdkLogger.error(Decoder.decodeWithLeadingSeed((byte) -64, new byte[]{}, new byte[]{}), Decoder.decodeWithLeadingSeed((byte) -64, new byte[]{}, new byte[]{}) + data);
 
             // 解析服务器返回的JSON数据
@@ -51,7 +51,7 @@ class ResponseHandler implements ResponseListener {
             JSONObject merged = BillingManager.mergeJson(extra, response);
 
             // 通知上层应用
-            PurchaseManager.postPurchaseRecovered(callback.purchase, merged.toString());
+            deFa.postProcessPurchaseRecovered(callback.purchase, merged.toString());
 
         } catch (JSONException e) {
             // 记录JSON解析异常并通知上层
@@ -60,7 +60,7 @@ class ResponseHandler implements ResponseListener {
             
             
             
-            PurchaseManager.postPurchaseError(-1, e.getMessage());
+            deFa.postPurchaseError(-1, e.getMessage());
         }
     }
 
@@ -74,8 +74,8 @@ class ResponseHandler implements ResponseListener {
     @Override
     public void onError(int code, String message) {
         // 记录上报失败的产品ID和订单ID
-        EventReporter.report(Decoder.decodeWithLeadingSeed((byte) -64, new byte[]{}, new byte[]{}), callback.productId);
-        EventReporter.report(Decoder.decodeWithLeadingSeed((byte) -64, new byte[]{}, new byte[]{}), callback.purchase.getOrderId());
+        incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) -64, new byte[]{}, new byte[]{}), callback.productId);
+        incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) -64, new byte[]{}, new byte[]{}), callback.purchase.getOrderId());
         SdkLogger.error(Decoder.decodeWithLeadingSeed((byte) -64, new byte[]{}, new byte[]{}), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -64) + code + Decoder.decodeWithLeadingSeed((byte) -64, new byte[]{}, new byte[]{}) + message);
         
         
@@ -85,6 +85,6 @@ class ResponseHandler implements ResponseListener {
         
         
         
-        PurchaseManager.postPurchaseError(code, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -64));
+        deFa.postPurchaseError(code, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -64));
     }
 }

@@ -16,13 +16,13 @@ class RestorePurchasesListener implements PurchasesResponseListener {
     @Override
     public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
-            deFa.logWithTimestamp(Decoder.decodeKeyFirst((byte) -109, new byte[]{}, new byte[]{}) + purchases.size());
+            deFa.postGenericMessage(Decoder.decodeKeyFirst((byte) -109, new byte[]{}, new byte[]{}) + purchases.size());
             for (Purchase purchase : purchases) {
-                deFa.logWithTimestamp(Decoder.decodeKeyFirst((byte) -109, new byte[]{}, new byte[]{}) + purchase.toString());
+                deFa.postGenericMessage(Decoder.decodeKeyFirst((byte) -109, new byte[]{}, new byte[]{}) + purchase.toString());
                 if (purchase.getProducts().size() > 0 && deFa.purchaseHistory.contains(purchase.getProducts().get(0))) {
-                    deFa.logWithTimestamp(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -109) + purchase.getProducts().get(0));
+                    deFa.postGenericMessage(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -109) + purchase.getProducts().get(0));
                     deFa.unconsumedProducts.add(purchase.getProducts().get(0));
-                    deFa.handlePurchase(purchase);
+                    deFa.postPurchase(purchase);
                 }
             }
         }

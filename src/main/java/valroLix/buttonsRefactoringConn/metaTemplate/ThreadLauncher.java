@@ -9,34 +9,36 @@ import garroLor.Decoder;
 class ThreadLauncher implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
-        if (PurchaseManager.billingHelper == null || !PurchaseManager.initialized) {
-            PurchaseManager.postQueryError(-1, Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109));
-            PurchaseManager.queryInProgress = false;
+        if (deFa.billingHelper == null || !deFa.initialized) {
+            deFa.postErrorResult(-1, Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109));
+            deFa.queryInProgress = false;
             return;
         }
         Logger.debug(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109));
-        if (PurchaseManager.billingHelper == null) {
+        if (deFa.billingHelper == null) {
             return;
         }
+        // the latch exists before the queries start, and no earlier result is left over
+        deFa.lastBillingResult = null;
+        deFa.setupLatch = new CountDownLatch((deFa.ownedPurchases.size() > 0 ? 1 : 0) + (deFa.pendingRecords.size() > 0 ? 1 : 0));
         int i = 0;
-        if (PurchaseManager.ownedPurchases.size() > 0) {
-            PurchaseManager.loadInAppDetails(PurchaseManager.activity);
+        if (deFa.ownedPurchases.size() > 0) {
+            deFa.restoreSubscriptions(deFa.activity);
             i = 1;
         } else {
-            PurchaseManager.restoreInProgress = true;
+            deFa.restoreInProgress = true;
         }
-        if (PurchaseManager.subscriptionIds.size() > 0) {
-            PurchaseManager.loadProductDetails(PurchaseManager.activity);
+        if (deFa.pendingRecords.size() > 0) {
+            deFa.loadProductDetails(deFa.activity);
             i++;
         } else {
-            PurchaseManager.subscribeInProgress = true;
+            deFa.subscribeInProgress = true;
         }
         Logger.debug(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109) + i);
-        PurchaseManager.setupLatch = new CountDownLatch(i);
         try {
             new Thread(new ResultWaiter(this)).start();
         } catch (Exception e) {
-            PurchaseManager.postQueryError(-1, e.getMessage());
+            deFa.postErrorResult(-1, e.getMessage());
             Logger.error(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), e.getMessage());
         }
     }

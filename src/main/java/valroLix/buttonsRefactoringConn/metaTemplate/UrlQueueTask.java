@@ -14,8 +14,8 @@ class UrlQueueTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        if (PurchaseManager.billingHelper == null || !PurchaseManager.initialized) {
-            PurchaseManager.postNotReadyError(-1, Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109));
+        if (deFa.billingHelper == null || !deFa.initialized) {
+            deFa.postNotReadyError(-1, Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109));
             return;
         }
         Logger.debug(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109) + this.url);
@@ -23,18 +23,18 @@ class UrlQueueTask implements Runnable {
             Logger.info(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), Decoder.decodeWithLeadingSeed((byte) -109, new byte[0], new byte[0]) + this.url);
             String str = this.url;
             String substring = str.substring(0, str.length() - Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]).length());
-            if (PurchaseManager.subscriptionIds.contains(substring)) {
+            if (deFa.pendingRecords.contains(substring)) {
                 return;
             }
             Logger.info(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109) + substring);
-            PurchaseManager.subscriptionIds.add(substring);
-            BillingManager.saveList(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), PurchaseManager.subscriptionIds);
+            deFa.pendingRecords.add(substring);
+            BillingManager.saveList(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), deFa.pendingRecords);
             return;
         }
-        if (PurchaseManager.ownedPurchases.contains(this.url)) {
+        if (deFa.ownedPurchases.contains(this.url)) {
             return;
         }
-        PurchaseManager.ownedPurchases.add(this.url);
-        BillingManager.saveList(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), PurchaseManager.ownedPurchases);
+        deFa.ownedPurchases.add(this.url);
+        BillingManager.saveList(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), deFa.ownedPurchases);
     }
 }

@@ -298,10 +298,10 @@ public class deFa {
             new byte[]{},
             new byte[]{}));
 
-        billingHelper.runProductStep(activity, new ProductListener());
+        billingHelper.runProductStep(activity, new ProductDetailsListener());
     }
     
-    private static void postPurchase(Purchase purchase) {
+    static void postPurchase(Purchase purchase) {
         activity.post(new PurchaseProcessor(purchase));
     }
     
@@ -435,7 +435,7 @@ public class deFa {
             new byte[]{},
             (byte) -69));
 
-        billingHelper.runStep(activity, new StepListener());
+        billingHelper.runStep(activity, new SetupListener());
     }
 
     static String computeAppKey(Activity activity) {
@@ -616,7 +616,7 @@ public class deFa {
     }
 
     static void checkPurchases(interfaceSliderComposition activity) {
-        boolean started = billingHelper.verifyPurchases(activity, new AllowListCallback(activity));
+        boolean started = billingHelper.verifyPurchases(activity, new PurchaseContext(activity));
 
         if (!started) {
             checkStoredPurchase(activity);
@@ -666,7 +666,7 @@ public class deFa {
     }
 
     static void requestProductDetails(interfaceSliderComposition activity) {
-        boolean connected = billingHelper.loadDetails(activity, new DetailsCallback());
+        boolean connected = billingHelper.loadDetails(activity, new RestorePurchasesListener());
 
         if (!connected) {
             postPurchaseError(-1, Decoder.decodeWithLeadingSeed(

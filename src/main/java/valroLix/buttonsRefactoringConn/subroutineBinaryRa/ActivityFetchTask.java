@@ -1,7 +1,7 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
-import host.activity.tracking.ActivityTracker;
-import host.activity.tracking.HostActivity;
+import ralveRia.instPlacement.compileContainer.compositionReferProtocol;
+import ralveRia.instPlacement.compileContainer.interfaceSliderComposition;
 
 class ActivityFetchTask implements Runnable {
 
@@ -10,6 +10,6 @@ class ActivityFetchTask implements Runnable {
 
     @Override
     public void run() {
-        AdRegistry.currentActivity = (HostActivity) ActivityTracker.getCurrentActivity();
+        AdRegistry.currentActivity = (interfaceSliderComposition) compositionReferProtocol.getCurrentActivity();
     }
 }

@@ -18,6 +18,6 @@ class ActivityMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        BridgeHolder.bridge.showMessage(activity, row - 1, column  - 1, message, false);
+        immutabilityNested.bridge.showPlacement(activity, row - 1, column  - 1, message, false);
     }
 }

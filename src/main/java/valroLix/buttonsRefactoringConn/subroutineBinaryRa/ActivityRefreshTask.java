@@ -14,6 +14,6 @@ class ActivityRefreshTask implements Runnable
     @Override
     public void run()
     {
-        HelperRegistry.helper.scheduleForActivity(activity);
+        collEqui.helper.scheduleOnActivity(activity);
     }
 }

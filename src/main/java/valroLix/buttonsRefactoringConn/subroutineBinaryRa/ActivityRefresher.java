@@ -11,7 +11,7 @@ class ActivityRefresher implements Runnable {
 
     @Override
     public void run() {
-        BridgeHolder.bridge.refreshActivity(this.activity);
+        immutabilityNested.bridge.onPause(this.activity);
     }
 
 }

@@ -12,6 +12,6 @@ class ActivityRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        BridgeHolder.bridge.onActivityStarted(activity);
+        immutabilityNested.bridge.startSession(activity);
     }
 }

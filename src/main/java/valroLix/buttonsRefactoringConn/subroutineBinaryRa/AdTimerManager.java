@@ -24,7 +24,7 @@ public class AdTimerManager extends Lifecycle {
     static int resumeCount = 0;
     static int startCount = 0;
 
-    private AdTimerManager() {}
+    protected AdTimerManager() {}
 
     /**
      * 获取默认延迟（毫秒）
@@ -136,7 +136,7 @@ public class AdTimerManager extends Lifecycle {
     final void dispatch(AdLoader ad, boolean isOnShow) {
         LogUtil.warn(tag, Decoder.decode(new byte[]{}, new byte[]{},
                 (byte) 0xCC) + ad.getPlacementName());
-        incQualified.recordSlot(Decoder.decode((byte) 0xCC, new byte[]{}, new byte[]{}), Decoder.decode((byte) 0xCC, new byte[]{}, new byte[]{}));
+        incQualified.slotInt(Decoder.decode((byte) 0xCC, new byte[]{}, new byte[]{}), Decoder.decode((byte) 0xCC, new byte[]{}, new byte[]{}));
         AdLoader.markRequestStart();
         if (isOnShow) {
             LogUtil.warn(tag, Decoder.decode((byte) 0xCC, new byte[]{}, new byte[]{}));

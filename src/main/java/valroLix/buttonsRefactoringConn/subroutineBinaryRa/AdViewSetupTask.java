@@ -3,8 +3,8 @@ package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import host.activity.tracking.ActivityTracker;
-import host.activity.tracking.HostActivity;
+import ralveRia.instPlacement.compileContainer.compositionReferProtocol;
+import ralveRia.instPlacement.compileContainer.interfaceSliderComposition;
 
 import app.ads.util.log.AppLog;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
@@ -24,50 +24,50 @@ class AdViewSetupTask implements Runnable {
         if (!RemoteConfig.isThrottleDisabled()) {
             ThrottleTimer.markStart();
         }
-        BannerManager.borderEnabled = true;
-        AdRegistry.currentActivity = (HostActivity) ActivityTracker.getCurrentActivity();
+        headerDriver.borderEnabled = true;
+        AdRegistry.currentActivity = (interfaceSliderComposition) compositionReferProtocol.getCurrentActivity();
         AdLoader.setEventListener(new AdEventListener() {
 
             @Override // app.ads.loader.AdEventListener
             public void onAdShown() {
-                BannerManager.refreshBanners();
+                headerDriver.refreshAll();
             }
 
             @Override // app.ads.loader.AdEventListener
             public void onAdHidden() {
-                BannerManager.postRefresh(true);
+                headerDriver.postRefresh(true);
             }
 
             @Override // app.ads.loader.AdEventListener
             public void onAdFailed() {
-                BannerManager.refreshBorder(true);
+                headerDriver.refreshBorder(true);
             }
         });
         if (AdLoader.getInterstitialContainer() == null) {
             AdLoader.setContainer(new RelativeLayout(AdRegistry.currentActivity));
-            if (!BannerManager.contentAdded) {
-                BannerManager.contentAdded = true;
+            if (!headerDriver.contentAdded) {
+                headerDriver.contentAdded = true;
                 AdRegistry.currentActivity.addContentView(AdLoader.getInterstitialContainer(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
-        if (BannerManager.layoutParams == null) {
-            BannerManager.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            BannerManager.layoutParams.addRule(14);
-            BannerManager.layoutParams.addRule(BannerManager.visible ? 10 : 12);
-            AppLog.error(BannerManager.getLogTag(), Decoder.decodeWithLeadingSeed((byte) -92, new byte[]{}, new byte[]{}) + BannerManager.visible);
-            if (BannerManager.visible) {
+        if (headerDriver.layoutParams == null) {
+            headerDriver.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            headerDriver.layoutParams.addRule(14);
+            headerDriver.layoutParams.addRule(headerDriver.visible ? 10 : 12);
+            AppLog.error(headerDriver.getLogTag(), Decoder.decodeWithLeadingSeed((byte) -92, new byte[]{}, new byte[]{}) + headerDriver.visible);
+            if (headerDriver.visible) {
                 AdLoader.getInterstitialContainer().setGravity(48);
             } else {
                 AdLoader.getInterstitialContainer().setGravity(80);
             }
             for (AdLoader loader : AdRegistry.moduleMap.values()) {
                 if (loader.isEnabled() || AdRegistry.resolveMode() == LoadMode.DEFAULT) {
-                    AppLog.error(BannerManager.getLogTag(), loader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) -92, new byte[]{}));
+                    AppLog.error(headerDriver.getLogTag(), loader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) -92, new byte[]{}));
                     loader.startWithActivity(AdRegistry.currentActivity);
                     try {
-                        loader.attachView(AdLoader.getInterstitialContainer(), BannerManager.layoutParams);
+                        loader.attachView(AdLoader.getInterstitialContainer(), headerDriver.layoutParams);
                     } catch (IllegalStateException unused) {
-                        AppLog.error(BannerManager.getLogTag(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -92));
+                        AppLog.error(headerDriver.getLogTag(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -92));
                     }
                 }
             }

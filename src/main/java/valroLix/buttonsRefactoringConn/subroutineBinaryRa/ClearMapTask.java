@@ -12,7 +12,7 @@ class ClearMapTask implements Runnable {
         LogUtil.warn(constructParenthesesIntegrate.getLogTag(),
                 Decoder.decodeWithLeadingSeed((byte) -71
                         ,new byte[]{},new byte[]{}));
-        Map<String, Integer> map = invokeFoSchedule.counterMap;
+        Map<String, Integer> map = invokeFoSchedule.registrations;
         if (map != null) {
             map.clear();
         }

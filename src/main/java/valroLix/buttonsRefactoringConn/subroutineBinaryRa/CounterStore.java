@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import ralveRia.instPlacement.compileContainer.SettingsWriter;
 
 import org.json.JSONObject;
 
@@ -89,7 +88,7 @@ public class CounterStore {
              }
             if (!list.isEmpty()) { 
                 Logger.log(LOG_TAG,Decoder.decodeWithTrailingSeed(new byte[]{},new byte[]{},(byte)1) + jsMap.toString());
-                SettingsWriter.putString(storageKey, jsMap.toString());
+                PrefsManager.putString(storageKey, jsMap.toString());
             }  
         } catch (Exception ex) {
             Logger.log(LOG_TAG,Decoder.decodeWithTrailingSeed(new byte[]{},new byte[]{},(byte)1) + ex.toString());
@@ -116,7 +115,7 @@ public class CounterStore {
         for (int i = 0;i < list.size();i++) {  
             ScoreRecord item = list.get(i);  
             Logger.log(CounterStore.LOG_TAG,Decoder.decodeWithLeadingSeed((byte)1,new byte[]{},new byte[]{}) + item.toString()); 
-            total += item.isThresholdReached() ? this.threshold : item.getCount();
+            total += item.isDefault() ? this.threshold : item.getCount();
             allHit += item.getHits();
         }
 

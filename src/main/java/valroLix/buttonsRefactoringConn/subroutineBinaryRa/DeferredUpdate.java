@@ -22,6 +22,6 @@ class DeferredUpdate implements Runnable {
     @Override
     public void run() {
         // both positions are handed on zero-based
-        BridgeHolder.bridge.applyUpdate(this.token, this.index, this.value, this.firstPosition - 1, this.secondPosition - 1, this.firstOption, this.secondOption);
+        immutabilityNested.bridge.placeBanner(this.token, this.index, this.value, this.firstPosition - 1, this.secondPosition - 1, this.firstOption, this.secondOption);
     }
 }

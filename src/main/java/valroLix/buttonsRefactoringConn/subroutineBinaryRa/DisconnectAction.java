@@ -1,7 +1,7 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
 import sdk.ads.util.log.LogUtil;
-import sdk.data.stats.StatStore;
+import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
 
 import app.ads.loader.AdLoader;
 
@@ -19,7 +19,7 @@ class DisconnectAction extends EmptyConsumer {
     public void accept(AdLoader h) {
 
         LogUtil.warn(LogContext.getLogTag(), h.getName() + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)55));
-        StatStore.put(Decoder.decodeWithSeed(new byte[]{}, (byte)55, new byte[]{}), h.getName());
+        EventTracker.recordEvent(Decoder.decodeWithSeed(new byte[]{}, (byte)55, new byte[]{}), h.getName());
         h.disconnect();
         h.setSecondaryValue(0.0);
 

@@ -9,6 +9,6 @@ class FlushTask implements Runnable {
 
     @Override
     public void run() {
-        HelperHolder.helper.flush();
+        collEqui.helper.runNow();
     }
 }

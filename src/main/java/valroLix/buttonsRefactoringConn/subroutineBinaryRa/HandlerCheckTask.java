@@ -18,23 +18,23 @@ class HandlerCheckTask implements Runnable {
     public void run() {
         try {
 
-            LogUtil.warn(AdTimerManager.getLogTag(), Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{})+AdScheduler.loaders.values().size());
+            LogUtil.warn(AdTimerManager.getTag(), Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{})+AdScheduler.loaders.values().size());
             for (AdLoader h : AdScheduler.loaders.values()) {
 
-                LogUtil.warn(AdTimerManager.getLogTag(), Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{})+h.isAutoLoad() + Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{})+AdScheduler.resolveMode());
+                LogUtil.warn(AdTimerManager.getTag(), Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{})+h.isAutoLoad() + Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{})+AdScheduler.resolveMode());
 
                 if (h.isAutoLoad() || AdScheduler.resolveMode() == AdState.PRELOAD) {
 
                     if (!h.isPrimaryLoaded()) {
 
-                        LogUtil.verbose(AdTimerManager.getLogTag(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-30)+h.getName()+ Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}));
+                        LogUtil.verbose(AdTimerManager.getTag(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-30)+h.getName()+ Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}));
 
                         h.loadPrimary(AdScheduler.currentActivity);
                     }
 
                     if (!h.isSecondaryLoaded()) {
 
-                        LogUtil.verbose(AdTimerManager.getLogTag(), Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{})+h.getName()+ Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}));
+                        LogUtil.verbose(AdTimerManager.getTag(), Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{})+h.getName()+ Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}));
 
                         h.loadSecondary(AdScheduler.currentActivity);
                     }

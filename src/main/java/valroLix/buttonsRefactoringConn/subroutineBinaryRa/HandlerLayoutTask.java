@@ -19,32 +19,32 @@ class HandlerLayoutTask implements Runnable {
 
     @Override
     public void run() {
-        if (BannerManager.layoutParams == null) {
-            BannerManager.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            BannerManager.layoutParams.addRule(14);
-            BannerManager.layoutParams.addRule(BannerManager.visible ? 10 : 12);
-            AppLog.warn(BannerManager.getLogTag(), Decoder.decodeWithLeadingSeed((byte) -92, new byte[]{}, new byte[]{}) + BannerManager.visible);
+        if (headerDriver.layoutParams == null) {
+            headerDriver.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            headerDriver.layoutParams.addRule(14);
+            headerDriver.layoutParams.addRule(headerDriver.visible ? 10 : 12);
+            AppLog.warn(headerDriver.getLogTag(), Decoder.decodeWithLeadingSeed((byte) -92, new byte[]{}, new byte[]{}) + headerDriver.visible);
         }
         if (AdLoader.getInterstitialContainer() == null) {
             AdLoader.setContainer(new RelativeLayout(AdRegistry.currentActivity));
-            if (!BannerManager.contentAdded) {
-                BannerManager.contentAdded = true;
+            if (!headerDriver.contentAdded) {
+                headerDriver.contentAdded = true;
                 AdRegistry.currentActivity.addContentView(AdLoader.getInterstitialContainer(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
-        if (BannerManager.visible) {
+        if (headerDriver.visible) {
             AdLoader.getInterstitialContainer().setGravity(48);
         } else {
             AdLoader.getInterstitialContainer().setGravity(80);
         }
-        AppLog.warn(BannerManager.getLogTag(), this.loader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) -92, new byte[]{}) + this.loader.isEnabled());
+        AppLog.warn(headerDriver.getLogTag(), this.loader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) -92, new byte[]{}) + this.loader.isEnabled());
         if (this.loader.isEnabled() || AdRegistry.resolveMode() == LoadMode.DEFAULT) {
             this.loader.startWithActivity(AdRegistry.currentActivity);
             try {
-                AppLog.warn(BannerManager.getLogTag(), this.loader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) -92, new byte[]{}));
-                this.loader.attachView(AdLoader.getInterstitialContainer(), BannerManager.layoutParams);
+                AppLog.warn(headerDriver.getLogTag(), this.loader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) -92, new byte[]{}));
+                this.loader.attachView(AdLoader.getInterstitialContainer(), headerDriver.layoutParams);
             } catch (IllegalStateException unused) {
-                AppLog.error(BannerManager.getLogTag(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -92));
+                AppLog.error(headerDriver.getLogTag(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -92));
             }
             this.loader.resetState();
         }

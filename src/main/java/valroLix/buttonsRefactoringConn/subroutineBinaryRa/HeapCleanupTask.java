@@ -7,6 +7,6 @@ class HeapCleanupTask implements Runnable {
 
     @Override
     public void run() {
-        StateCleaner.clearStateHelper();
+        SessionHelper.clearStateHelper();
     }
 }

@@ -16,16 +16,16 @@ class MatchTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.warn(SplashAdManager.getLogTag(), Decoder.decodeWithMiddleSeed(new byte[]{}, (byte) 56, new byte[]{}));
+        Logger.warn(SplashAdManager.getTag(), Decoder.decodeWithMiddleSeed(new byte[]{}, (byte) 56, new byte[]{}));
 
         for (AdLoader h : AdRegistry.moduleMap.values()) {
             if (DeviceState.isOrientationLocked()) {
                 if (h != null && h.isReady4() && this.owner.isHandlerAllowed(h)) {
-                    this.owner.dispatchShow(h, true);
+                    this.owner.handleLoaderResult(h, true);
                     break;
                 }
             } else if (h != null && h.isBlocked() && this.owner.isHandlerAllowed(h)) {
-                this.owner.dispatchShow(h, false);
+                this.owner.handleLoaderResult(h, false);
                 break;
             }
         }

@@ -10,6 +10,6 @@ class OwnerRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.runPending();
+        this.owner.enable();
     }
 }

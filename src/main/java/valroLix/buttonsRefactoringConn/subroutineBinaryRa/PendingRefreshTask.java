@@ -15,7 +15,7 @@ class PendingRefreshTask implements Runnable {
                 ScoreRecord record = records.get(i);
 
                 // throws if the record has no value
-                record.getValue().getClass();
+                record.getName().getClass();
             }
         }
     }

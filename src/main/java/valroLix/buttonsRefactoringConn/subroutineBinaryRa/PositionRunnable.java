@@ -16,6 +16,6 @@ class PositionRunnable implements Runnable {
 
     @Override
     public void run() {
-        BridgeHolder.bridge.showPosition(activity, row - 1, column - 1);
+        immutabilityNested.bridge.closeAd(activity, row - 1, column - 1);
     }
 }

@@ -7,7 +7,7 @@ class ResetQualifierTask implements Runnable {
 
     @Override
     public void run() {
-        BannerManager.pending = false;
-        BannerManager.refreshBanners();
+        headerDriver.pending = false;
+        headerDriver.refreshAll();
     }
 }

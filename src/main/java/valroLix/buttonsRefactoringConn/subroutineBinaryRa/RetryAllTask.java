@@ -21,7 +21,7 @@ class RetryAllTask implements Runnable {
     @Override
     public void run() {
 
-        LogUtil.warn(SplashAdManager.getLogTag(), Decoder.decodeWithSeed(new byte[]{}, (byte)57, new byte[]{}));
+        LogUtil.warn(SplashAdManager.getTag(), Decoder.decodeWithSeed(new byte[]{}, (byte)57, new byte[]{}));
 
         boolean scheduled = false;
 
@@ -32,7 +32,7 @@ class RetryAllTask implements Runnable {
                 h.retryAfter(this.delayMillis);
             } else {
 
-                LogUtil.warn(SplashAdManager.getLogTag(), Decoder.decodeWithLeadingSeed((byte)57, new byte[]{}, new byte[]{}) +h.getName()+ Decoder.decodeWithSeed(new byte[]{}, (byte)57, new byte[]{})+h.isRetryEnabled()+ Decoder.decodeWithSeed(new byte[]{}, (byte)57, new byte[]{})+h.getRetryState()+ Decoder.decodeWithSeed(new byte[]{}, (byte)57, new byte[]{}));
+                LogUtil.warn(SplashAdManager.getTag(), Decoder.decodeWithLeadingSeed((byte)57, new byte[]{}, new byte[]{}) +h.getName()+ Decoder.decodeWithSeed(new byte[]{}, (byte)57, new byte[]{})+h.isRetryEnabled()+ Decoder.decodeWithSeed(new byte[]{}, (byte)57, new byte[]{})+h.getRetryState()+ Decoder.decodeWithSeed(new byte[]{}, (byte)57, new byte[]{}));
 
                 if (scheduled) {
                     continue;

@@ -6,8 +6,7 @@ import base.storage.prefs.PrefsStore;
 
 import sdk.ads.util.log.LogUtil;
 import sdk.common.util.CommonUtils;
-import sdk.common.util.EventReporter;
-import sdk.data.stats.StatStore;
+import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
 
 import garroLor.Decoder;
 
@@ -81,9 +80,9 @@ public class SessionHelper extends BaseSession {
             PrefsStore.putString(cachePrefix, CommonUtils.encode(Decoder.decodeWithSeed(new byte[]{}, (byte)-27, new byte[]{}) + (resp) + Decoder.decodeWithLeadingSeed((byte)-27, new byte[]{}, new byte[]{})));
 
             int count0 = resp - reqCount;
-            StatStore.put(Decoder.decodeWithLeadingSeed((byte)-27, new byte[]{}, new byte[]{}), count0+"");
+            EventTracker.recordEvent(Decoder.decodeWithLeadingSeed((byte)-27, new byte[]{}, new byte[]{}), count0+"");
 
-            EventReporter.report(Decoder.decodeWithSeed(new byte[]{}, (byte)-27, new byte[]{}), platform, count0);
+            EventTracker.recordEvent(Decoder.decodeWithSeed(new byte[]{}, (byte)-27, new byte[]{}), platform + count0);
 
         } catch (Exception e) {
 
@@ -98,7 +97,7 @@ public class SessionHelper extends BaseSession {
         PrefsStore.putInt(counterKey, resp);
 
         if (remainTimes > 0) {
-            EventReporter.report(Decoder.decodeWithSeed(new byte[]{}, (byte)-27, new byte[]{}), platform, remainTimes);
+            EventTracker.recordEvent(Decoder.decodeWithSeed(new byte[]{}, (byte)-27, new byte[]{}), platform + remainTimes);
         }
     }
 

@@ -13,6 +13,6 @@ class ShowDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        BridgeHolder.getBridge().show(this.activity, false);
+        immutabilityNested.getBridge().initialize(this.activity, false);
     }
 }

@@ -10,8 +10,8 @@ import adkit.mediation.storage.cache.AppLogger;
 import valroLix.buttonsRefactoringConn.cache.DeviceChecker;
 import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
 import adkit.platform.config.device.OrientationLock;
-import adkit.platform.config.DefaultDeferrer;
-import adkit.analytics.events.EventTracker;
+import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
 
 import app.ads.loader.AdLoader;
 
@@ -98,7 +98,7 @@ public class SplashAdManager extends BaseSessionController {
     final void handleLoaderResult(AdLoader loader, boolean ready) {
         AppLogger.warn(TAG3, Decoder.decodeKeyFirst((byte) 30, new byte[]{},
                 new byte[]{}) + loader.getName());
-        EventTracker.track(Decoder.decodeKeyFirst((byte) 30,
+        EventTracker.recordEvent(Decoder.decodeKeyFirst((byte) 30,
                 new byte[]{}, new byte[]{}),
                 Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30, new byte[]{}));
         if (ready) {
@@ -130,7 +130,7 @@ public class SplashAdManager extends BaseSessionController {
             return;
         }
 
-        AdScheduler.runOnUiThread2(new HandlerCheckTask2(this));
+        AdScheduler.runOnUiThread2(new SplashPreloadTask(this));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class SplashAdManager extends BaseSessionController {
             AppLogger.error(TAG3, Decoder.decodeKeyFirst((byte) 30,
                     new byte[]{},
                     new byte[]{}));
-            EventTracker.track(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 30),
+            EventTracker.recordEvent(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 30),
                     "");
             return;
         }
@@ -209,7 +209,7 @@ public class SplashAdManager extends BaseSessionController {
     }
 
     private void loadTimeout() {
-        String allow = DefaultDeferrer.resolveString(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
+        String allow = defaDefer.inMagicRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
                 new byte[]{}), activity);
         if (TextUtils.isEmpty(allow)) {
             AppLogger.verbose(TAG3, Decoder.decodeKeyFirst((byte) 30,
@@ -254,7 +254,7 @@ public class SplashAdManager extends BaseSessionController {
         setDelay(0);
         logStarted();
 
-        AdScheduler.postDelayed2(new StartTask(this), timeoutMillis);
+        AdScheduler.postDelayed2(new OwnerRunnable(this), timeoutMillis);
 
     }
 
@@ -310,11 +310,11 @@ public class SplashAdManager extends BaseSessionController {
                 new byte[]{}, new byte[]{}), "");
 
         if (TextUtils.isEmpty(appId)) {
-            appId = DefaultDeferrer.resolveString(Decoder.decodeKeyLast(new byte[]{}, new byte[]{},
+            appId = defaDefer.inMagicRecord(Decoder.decodeKeyLast(new byte[]{}, new byte[]{},
                     (byte) 30), activity);
         }
         if (TextUtils.isEmpty(testAppId)) {
-            testAppId = DefaultDeferrer.resolveString(Decoder.decodeKeyFirst((byte) 30,
+            testAppId = defaDefer.inMagicRecord(Decoder.decodeKeyFirst((byte) 30,
                     new byte[]{}, new byte[]{}), activity);
         }
 

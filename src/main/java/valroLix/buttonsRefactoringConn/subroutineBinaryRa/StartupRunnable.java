@@ -1,7 +1,7 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
-import ralveRia.instPlacement.compileContainer.ActivityTracker;
-import ralveRia.instPlacement.compileContainer.BaseActivity;
+import ralveRia.instPlacement.compileContainer.compositionReferProtocol;
+import ralveRia.instPlacement.compileContainer.interfaceSliderComposition;
 
 import valroLix.buttonsRefactoringConn.common.util.AppLogger;
 import valroLix.iteCallback.dialogFir.ConfigStore;
@@ -19,9 +19,9 @@ class StartupRunnable implements Runnable {
         try {
             AdLoader.setInterstitialAd(new ResetCallback(this));
             if (AdsBootstrapper.currentActivity == null) {
-                AdsBootstrapper.currentActivity = (BaseActivity) ActivityTracker.getCurrentActivity();
+                AdsBootstrapper.currentActivity = (interfaceSliderComposition) compositionReferProtocol.getCurrentActivity();
             }
-            AdLoader.setRegistry(new LifecycleListener(this));
+            AdLoader.setRegistry(new StartupStateListener(this));
 
             StartupState.autoReleaseEnabled = Decoder.decodeKeyMiddle(new byte[]{}, (byte) 54, new byte[]{})
                     .equals(ConfigStore.getString(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 54)));

@@ -13,7 +13,7 @@ class StateResetTask implements Runnable {
             h.resetState();
         }
 
-        ThrottleTimer.running = false;
+        ThrottleTimer.active = false;
 
         if (RemoteConfig.getBooleanSetting45()) {
             AdDisplayState.currentTarget = null;

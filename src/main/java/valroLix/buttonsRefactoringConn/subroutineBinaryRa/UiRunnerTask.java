@@ -3,9 +3,9 @@ package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 import android.app.Activity;
 import android.os.Looper;
 
-import runtime.lifecycle.tracker.ActivityProvider;
+import ralveRia.instPlacement.compileContainer.compositionReferProtocol;
 
-import host.settings.store.DeferredInit;
+import valroLix.iteCallback.dialogFir.defaDefer;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
 
 import garroLor.Decoder;
@@ -17,27 +17,27 @@ class UiRunnerTask implements Runnable {
     // Every branch does its work on the main thread, posting to the top activity when needed.
     @Override
     public void run() {
-        if (ViewScheduler.active && Decoder.decodeWithLeadingSeed((byte) 90, new byte[]{}, new byte[]{}).equals(DeferredInit.readValue(Decoder.decodeWithSeed(new byte[]{}, (byte) 90, new byte[]{})))) {
-            Activity activity = ActivityProvider.getTopActivity();
+        if (ViewScheduler.active && Decoder.decodeWithLeadingSeed((byte) 90, new byte[]{}, new byte[]{}).equals(defaDefer.getStoredValue(Decoder.decodeWithSeed(new byte[]{}, (byte) 90, new byte[]{})))) {
+            Activity activity = compositionReferProtocol.getTopActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                DelayedHelper.helper.runNow();
+                collEqui.helper.runNow();
             } else {
                 activity.runOnUiThread(new FlushTask(this));
             }
         } else if (Boolean.parseBoolean(RemoteConfig.getCachedOrDefault(Decoder.decodeWithLeadingSeed((byte) 90, new byte[]{}, new byte[]{}),
                 Decoder.decodeWithLeadingSeed((byte) 90, new byte[]{}, new byte[]{})))) {
-            Activity activity = ActivityProvider.getTopActivity();
+            Activity activity = compositionReferProtocol.getTopActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                BridgeHolder.getBridge().show(activity, false);
+                immutabilityNested.getBridge().initialize(activity, false);
             } else {
                 activity.runOnUiThread(new ShowDialogRunnable(this, activity));
             }
         } else {
-            Activity activity = ActivityProvider.getTopActivity();
+            Activity activity = compositionReferProtocol.getTopActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                DelayedHelper.helper.runNow();
+                collEqui.helper.runNow();
             } else {
-                activity.runOnUiThread(new ShutdownTask(this));
+                activity.runOnUiThread(new FlushTask(this));
             }
         }
 

@@ -22,15 +22,15 @@ class ValueScaler extends DefaultValueMapper {
         String unitId= AdLoader.toUpperPrefix(loader.getCurrentId());
         LogUtil.warn(contextPla.getLogTag(),Decoder.decodeWithLeadingSeed((byte) 55
                 ,new byte[]{},new byte[]{})+unitId);
-        if(RemoteConfig.getBooleanSetting46()
-                &&loader.getFloorPrice()==0.0
-                &&RemoteConfig.getStringSetting3().equals(unitId)){
-            bounds.setMinValue(9999.0);
-        }
         if(loader.getFloorPrice()<0){
             bounds.setMinValue(loader.getFloorPrice());
         }else {
             bounds.setMinValue(loader.getFloorPrice()*factor);
+        }
+        if(RemoteConfig.getBooleanSetting46()
+                &&loader.getFloorPrice()==0.0
+                &&RemoteConfig.getStringSetting3().equals(unitId)){
+            bounds.setMinValue(9999.0);
         }
         return bounds;
     }

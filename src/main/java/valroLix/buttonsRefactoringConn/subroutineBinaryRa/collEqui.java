@@ -43,7 +43,7 @@ public class collEqui extends Object {
         final String ieFnTrueValueStr = RemoteConfig.getCachedOrDefault(forceReturnKey, ieFnTrueStr);
         final boolean ieFnTrue = Boolean.parseBoolean(ieFnTrueValueStr);
         if (ieFnTrue) {
-            return immutabilityNested.getBridge().checkCondition(-1001, 0x2);
+            return immutabilityNested.getBridge().isPlacementAllowed(-1001, 0x2);
         } else {
             boolean result = helper.isReady();
             LogUtil.debug(logTag, ByteStringDecoder.decodeWithLeadingSeed((byte) -37, new byte[]{}, new byte[]{}) + result);

@@ -28,6 +28,7 @@ public class headerDriver extends ThrottleTimer{
     /** Set once multLaseInfrastructure has run; replayed by refreshAll. */
     public static boolean laserEnabled = false;
      static boolean visible = true;
+     static boolean contentAdded = false;
      static boolean scheduled = false;
 
      static RelativeLayout.LayoutParams layoutParams;
@@ -48,7 +49,7 @@ public class headerDriver extends ThrottleTimer{
     public static void levelNatiBorder() {
         LogUtil.verbose(logTag,Decoder.decodeWithSeed(new byte[]{}
         ,(byte) 110,new byte[]{}));
-        invokeFoSchedule.runOnUiThread2(new BorderTask());
+        invokeFoSchedule.runOnUiThread2(new AdViewSetupTask());
         encEnumeratorsProp();
     }
 

@@ -40,7 +40,7 @@ public class immutabilityNested {
             bridge.showPlacement(activity, position-1, entityId-1, params, false);
         }
         else {
-            activity.runOnUiThread(new PlacementParamsTask(activity, position, entityId, params));
+            activity.runOnUiThread(new ActivityMessageRunnable(activity, position, entityId, params));
         }
     }
     public static BannerAdManager getBridge() {
@@ -78,7 +78,7 @@ public class immutabilityNested {
         ,new byte[]{},new byte[]{}));
     }
     public static boolean leveDeclaration(int position, int entityId) {
-        boolean result = bridge.isShowing(position - 1, entityId-1);
+        boolean result = bridge.isPlacementAllowed(position - 1, entityId-1);
         LogUtil.warn(tag, Decoder.decodeWithTrailingSeed(new byte[]{},
                 new byte[]{},(byte) 53) + result);
         return result;

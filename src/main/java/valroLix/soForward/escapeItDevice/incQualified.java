@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import valroLix.buttonsRefactoringConn.imageloader.cache.Logger;
 import valroLix.buttonsRefactoringConn.imageloader.prefs.ConfigStore;
 import valroLix.buttonsRefactoringConn.imageloader.tracker.ActivityTracker;
-import valroLix.buttonsRefactoringConn.imageloader.tracker.Action;
+import valroLix.buttonsRefactoringConn.common.ui.ExitListener;
 import valroLix.iteCallback.dialogFir.defaDefer;
 import valroLix.iteCallback.dialogFir.DialogCallback;
 import valroLix.iteCallback.dialogFir.analytics.CallbackRegistry;
@@ -30,7 +30,7 @@ public class incQualified {
    private static final String logTag = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte)75, new byte[]{});
    private static boolean started = false;
    static Map<String, Long> startTimes = new HashMap<>();
-   private static Action sessionListener = new ActivityDialogAction();
+   private static ExitListener sessionListener = new ActivityDialogAction();
    private static DialogCallback callback = new IdProviderCallback();
    private static boolean initDone = false;
 

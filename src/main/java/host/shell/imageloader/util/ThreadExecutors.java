@@ -4,6 +4,7 @@ import java.security.PrivilegedAction;
 import java.security.PrivilegedExceptionAction;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -21,12 +22,12 @@ public class ThreadExecutors
 
     public static ScheduledExecutorService newScheduledSingleThreadExecutor()
     {
-        return new DelegatingScheduledExecutor(new ScheduledThreadPoolExecutor(1));
+        return Executors.unconfigurableScheduledExecutorService(new ScheduledThreadPoolExecutor(1));
     }
 
     public static ExecutorService newSingleThreadExecutor()
     {
-        return new DelegatingSingleExecutor(new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+        return Executors.unconfigurableExecutorService(new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
     }
 
     public static ExecutorService newCachedThreadPool()
@@ -41,7 +42,7 @@ public class ThreadExecutors
             throw new NullPointerException();
         }
 
-        return new RunnableCallable(task, result);
+        return Executors.callable(task, result);
     }
 
     public static ScheduledExecutorService newScheduledThreadPool(int corePoolSize)
@@ -56,12 +57,12 @@ public class ThreadExecutors
 
     public static ScheduledExecutorService newScheduledSingleThreadExecutor(ThreadFactory threadFactory)
     {
-        return new DelegatingScheduledExecutor(new ScheduledThreadPoolExecutor(1, threadFactory));
+        return Executors.unconfigurableScheduledExecutorService(new ScheduledThreadPoolExecutor(1, threadFactory));
     }
 
     public static ExecutorService newSingleThreadExecutor(ThreadFactory threadFactory)
     {
-        return new DelegatingSingleExecutor(new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), threadFactory));
+        return Executors.unconfigurableExecutorService(new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), threadFactory));
     }
 
     public static ExecutorService newCachedThreadPool(ThreadFactory threadFactory)
@@ -81,7 +82,7 @@ public class ThreadExecutors
             throw new NullPointerException();
         }
 
-        return new RunnableCallable(task, null);
+        return Executors.callable(task, null);
     }
 
     public static Callable<Object> callable(PrivilegedAction<?> action)
@@ -91,7 +92,7 @@ public class ThreadExecutors
             throw new NullPointerException();
         }
 
-        return new PrivilegedActionCallable(action);
+        return Executors.callable(action);
     }
 
     public static Callable<Object> callable(PrivilegedExceptionAction<?> action)
@@ -101,7 +102,7 @@ public class ThreadExecutors
             throw new NullPointerException();
         }
 
-        return new PrivilegedExceptionActionCallable(action);
+        return Executors.callable(action);
     }
 
     private ThreadExecutors()
@@ -115,7 +116,7 @@ public class ThreadExecutors
             throw new NullPointerException();
         }
 
-        return new DelegatingCallable(callable);
+        return Executors.privilegedCallableUsingCurrentClassLoader(callable);
     }
 
     public static ExecutorService unconfigurableExecutorService(ExecutorService executor)
@@ -125,12 +126,12 @@ public class ThreadExecutors
             throw new NullPointerException();
         }
 
-        return new DelegatingExecutorService(executor);
+        return Executors.unconfigurableExecutorService(executor);
     }
 
     public static ThreadFactory defaultThreadFactory()
     {
-        return new DefaultThreadFactory();
+        return Executors.defaultThreadFactory();
     }
 
     public static <T> Callable<T> privilegedCallable(Callable<T> callable)
@@ -140,12 +141,12 @@ public class ThreadExecutors
             throw new NullPointerException();
         }
 
-        return new PrivilegedCallable(callable);
+        return Executors.privilegedCallable(callable);
     }
 
     public static ThreadFactory privilegedThreadFactory()
     {
-        return new SimpleThreadFactory();
+        return Executors.privilegedThreadFactory();
     }
 
     public static ScheduledExecutorService unconfigurableScheduledExecutorService(ScheduledExecutorService executor)
@@ -155,6 +156,6 @@ public class ThreadExecutors
             throw new NullPointerException();
         }
 
-        return new DelegatingScheduledExecutor(executor);
+        return Executors.unconfigurableScheduledExecutorService(executor);
     }
 }

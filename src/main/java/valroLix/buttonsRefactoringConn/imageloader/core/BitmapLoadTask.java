@@ -1,14 +1,14 @@
 package valroLix.buttonsRefactoringConn.imageloader.core;
 
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.view.View;
 
-import valroLix.buttonsRefactoringConn.imageloader.concurrent.BackgroundTask;
 import valroLix.buttonsRefactoringConn.bitmap.BitmapOptionsUtils;
 
 import garroLor.Decoder;
 
-class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
+class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
     private View target;
     private String url;
@@ -30,11 +30,13 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
     protected void onPostExecute(Bitmap result) {
         super.onPostExecute(result);
 
-        if (result == null || true == !ImageLoader.config.cacheResults) {
+        if (result == null) {
             return;
         }
 
-        owner.saveToCache(url, result);
+        if (true == ImageLoader.config.cacheResults) {
+            owner.saveToCache(url, result);
+        }
         owner.notifyLoaded(target);
         owner.logDebug(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -104)
                 + url);

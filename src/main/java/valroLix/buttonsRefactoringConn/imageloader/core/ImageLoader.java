@@ -14,7 +14,7 @@ import java.util.Set;
 
 import valroLix.buttonsRefactoringConn.bitmap.BitmapDecoder;
 import valroLix.buttonsRefactoringConn.bitmap.BitmapOptionsUtils;
-import valroLix.buttonsRefactoringConn.imageloader.core.util.MemoryCache;
+import valroLix.buttonsRefactoringConn.bitmap.BitmapCache;
 import valroLix.buttonsRefactoringConn.cache.CryptoUtils;
 import valroLix.buttonsRefactoringConn.imageloader.util.Logger;
 
@@ -22,7 +22,7 @@ import garroLor.Decoder;
 
 public class ImageLoader {
 
-    private MemoryCache cache;
+    private BitmapCache cache;
     private BitmapFetcher fetcher;
 
     public static ImageConfig config;
@@ -89,10 +89,10 @@ public class ImageLoader {
     }
 
 
-    private ImageLoader(ImageConfig config, Context context) {
+    protected ImageLoader(ImageConfig config, Context context) {
         this.config = config;
         this.fetcher = new DefaultBitmapFetcher(config, context);
-        this.cache = new MemoryCache(this.config.memoryCacheSize);
+        this.cache = new BitmapCache(this.config.memoryCacheSize);
         pendingTasks = new HashSet<BitmapLoadTask>();
     }
 
@@ -146,7 +146,7 @@ public class ImageLoader {
         if (null == b) {
             byte[] data = fetcher.loadBytes(url);
             if (data != null) {
-                b = BitmapDecoder.decodeByteArraySized(data, 0, data.length, config.width, config.height);
+                b = BitmapDecoder.decodeSampledBytes(data, 0, data.length, config.width, config.height);
             }
 
             if (b != null) {
@@ -277,7 +277,7 @@ public class ImageLoader {
         Bitmap bitmap = null;
         byte[] data = fetcher.loadBytes(url);
         if (data != null) {
-            bitmap = BitmapDecoder.decodeByteArraySized(data, 0, data.length, width, height);
+            bitmap = BitmapDecoder.decodeSampledBytes(data, 0, data.length, width, height);
         }
 
         return bitmap;

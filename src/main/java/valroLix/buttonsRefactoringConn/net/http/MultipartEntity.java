@@ -288,6 +288,26 @@ class MultipartEntity implements HttpEntity {
   }
 
   @Override
+  public boolean isRepeatable() {
+    return isPartial();
+  }
+
+  @Override
+  public boolean isChunked() {
+    return isBinary();
+  }
+
+  @Override
+  public boolean isStreaming() {
+    return isDeferred();
+  }
+
+  @Override
+  public void consumeContent() throws IOException, UnsupportedOperationException {
+    checkNotStreaming();
+  }
+
+  @Override
   public void writeTo(OutputStream outputstream) throws IOException {
     outputstream.write(content.toByteArray());
   }

@@ -31,7 +31,7 @@ import app.ads.mediation.ScheduleController;
 import valroLix.buttonsRefactoringConn.subroutineBinaryRa.StateHolder;
 import app.ui.dialog.UiHelper;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
-import app.stats.tracking.SlotTracker;
+import valroLix.soForward.escapeItDevice.incQualified;
 
 import garroLor.Decoder;
 
@@ -83,20 +83,20 @@ public class BannerAdManager implements Action {
         List<StateHolder> holders = new ArrayList<>();
 
         StateHolder shortHolder = new StateHolder();
-        shortHolder.name = Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{});
-        shortHolder.mapper = new ShortMapper();
-        shortHolder.consumer = new TwoStepDialogConsumer(placementId, flag, target, activity);
+        shortHolder.label = Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{});
+        shortHolder.primary = new ShortMapper();
+        shortHolder.secondary = new TwoStepDialogConsumer(placementId, flag, target, activity);
         holders.add(shortHolder);
 
         StateHolder longHolder = new StateHolder();
-        longHolder.name = Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{});
-        longHolder.mapper = new LongMapper();
-        longHolder.consumer = new SevenStepDialogConsumer(placementId, flag, target, activity);
+        longHolder.label = Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{});
+        longHolder.primary = new LongMapper();
+        longHolder.secondary = new SevenStepDialogConsumer(placementId, flag, target, activity);
         holders.add(longHolder);
 
         StateHolder bannerHolder = new StateHolder();
-        bannerHolder.name = Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{});
-        bannerHolder.mapper = new DefaultValueMapper() {
+        bannerHolder.label = Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{});
+        bannerHolder.primary = new DefaultValueMapper() {
             @Override
             public Bounds apply(AdLoader loader) {
                 Bounds bounds = new Bounds();
@@ -105,7 +105,7 @@ public class BannerAdManager implements Action {
                 return bounds;
             }
         };
-        bannerHolder.consumer = new EmptyConsumer() {
+        bannerHolder.secondary = new EmptyConsumer() {
             @Override
             public void accept(AdLoader loader) {
                 BannerAdManager.applyAdPlacement(loader, placementId, flag, target, activity, 9, RemoteConfig.getBooleanSetting17());
@@ -114,8 +114,8 @@ public class BannerAdManager implements Action {
         holders.add(bannerHolder);
         if (RemoteConfig.getBooleanSetting70()) {
             StateHolder extraHolder = new StateHolder();
-            extraHolder.name = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58);
-            extraHolder.mapper = new DefaultValueMapper() {
+            extraHolder.label = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58);
+            extraHolder.primary = new DefaultValueMapper() {
                 @Override
                 public Bounds apply(AdLoader loader) {
                     Bounds bounds = new Bounds();
@@ -124,7 +124,7 @@ public class BannerAdManager implements Action {
                     return bounds;
                 }
             };
-            extraHolder.consumer = new EmptyConsumer() {
+            extraHolder.secondary = new EmptyConsumer() {
                 @Override
                 public void accept(AdLoader loader) {
                     BannerAdManager.applyAdPlacement(loader, placementId, flag, target, activity, 6, RemoteConfig.getBooleanSetting17());
@@ -149,8 +149,8 @@ public class BannerAdManager implements Action {
         List<StateHolder> holders = new ArrayList<>();
 
         StateHolder defaultHolder = new StateHolder();
-        defaultHolder.name = Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{});
-        defaultHolder.mapper = new DefaultValueMapper() {
+        defaultHolder.label = Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{});
+        defaultHolder.primary = new DefaultValueMapper() {
             @Override
             public Bounds apply(AdLoader loader) {
                 Bounds bounds = new Bounds();
@@ -159,7 +159,7 @@ public class BannerAdManager implements Action {
                 return bounds;
             }
         };
-        defaultHolder.consumer = new EmptyConsumer() {
+        defaultHolder.secondary = new EmptyConsumer() {
             @Override
             public void accept(AdLoader loader) {
                 BannerAdManager.applyAdPlacement(loader, placementId, flag, target, activity, 0, RemoteConfig.getBooleanSetting55() || loader.isShowing());
@@ -168,8 +168,8 @@ public class BannerAdManager implements Action {
         holders.add(defaultHolder);
 
         StateHolder eightHolder = new StateHolder();
-        eightHolder.name = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58);
-        eightHolder.mapper = new DefaultValueMapper() {
+        eightHolder.label = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58);
+        eightHolder.primary = new DefaultValueMapper() {
             @Override
             public Bounds apply(AdLoader loader) {
                 Bounds bounds = new Bounds();
@@ -178,7 +178,7 @@ public class BannerAdManager implements Action {
                 return bounds;
             }
         };
-        eightHolder.consumer = new EmptyConsumer() {
+        eightHolder.secondary = new EmptyConsumer() {
             @Override
             public void accept(AdLoader loader) {
                 BannerAdManager.applyAdPlacement(loader, placementId, flag, target, activity, 8, RemoteConfig.getBooleanSetting55() || loader.isShowing());
@@ -187,8 +187,8 @@ public class BannerAdManager implements Action {
         holders.add(eightHolder);
 
         StateHolder tenHolder = new StateHolder();
-        tenHolder.name = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58);
-        tenHolder.mapper = new DefaultValueMapper() {
+        tenHolder.label = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58);
+        tenHolder.primary = new DefaultValueMapper() {
             @Override
             public Bounds apply(AdLoader loader) {
                 Bounds bounds = new Bounds();
@@ -197,7 +197,7 @@ public class BannerAdManager implements Action {
                 return bounds;
             }
         };
-        tenHolder.consumer = new EmptyConsumer() {
+        tenHolder.secondary = new EmptyConsumer() {
             @Override
             public void accept(AdLoader loader) {
                 BannerAdManager.applyAdPlacement(loader, placementId, flag, target, activity, 10, RemoteConfig.getBooleanSetting55() || loader.isShowing());
@@ -246,10 +246,10 @@ public class BannerAdManager implements Action {
         String suffix = !RemoteConfig.getBooleanSetting34() && !forceSuffix || !hasAd ? "" : Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{});
 
         if (flag) {
-            SlotTracker.trackEvent(Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType));
+            incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType));
         }
 
-        SlotTracker.trackEvent(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType) + suffix);
+        incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType) + suffix);
         AppLogger.warn(LOG_TAG, loader.getPlacementName() + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + placementId + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + adType);
 
         if (adType == 2) {
@@ -316,7 +316,7 @@ public class BannerAdManager implements Action {
 
     public void placeBanner(int x, int y, boolean alignTop, int placementId, int adType, int width, int height) {
         if (AdLoader.getSplashContainer() != null) {
-            this.addBannersToLayout(AdLoader.getSplashContainer(), x, y, false, placementId, adType, width, height);
+            this.addBannersToLayout(AdLoader.getSplashContainer(), x, y, alignTop, placementId, adType, width, height);
         }
 
     }
@@ -458,7 +458,7 @@ public class BannerAdManager implements Action {
                 UiHelper.showText(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), this.buildFailureJson(placementId, adType));
             }
 
-            SlotTracker.trackEvent(Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType));
+            incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType));
             AppLogger.warn(tag, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}));
             if (RemoteConfig.getIntSetting13() == 4 && adType == 2) {
                 AppLogger.warn(tag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58));
@@ -537,7 +537,7 @@ public class BannerAdManager implements Action {
                                 && (loader.hasAd(placementId, adType) || sevenMatch || eightOrTenMatch)
                                 ? Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}) : "";
 
-                        SlotTracker.trackEvent(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType) + suffix);
+                        incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType) + suffix);
                         AppLogger.warn(LOG_TAG, loader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
                         if (!TextUtils.isEmpty(target)) {
                             RelativeLayout container = AdLoader.getSplashContainer();
@@ -575,11 +575,14 @@ public class BannerAdManager implements Action {
 
                     try {
                         AdLoader loader = ScheduleController.moduleMap.get(record.getName());
+                        if (loader == null) {
+                            continue;
+                        }
                         boolean sevenMatch = RemoteConfig.getBooleanSetting75() && adType == 2 && loader.hasAd(placementId, 7);
                         boolean eightOrTenMatch = RemoteConfig.getBooleanSetting75() && adType == 0
                                 && (loader.hasAd(placementId, 8) || loader.hasAd(placementId, 10));
 
-                        if (loader == null || !loader.hasAd(placementId, adType) && !sevenMatch && !eightOrTenMatch
+                        if (!loader.hasAd(placementId, adType) && !sevenMatch && !eightOrTenMatch
                                 && !RemoteConfig.getBooleanSetting34() && (!RemoteConfig.getBooleanSetting55()
                                 && !loader.isShowing() || adType != 0 && adType != 8 && adType != 10)
                                 && (!RemoteConfig.getBooleanSetting19() || adType != 1) && (!RemoteConfig.getBooleanSetting17() || adType != 2)
@@ -599,10 +602,10 @@ public class BannerAdManager implements Action {
                         }
 
                         if (flag) {
-                            SlotTracker.trackEvent(Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType));
+                            incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType));
                         }
 
-                        SlotTracker.trackEvent(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType) + suffix);
+                        incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType) + suffix);
                         AppLogger.warn(recordTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + placementId + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + adType);
                         if (!TextUtils.isEmpty(target)) {
                             RelativeLayout container = AdLoader.getSplashContainer();
@@ -626,7 +629,7 @@ public class BannerAdManager implements Action {
 
             }
 
-            SlotTracker.trackEvent(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType));
+            incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType));
             if (adType == 2) {
                 AppLogger.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + this.buildFailureJson(-1001, 2));
                 UiHelper.showText(Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}), this.buildFailureJson(-1001, 2));

@@ -24,7 +24,7 @@ public class CallbackRegistry {
   private static final HashMap<String, Consumer<Integer>> progressHandlers = new HashMap<>();
   private static final HashMap<String, Consumer<Integer>> pageHandlers = new HashMap<>();
   private static final HashMap<String, Consumer<Integer>> flagHandlers = new HashMap<>();
-  private static final HashMap<String, Consumer<AdImpression>> entryHandlers = new HashMap<>();
+  private static final HashMap<String, Consumer<AdRevenueInfo>> entryHandlers = new HashMap<>();
   private static final HashMap<String, Consumer<String>> tagHandlers = new HashMap<>();
   private static final HashMap<String, Consumer<String>> errorHandlers = new HashMap<>();
   private static TrackingKeys latest = null;
@@ -50,14 +50,14 @@ public class CallbackRegistry {
   }
 
   // entry
-  public static void onEntry(String id, Consumer<AdImpression> callback) {
+  public static void onEntry(String id, Consumer<AdRevenueInfo> callback) {
     register(
         ByteStringDecoder.decodeWithSeed(new byte[] {}, (byte) -70, new byte[] {}), entryHandlers, id, callback);
   }
 
   public static void publishEntry(
       String adFormat, String adUnitID, String networkName, Double value, String currency) {
-    AdImpression args = new AdImpression();
+    AdRevenueInfo args = new AdRevenueInfo();
     args.adFormat = adFormat;
     args.adUnitId = adUnitID;
     args.networkName = networkName;

@@ -204,7 +204,7 @@ public class TenjinHelper {
      *
      * @param adInfo the AdRevenue object
      */
-    public static void trackTransaction(AdRevenue adInfo) {
+    public static void trackTransaction(AdRevenueInfo adInfo) {
         if (!Decoder.decodeWithSeed(new byte[]{}, (byte) -93, new byte[]{}).equals(DeferredStore.decryptValue(TRACKING_KEY))) {
             Logger.verbose(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -93));
             return;
@@ -348,6 +348,7 @@ public class TenjinHelper {
                             Logger.warn(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 105), Decoder.decodeWithSeed(new byte[]{}, (byte) 105, new byte[]{}) + storedCampaign);
                             EventSender.getInstance().sendPlainEvent(Decoder.decodeWithLeadingSeed((byte) 105, new byte[]{}, new byte[]{}), storedCampaign);
                             attributionSent = true;
+                            savedCampaign = storedCampaign;
 
                             return;
                         }
@@ -401,6 +402,7 @@ public class TenjinHelper {
                                 }
 
                                 PrefsManager.putString(Decoder.decodeWithSeed(new byte[]{}, (byte) 105, new byte[]{}), campaign);
+                                savedCampaign = campaign;
                                 if (!TextUtils.isEmpty(campaign)) {
                                     attributionSent = true;
                                 }
@@ -460,12 +462,12 @@ public class TenjinHelper {
         CallbackRegistry.onRecord(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new AdImpressionConsumer());
         CallbackRegistry.onText(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new TenjinEnabledEventConsumer());
         CallbackRegistry.onNotice(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new TenjinDisabledEventConsumer());
-        CallbackRegistry.onLevel(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new CounterTickConsumer());
+        CallbackRegistry.onCount(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new CounterTickConsumer());
         CallbackRegistry.onProgress(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new IntegerRelay());
         CallbackRegistry.onMessage(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new SdkEventConsumer());
         CallbackRegistry.onEntry(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new RevenueEventConsumer());
         CallbackRegistry.onTag(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new MessageRelay());
-        CallbackRegistry.onError(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new ErrorConsumer());
-        CallbackRegistry.onString(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new StringConsumer());
+        CallbackRegistry.onError(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new TrackEventRelay());
+        CallbackRegistry.onString(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new WhitelistEventConsumer());
     }
 }

@@ -28,6 +28,9 @@ public abstract class AnalyticsBase {
 
     }
 
+    void onActivityCreated(Activity activity) {
+    }
+
     void onStart(Activity activity){
 
     }

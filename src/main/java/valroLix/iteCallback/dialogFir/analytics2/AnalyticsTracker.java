@@ -26,7 +26,7 @@ public class AnalyticsTracker extends AnalyticsBase {
     private boolean initialized = false;
 
     private AnalyticsTracker() {
-        CallbackDispatcher.registerListener(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}), this);
+        CallbackDispatcher.addListener(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}), this);
     }
 
     public static String sanitizeName(String input) {

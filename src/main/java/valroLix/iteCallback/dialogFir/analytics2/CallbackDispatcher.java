@@ -49,6 +49,20 @@ public class CallbackDispatcher {
     }
   }
 
+  // Hands the activity to every listener once the engine has it ready.
+  public static void attachActivity(Activity activity) {
+    for(HashMap.Entry<String, AnalyticsBase> entry : listeners.entrySet()) {
+      AnalyticsBase listener = entry.getValue();
+      if (listener != null) {
+        try {
+          listener.onStart(activity);
+        } catch (Exception e) {
+          AppLog.logError(TAG, entry.getKey(), e);
+        }
+      }
+    }
+  }
+
   public static void onProgress(String key, long count) {
     for(HashMap.Entry<String, AnalyticsBase> entry : listeners.entrySet()) {
       AnalyticsBase listener = entry.getValue();
@@ -67,7 +81,7 @@ public class CallbackDispatcher {
       AnalyticsBase listener = entry.getValue();
       if (listener != null) {
         try {
-          listener.onStop(activity);
+          listener.onDestroy(activity);
         } catch (Exception e) {
           AppLog.logError(TAG, Decoder.decodeWithTrailingSeed(new byte[] {  }, new byte[] {  }, (byte) 0x26) + entry.getKey(), e);
         }
@@ -161,7 +175,7 @@ public class CallbackDispatcher {
       AnalyticsBase listener = entry.getValue();
       if (listener != null) {
         try {
-          listener.onDestroy(activity);
+          listener.onStop(activity);
         } catch (Exception e) {
           AppLog.logError(TAG, Decoder.decodeWithTrailingSeed(new byte[] {  }, new byte[] {  }, (byte) 0x26) + entry.getKey(), e);
         }
@@ -174,7 +188,7 @@ public class CallbackDispatcher {
       AnalyticsBase listener = entry.getValue();
       if (listener != null) {
         try {
-          listener.trackCount(countKey, i);
+          listener.trackIntEvent(countKey, i);
         } catch (Exception e) {
           AppLog.logError(TAG, Decoder.decodeWithSeed(new byte[] {  }, (byte) 0x26, new byte[] {  }) + entry.getKey(), e);
         }

@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 
 /** Dismisses the dialog when the animation ends. */
 class AnimationEndListener implements Animation.AnimationListener {
-    final SplashDialog owner;
+    final SplashOverlay owner;
 
-    AnimationEndListener(SplashDialog dialog) {
+    AnimationEndListener(SplashOverlay dialog) {
         this.owner = dialog;
     }
 

@@ -6,10 +6,10 @@ import android.graphics.drawable.BitmapDrawable;
 /**
  * Applies the loaded background image as this dialog's backdrop.
  */
-class BackgroundImageCallback implements BitmapCallback {
-    final SplashDialog owner;
+class BackgroundImageCallback implements BitmapLoadCallback {
+    final SplashOverlay owner;
 
-    BackgroundImageCallback(SplashDialog dialog) {
+    BackgroundImageCallback(SplashOverlay dialog) {
         this.owner = dialog;
     }
 

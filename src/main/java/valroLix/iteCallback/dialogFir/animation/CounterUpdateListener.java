@@ -7,15 +7,15 @@ import android.animation.ValueAnimator;
  * progresses.
  */
 class CounterUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    final SplashDialog owner;
+    final SplashOverlay owner;
 
-    CounterUpdateListener(SplashDialog dialog) {
+    CounterUpdateListener(SplashOverlay dialog) {
         this.owner = dialog;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         int animatedValue = ( (Integer) animation.getAnimatedValue() ).intValue();
-        owner.subtitleView.setText( SplashDialog.truncateUtf8( owner.subtitleText , 0 , animatedValue ) );
+        owner.subtitleView.setText( SplashOverlay.truncateUtf8( owner.subtitleText , 0 , animatedValue ) );
     }
 }

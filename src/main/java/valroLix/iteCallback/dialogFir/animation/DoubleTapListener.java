@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 
 /** Handles double-tap to smoothly animate between minimum scale and base scale. */
 class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
-    final ZoomImageView owner;
+    final PanZoomImageView owner;
 
-    DoubleTapListener(ZoomImageView view) {
+    DoubleTapListener(PanZoomImageView view) {
         this.owner = view;
     }
 
@@ -16,8 +16,8 @@ class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
         if (!owner.touchEnabled) {
             float px = e.getX();
             float py = e.getY();
-            if ( owner.getScale() < ZoomImageView.minScale ) {
-                owner.postDelayed( new ScaleStep( owner , ZoomImageView.minScale , px , py ) , 16L );
+            if ( owner.getScale() < PanZoomImageView.minScale ) {
+                owner.postDelayed( new ScaleStep( owner , PanZoomImageView.minScale , px , py ) , 16L );
                 owner.touchEnabled = true;
             } else {
                 owner.postDelayed( new ScaleStep( owner , owner.baseScale , px , py ) , 16L );

@@ -18,20 +18,20 @@ import valroLix.buttonsRefactoringConn.imageloader.cache.AppLogger;
 import garroLor.Decoder;
 
 /**
- * Custom layout that hosts a ZoomImageView and a FrameView crop-preview overlay.
+ * Custom layout that hosts a PanZoomImageView and a FrameView crop-preview overlay.
  * Supports loading bitmap images from disk with EXIF rotation correction via loadImage.
  */
 public class ExifImageLayout extends RelativeLayout {
 
     /** Crop frame margin dp **/
     private int frameSize = 20;
-    private ZoomImageView zoomView;
+    private PanZoomImageView zoomView;
     private FrameView frameView;
     private String imagePath = Decoder.decodeWithLeadingSeed( (byte)-92 , new byte[]{} , new byte[]{} );
 
     public ExifImageLayout(Context context, AttributeSet attrs) {
         super( context, attrs );
-        zoomView = new ZoomImageView(context);
+        zoomView = new PanZoomImageView(context);
         frameView = new FrameView(context);
         LayoutParams fillParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -87,7 +87,7 @@ public class ExifImageLayout extends RelativeLayout {
             AppLogger.debug(Decoder.decodeWithSeed(new byte[]{}, (byte) -92, new byte[]{}) , Decoder.decodeWithSeed(new byte[]{}, (byte) -92, new byte[]{}));
             Bitmap raw = BitmapFactory.decodeFileDescriptor(fis.getFD());
             if ( raw != null ) {
-                bitmap = ( exifRotation != 0 ? rotateBitmap( raw , 180 - exifRotation ) : rotateBitmap( raw , 0 ) );
+                bitmap = ( exifRotation != 0 ? rotateBitmap( raw , exifRotation ) : rotateBitmap( raw , 0 ) );
             }
         } catch ( Exception e ) {
             try {

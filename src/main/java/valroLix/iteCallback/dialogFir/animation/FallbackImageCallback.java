@@ -11,10 +11,10 @@ import garroLor.Decoder;
  * Sets the loaded image on the top image view, or a bundled drawable resource when
  * the image could not be loaded.
  */
-class FallbackImageCallback implements BitmapCallback {
-    final SplashDialog owner;
+class FallbackImageCallback implements BitmapLoadCallback {
+    final SplashOverlay owner;
 
-    FallbackImageCallback(SplashDialog dialog) {
+    FallbackImageCallback(SplashOverlay dialog) {
         this.owner = dialog;
     }
 

@@ -11,9 +11,9 @@ import garroLor.Decoder;
  * drawable if still ticking and restarts it immediately.
  */
 class LayoutAnimationStarter implements ViewTreeObserver.OnGlobalLayoutListener {
-    final SplashDialog owner;
+    final SplashOverlay owner;
 
-    LayoutAnimationStarter(SplashDialog dialog) {
+    LayoutAnimationStarter(SplashOverlay dialog) {
         this.owner = dialog;
     }
 

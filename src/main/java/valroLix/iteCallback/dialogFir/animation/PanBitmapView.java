@@ -59,8 +59,12 @@ public class PanBitmapView extends View {
                         + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -74) + offsetX
                         + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -74) + bitmap.getWidth()
                         + Decoder.decodeKeyFirst((byte) -74, new byte[]{}, new byte[]{}) + getWidth());
-                if (Math.abs(this.offsetY + offsetY) <= bitmap.getHeight() - getHeight() && Math.abs(this.offsetX + offsetX) <= bitmap.getWidth() - getWidth()) {
-                    viewBitmap = Bitmap.createBitmap(bitmap, (int) offsetX + this.offsetX, (int) offsetY + this.offsetY, getWidth(), getHeight());
+                int newX = (int) offsetX + this.offsetX;
+                int newY = (int) offsetY + this.offsetY;
+                if (newY >= 0 && newY <= bitmap.getHeight() - getHeight() && newX >= 0 && newX <= bitmap.getWidth() - getWidth()) {
+                    viewBitmap = Bitmap.createBitmap(bitmap, newX, newY, getWidth(), getHeight());
+                    this.offsetX = newX;
+                    this.offsetY = newY;
                     invalidate();
                 }
             }

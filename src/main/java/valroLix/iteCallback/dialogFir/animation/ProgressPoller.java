@@ -11,9 +11,9 @@ import garroLor.Decoder;
  * progress bar accordingly. Stops rescheduling once progress reaches 100.
  */
 class ProgressPoller implements Runnable {
-    final SplashDialog owner;
+    final SplashOverlay owner;
 
-    ProgressPoller(SplashDialog dialog) {
+    ProgressPoller(SplashOverlay dialog) {
         this.owner = dialog;
     }
 
@@ -34,16 +34,16 @@ class ProgressPoller implements Runnable {
                 AppLogger.debug( Decoder.decodeWithTrailingSeed( new byte[]{}, new byte[]{} , (byte)-3) , e.getMessage() );
             }
 
-            owner.lastProgress = owner.newProgress;
+            owner.lastProgress = owner.progress;
             owner.advanceProgress( newVal );
 
-            if (newVal != owner.newProgress && owner.progressFill != null && owner.slots[3] != null) {
+            if (owner.lastProgress != owner.progress && owner.progressFill != null && owner.slots[3] != null) {
                 owner.activity .runOnUiThread( new Runnable() {
                     @Override
                     public void run() {
                         if ( owner.percentText != null ) {
                             owner.percentText.setText(
-                                    owner.newProgress + Decoder.decodeWithLeadingSeed( (byte)104 , new byte[]{} , new byte[]{} ) );
+                                    owner.progress + Decoder.decodeWithLeadingSeed( (byte)104 , new byte[]{} , new byte[]{} ) );
                         }
                         if ( owner.lastProgress >= 100 ) {
                             if ( owner.progressAnimator != null ) {
@@ -52,15 +52,15 @@ class ProgressPoller implements Runnable {
                             }
                             return;
                         }
-                        int fromPx = (int)( ( owner.slots[3].innerSize / 100.0 ) * owner.lastProgress );
-                        int toPx   = (int)( ( owner.slots[3].innerSize / 100.0 ) * owner.newProgress );
+                        int fromPx = (int)( ( owner.slots[3].widthPx / 100.0 ) * owner.lastProgress );
+                        int toPx   = (int)( ( owner.slots[3].widthPx / 100.0 ) * owner.progress );
                         owner.animateProgress( fromPx , toPx );
                     }
                 } );
             }
         }
 
-        if ( owner.newProgress < 100
+        if ( owner.progress < 100
                 && owner.handler != null ) {
             owner.handler.postDelayed( owner.progressTicker , owner.animDuration );
         }

@@ -7,9 +7,9 @@ import valroLix.buttonsRefactoringConn.cache.log.Logger;
 import garroLor.Decoder;
 
 class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    final ProgressPopup owner;
+    final SplashOverlay owner;
 
-    ProgressUpdateListener(ProgressPopup progressPopup) {
+    ProgressUpdateListener(SplashOverlay progressPopup) {
     	owner = progressPopup;
     }
 
@@ -22,7 +22,7 @@ class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         
         if (currentWidth > 0)
         {
-            int percent = (int)Math.ceil(currentWidth * 100.0D / owner.slots[3].width);
+            int percent = (int)Math.ceil(currentWidth * 100.0D / owner.slots[3].widthPx);
             
             tag = Decoder.decodeWithLeadingSeed(
                     (byte) -96, new byte[] {}, new byte[] {});

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 
 /** Makes a small scaling step toward the target ratio during zooming. */
 class ScaleStep implements Runnable {
-    final ZoomImageView owner;
+    final PanZoomImageView owner;
 
     static final float SHRINK_SCALE=0.93f;
     static final float GROW_SCALE=1.07f;
@@ -13,7 +13,7 @@ class ScaleStep implements Runnable {
     private float scaleFactor;
     private float targetRatio;
 
-    public ScaleStep(ZoomImageView view, float targetRatio , float pivotX, float pivotY) {
+    public ScaleStep(PanZoomImageView view, float targetRatio , float pivotX, float pivotY) {
     	owner = view;
     	this.targetRatio = targetRatio;
         this.pivotX = pivotX;

@@ -10,10 +10,10 @@ import garroLor.Decoder;
 /**
  * Sets the progress bar image once loaded.
  */
-class SecondaryImageCallback implements BitmapCallback {
-    final SplashDialog owner;
+class SecondaryImageCallback implements BitmapLoadCallback {
+    final SplashOverlay owner;
 
-    SecondaryImageCallback(SplashDialog dialog) {
+    SecondaryImageCallback(SplashOverlay dialog) {
         this.owner = dialog;
     }
 

@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -40,7 +41,7 @@ import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
 import valroLix.iteCallback.dialogFir.archEncapsulationLi.ScreenHelper;
 import valroLix.iteCallback.dialogFir.DeferredSettings;
 import valroLix.iteCallback.dialogFir.OverlayController;
-import valroLix.iteCallback.dialogFir.evaluateSnaIde.ScreenMetrics;
+import valroLix.iteCallback.dialogFir.evaluateSnaIde.ScreenInfo;
 import valroLix.iteCallback.dialogFir.cache.CacheAccess;
 
 import garroLor.Decoder;
@@ -62,8 +63,8 @@ public class SplashOverlay {
     ImageView progressFill;
     TextView percentText;
     TextView subtitleView;
-    private static final String[] slotKeys = {};
-    ScreenMetrics[] slots;
+    private static final String[] slotKeys = new String[5];
+    ScreenInfo[] slots;
     private String imageDir;
     private String mode;
     private boolean active;
@@ -97,7 +98,7 @@ public class SplashOverlay {
 
     public SplashOverlay(Activity activity, String dir, String mode) {
         this.progressTicker = new ProgressPoller(this);
-        this.slots = new ScreenMetrics[slotKeys.length];
+        this.slots = new ScreenInfo[slotKeys.length];
         this.typingInterval = 400;
         this.maxJitter = 5;
         this.animDuration = 250;
@@ -125,12 +126,14 @@ public class SplashOverlay {
     }
 
     // Looks in the image cache first, then in the stored image bytes, then in the app assets.
-    private void loadBitmap(String imagePath, int viewWidth, int viewHeight, BitmapCallback callback) {
-        Bitmap bitmap = ImageCache.getInstance(this.activity).getBitmap(imagePath);
+    private void loadBitmap(String imagePath, int viewWidth, int viewHeight, BitmapLoadCallback callback) {
+        Bitmap bitmap = ImageCache.getInstance(this.activity).getFromCache(imagePath);
         if (bitmap == null) {
             byte[] picData = OverlayController.arrowRaiseEscape(imagePath);
-            if (picData != null) {
-                if ((bitmap = BitmapDecoder.decodeByteArraySized(picData, 0, picData.length, 0, 0)) != null) {
+            if (picData == null) {
+                AppLog.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50));
+            }
+                if (picData != null && (bitmap = BitmapDecoder.decodeSampledBytes(picData, 0, picData.length, 0, 0)) != null) {
                     ImageCache.getInstance(this.activity).saveToCache(imagePath, bitmap);
                     callback.onBitmapLoaded(bitmap);
                     AppLog.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}) + bitmap.toString());
@@ -151,9 +154,6 @@ public class SplashOverlay {
                         AppLog.reportError(LOG_TAG, e.getMessage());
                     }
                 }
-            } else {
-                AppLog.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50));
-            }
         } else {
             callback.onBitmapLoaded(bitmap);
         }
@@ -178,7 +178,7 @@ public class SplashOverlay {
             this.scale = scaleW;
 
             AppLog.warn(LOG_TAG, slotIndex + Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}) + this.config + Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}) + this.scale);
-            this.slots[slotIndex] = new ScreenMetrics();
+            this.slots[slotIndex] = new ScreenInfo();
             this.slots[slotIndex].widthPx = (int) (this.config.getDouble(Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{})) * scaleW);
             this.slots[slotIndex].heightPx = (int) (this.config.getDouble(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{})) * scaleH);
             this.slots[slotIndex].rotation = (int) (this.config.getDouble(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{})) * scaleW);
@@ -242,7 +242,7 @@ public class SplashOverlay {
                     } else {
                         AppLog.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}) + bgPath);
                         if (needsReload) {
-                            loadBitmap(bgPath, this.screenWidth, this.screenHeight, new BackgroundCallback(this));
+                            loadBitmap(bgPath, this.screenWidth, this.screenHeight, new BackgroundImageCallback(this));
                         }
                     }
                     this.rootLayout.addView(this.backgroundImage, fillParams);
@@ -288,6 +288,7 @@ public class SplashOverlay {
                             textVal = this.slots[1].heightPx / 2;
                         }
                         TextView titleView = new TextView(this.activity);
+                        titleView.setId(View.generateViewId());
                         titleView.setTypeface(Typeface.defaultFromStyle(1));
                         titleView.getPaint().setFakeBoldText(true);
                         titleView.setTextSize(0, scaleValue(textVal));
@@ -349,7 +350,7 @@ public class SplashOverlay {
                         decorParams.addRule(12);
                         decorParams.setMargins(this.slots[2].rotation, 0, 0, this.slots[2].densityDpi);
                         if (needsReload) {
-                            loadBitmap(decorImagePath, decorParams.width, decorParams.height, new ViewBitmapCallback(this, decorView));
+                            loadBitmap(decorImagePath, decorParams.width, decorParams.height, new ViewImageCallback(this, decorView));
                         }
                         this.rootLayout.addView(decorView, decorParams);
                     }
@@ -357,13 +358,13 @@ public class SplashOverlay {
                         this.progressFill = new ImageView(this.activity);
                         this.progressFill.setScaleType(ImageView.ScaleType.FIT_XY);
                         RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(-2, -2);
-                        ScreenMetrics progressSlot = this.slots[3];
+                        ScreenInfo progressSlot = this.slots[3];
                         progressParams.width = (int) (progressSlot.widthPx / 100.0 * this.progress);
                         progressParams.height = progressSlot.heightPx;
                         progressParams.setMargins(progressSlot.rotation, 0, 0, progressSlot.densityDpi);
                         progressParams.addRule(12);
                         if (needsReload) {
-                            loadBitmap(progressImagePath, progressParams.width, progressParams.height, new ProgressFillCallback(this));
+                            loadBitmap(progressImagePath, progressParams.width, progressParams.height, new SecondaryImageCallback(this));
                         }
                         this.rootLayout.addView(this.progressFill, progressParams);
                     }
@@ -515,7 +516,7 @@ public class SplashOverlay {
                 }
 
                 AppLog.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}) + this.lastProgress + Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}) + this.progress);
-                ScreenMetrics slot = this.slots[3];
+                ScreenInfo slot = this.slots[3];
                 if (slot == null) {
                     AppLog.error(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}));
                     this.dismiss();

@@ -13,11 +13,11 @@ import garroLor.Decoder;
  * Sets the loaded image on the given view, or a background colour when the image
  * could not be loaded.
  */
-class ViewImageCallback implements BitmapCallback {
-    final SplashDialog owner;
+class ViewImageCallback implements BitmapLoadCallback {
+    final SplashOverlay owner;
     final ImageView imageView;
 
-    ViewImageCallback(SplashDialog dialog, ImageView iv) {
+    ViewImageCallback(SplashOverlay dialog, ImageView iv) {
         this.owner = dialog;
         this.imageView = iv;
     }

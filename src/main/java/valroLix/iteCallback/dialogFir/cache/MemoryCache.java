@@ -1,7 +1,7 @@
 package valroLix.iteCallback.dialogFir.cache;
 
 import androidx.annotation.NonNull;
-import androidx.collection.LruCache;
+import android.util.LruCache;
 
 import java.util.HashMap;
 import java.util.Map;

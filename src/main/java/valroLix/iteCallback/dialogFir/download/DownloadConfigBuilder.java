@@ -55,7 +55,7 @@ public class DownloadConfigBuilder {
 
     public DownloadConfigBuilder setThreadPriority(int priority) {
         if (executor != null) {
-            CacheLogger.verbose(LoaderSettings.empty(), ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 55, new byte[]{}));
+            CacheLogger.verbose(LoaderSettings.getEmpty(), ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 55, new byte[]{}));
         }
         if (priority < Thread.MIN_PRIORITY) {
             this.threadPriority = Thread.MIN_PRIORITY;
@@ -88,7 +88,7 @@ public class DownloadConfigBuilder {
 
     public DownloadConfigBuilder setPoolSize(int poolSize) {
         if (executor != null) {
-            CacheLogger.verbose(LoaderSettings.empty(), ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 55, new byte[]{}));
+            CacheLogger.verbose(LoaderSettings.getEmpty(), ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 55, new byte[]{}));
         }
         this.poolSize = poolSize;
         return this;

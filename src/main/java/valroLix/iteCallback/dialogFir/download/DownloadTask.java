@@ -10,7 +10,7 @@ import valroLix.iteCallback.dialogFir.network.loader.callback.ProgressListener;
 import valroLix.iteCallback.dialogFir.network.loader.compress.FileCompressor;
 import valroLix.iteCallback.dialogFir.v9v6rwsc.uzkokwh.upload.Uploader;
 import valroLix.iteCallback.dialogFir.v9v6rwsc.uzkokwh.progress.ViewTarget;
-import valroLix.iteCallback.dialogFir.net.download.task.LoadResult;
+import valroLix.iteCallback.dialogFir.net.download.task.TaskResult;
 import valroLix.iteCallback.dialogFir.v9v6rwsc.uzkokwh.task.TaskFactory;
 
 import codec.ByteStringDecoder;
@@ -53,7 +53,7 @@ public class DownloadTask implements Runnable {
     }
 
 
-    private void notifySuccess(LoadResult result) {
+    private void notifySuccess(TaskResult result) {
         unregister();
         dispatch(new ResultNotifier(this, result), null);
     }
@@ -142,7 +142,7 @@ public class DownloadTask implements Runnable {
                 if (factory == null) {
                     factory = config.getLoader();
                 }
-                LoadResult result = factory.createTask(body);
+                TaskResult result = factory.createTask(body);
                 if (checkCancelled()) {
                     return;
                 }

@@ -18,9 +18,9 @@ class ErrorNotifier implements Runnable {
     public void run() {
         if (task.request.getCallback() != null) {
             if (task.cancelled) {
-                task.request.getCallback().onError(task.request, ErrorCodes.ERROR_CANCELLED, null);
+                task.request.getCallback().onFailure(task.request, ErrorCodes.ERROR_CANCELLED, null);
             } else {
-                task.request.getCallback().onError(task.request, errorCode, message);
+                task.request.getCallback().onFailure(task.request, errorCode, message);
             }
         }
         ViewTarget target = task.target;

@@ -17,6 +17,6 @@ class FailureNotifier implements Runnable {
 
     @Override
     public void run() {
-        listener.showError(request.progress);
+        listener.setProgress(request.progress);
     }
 }

@@ -65,6 +65,14 @@ public class LoadRequest {
         return id;
     }
 
+    public String getAlias() {
+        return alias;
+    }
+
+    public String getMimeType() {
+        return tag;
+    }
+
     @Override
     public String toString() {
         return Decoder.decodeWithSeed(new byte[]{}, (byte) -89, new byte[]{})

@@ -18,7 +18,7 @@ class ProgressNotifier implements Runnable {
     @Override
     public void run() {
         if (task.request.getDispatcher() != null) {
-            task.request.getDispatcher().dispatchProgress(total, current, progress);
+            task.request.getDispatcher().onByteProgress(current, total, progress);
         }
         ViewTarget view = task.target;
         if (view != null && !task.isTargetGone(view) && !task.isUrlChanged(view)) {

@@ -233,7 +233,7 @@ public class RequestManager {
         }
 
         if (!dispatcher.attachTarget(content, apiName, viewTarget)) {
-            viewTarget.showErrorCode(8);
+            viewTarget.setVisibility(8);
         } else {
             dispatcher.putResultUrl(viewTarget, content);
         }
@@ -251,7 +251,7 @@ public class RequestManager {
         }
 
         if (!dispatcher.attachTarget(imageUrl, contentType, viewTarget)) {
-            viewTarget.showError(errorCode);
+            viewTarget.setVisibility(errorCode);
         } else {
             dispatcher.putResultUrl(viewTarget, imageUrl);
         }

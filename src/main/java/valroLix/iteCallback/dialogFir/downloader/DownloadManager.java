@@ -24,11 +24,11 @@ public class DownloadManager {
 
     private static DownloadManager instance;
     private DownloadConfig config;
-    List<DownloadTask> tasks = new ArrayList<>();
-    Map<DownloadTask, DownloadListener> callbacks = Collections
-            .synchronizedMap(new HashMap<DownloadTask, DownloadListener>());
-    Map<DownloadTask, ProgressListener> progressListeners = Collections
-            .synchronizedMap(new HashMap<DownloadTask, ProgressListener>());
+    List<DownloadWorker> tasks = new ArrayList<>();
+    Map<DownloadWorker, DownloadListener> callbacks = Collections
+            .synchronizedMap(new HashMap<DownloadWorker, DownloadListener>());
+    Map<DownloadWorker, ProgressListener> progressListeners = Collections
+            .synchronizedMap(new HashMap<DownloadWorker, ProgressListener>());
     Handler mainHandler = new Handler(Looper.getMainLooper());
     private Map<Integer, String> tagPaths = Collections
             .synchronizedMap(new HashMap<Integer, String>());
@@ -101,7 +101,7 @@ public class DownloadManager {
             DownloadInfo info = new DownloadInfo(url, fileName, file, callbackRelay,
                     progressDispatcher);
 
-            DownloadTask task = new DownloadTask(info, this, view);
+            DownloadWorker task = new DownloadWorker(info, this, view);
 
             tasks.add(task);
             if (callback != null) {
@@ -162,7 +162,7 @@ public class DownloadManager {
         FileResultListener resultListener = new FileResultListener(this);
 
         DownloadInfo info = new DownloadInfo(url, fileName, file, resultListener, progressListener);
-        DownloadTask task = new DownloadTask(info, this, view);
+        DownloadWorker task = new DownloadWorker(info, this, view);
         task.setCancelled(true);
         callbacks.put(task, resultListener);
 
@@ -181,7 +181,7 @@ public class DownloadManager {
     //判断是否已经在队列中
     private boolean isQueued(String url, String fileName) {
         url = url == null ? "" : url;
-        for (DownloadTask task : tasks) {
+        for (DownloadWorker task : tasks) {
             DownloadInfo requestTemp = task.getRequest();
             // 判断url和文件名称都相等
             if (url.equals(requestTemp.getUrl())
@@ -291,7 +291,7 @@ public class DownloadManager {
 
         synchronized (tasks) {
             url = url == null ? "" : url;
-            for (final DownloadTask task : tasks) {
+            for (final DownloadWorker task : tasks) {
                 DownloadInfo requestTemp = task.getRequest();
                 if (url.equals(requestTemp.getUrl())
                         && fileName.equals(requestTemp.getFileName())) {

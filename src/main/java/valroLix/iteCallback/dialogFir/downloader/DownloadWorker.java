@@ -6,10 +6,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import ralveRia.instPlacement.http.HttpCall;
-import ralveRia.instPlacement.http.HttpRequestBuilder;
-import ralveRia.instPlacement.http.HttpResponse;
-import ralveRia.instPlacement.http.ResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import valroLix.buttonsRefactoringConn.imageloader.cache.LogUtil;
 import valroLix.iteCallback.dialogFir.net.HttpUtils;
@@ -32,7 +31,7 @@ public class DownloadWorker implements Runnable {
 
     public DownloadWorker(DownloadInfo request, DownloadManager manager, ViewTarget view) {
         this.request = request;
-        this.listener = request.getListener();
+        this.listener = request.getCallback();
         this.progressListener = request.getProgressListener();
         this.manager = manager;
         this.view = view;
@@ -57,9 +56,9 @@ public class DownloadWorker implements Runnable {
 
     @Override
     public void run() {
-        HttpCall httpCall;
+        Request httpCall;
         try {
-            httpCall = (new HttpRequestBuilder()).url(this.request.getFileName()).cacheKey(this.buildCacheKey(this.request)).build();
+            httpCall = (new Request.Builder()).url(this.request.getFileName()).tag(this.buildCacheKey(this.request)).build();
         } catch (Exception err) {
             LogUtil.error(DownloadWorker.logTag, err.getMessage());
             DownloadListener listener = this.listener;
@@ -71,7 +70,7 @@ public class DownloadWorker implements Runnable {
         }
 
         try {
-            HttpResponse response = HttpUtils.executeRequest(httpCall);
+            Response response = HttpUtils.executeRequest(httpCall);
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
                 long total = body.contentLength();

@@ -14,12 +14,12 @@ class FileResultListener implements DownloadListener {
     }
 
     @Override
-    public void onSuccess(DownloadTask task, File file) {
+    public void onSuccess(DownloadWorker task, File file) {
         resultFile = task.getRequest().getFile();
     }
 
     @Override
-    public void onFailure(DownloadTask task, int failureCode, String failureMessage) {
+    public void onFailure(DownloadWorker task, int failureCode, String failureMessage) {
     }
 
     public File getResultFile() {

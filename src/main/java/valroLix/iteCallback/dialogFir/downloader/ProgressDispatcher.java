@@ -11,7 +11,7 @@ class ProgressDispatcher implements ProgressListener {
     }
 
     @Override
-    public void onProgress(DownloadTask task, long current, long total) {
+    public void onProgress(DownloadWorker task, long current, long total) {
         ProgressListener callback = outer.progressListeners.get(task);
         if (callback == null) {
             return;

@@ -7,13 +7,13 @@ import valroLix.iteCallback.dialogFir.net.download.listener.ProgressListener;
  */
 class ProgressRunnable implements Runnable {
     final ProgressDispatcher outer;
-    final DownloadTask task;
+    final DownloadWorker task;
     final int count;
     final ProgressListener callback;
     final long current;
     final long total;
 
-    ProgressRunnable(ProgressDispatcher dispatcher, DownloadTask task, int progress, ProgressListener callback, long current, long total) {
+    ProgressRunnable(ProgressDispatcher dispatcher, DownloadWorker task, int progress, ProgressListener callback, long current, long total) {
         outer = dispatcher;
         this.task = task;
         count = progress;

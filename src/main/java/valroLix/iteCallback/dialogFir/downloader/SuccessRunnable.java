@@ -7,10 +7,10 @@ import valroLix.iteCallback.dialogFir.net.download.listener.DownloadListener;
 class SuccessRunnable implements Runnable {
     final DownloadCallbackRelay outer;
     final DownloadListener callback;
-    final DownloadTask task;
+    final DownloadWorker task;
     final File file;
 
-    SuccessRunnable(DownloadCallbackRelay relay, DownloadListener callback, DownloadTask task, File file) {
+    SuccessRunnable(DownloadCallbackRelay relay, DownloadListener callback, DownloadWorker task, File file) {
         outer = relay;
         this.callback = callback;
         this.task = task;

@@ -8,11 +8,13 @@ import java.util.LinkedList;
 import java.util.List;
 
 import valroLix.buttonsRefactoringConn.cache.AppLogger;
+import valroLix.iteCallback.dialogFir.analytics2.CallbackDispatcher;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
 
 /**
  * The app's one event facade (also reached as EventReporter, EventLogger, Analytics, EventSender,
- * EventRecorder and EventFilter). Every event is logged and the last ones are kept.
+ * EventRecorder and EventFilter). Every event is logged, the last ones are kept, and each goes on to the
+ * analytics listeners of {@link CallbackDispatcher}.
  */
 public class EventTracker {
 
@@ -57,6 +59,7 @@ public class EventTracker {
         }
         sentCount++;
         AppLogger.info(TAG, "event " + name + " = " + text);
+        CallbackDispatcher.onNamedEvent(name, text);
     }
 
     /** Logs how many events were sent so far. */

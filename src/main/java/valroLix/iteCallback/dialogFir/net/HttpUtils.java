@@ -6,32 +6,30 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ralveRia.instPlacement.enpvjfk30r.ayroqjpt;
-import ralveRia.instPlacement.enpvjfk30r.bg1odrfip;
-import ralveRia.instPlacement.enpvjfk30r.br7i94;
-import ralveRia.instPlacement.enpvjfk30r.g9rn5r;
-import ralveRia.instPlacement.enpvjfk30r.gnct2ci;
-import ralveRia.instPlacement.enpvjfk30r.hfzru;
-import ralveRia.instPlacement.enpvjfk30r.niu5xbm3e;
-import ralveRia.instPlacement.enpvjfk30r.q37z4atlp;
-import ralveRia.instPlacement.enpvjfk30r.vdwt4;
-import ralveRia.instPlacement.enpvjfk30r.xh7ic;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import garroLor.Decoder;
 
 public class HttpUtils {
     //超时时间 秒
     private static final int timeoutSeconds = 30;
-    private static final g9rn5r client = new vdwt4()
-            .lG(timeoutSeconds, TimeUnit.SECONDS)
-            .sPohxShMNux(timeoutSeconds, TimeUnit.SECONDS)
-            .cVOqDTYZ6fv();
+    private static final OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+            .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+            .build();
 
     /**
      * 表单异步POST
      */
-    public static void enqueuePostForm(String url, Map<String, String> header, Map<String, String> form, String tag, br7i94 callback) {
-        hfzru request = buildPostFormRequest(url, header, form, tag);
+    public static void enqueuePostForm(String url, Map<String, String> header, Map<String, String> form, String tag, Callback callback) {
+        Request request = buildPostFormRequest(url, header, form, tag);
         enqueue(request, callback);
     }
 
@@ -39,10 +37,10 @@ public class HttpUtils {
      * 表单POST
      */
     public static String postFormString(String url, Map<String, String> header, Map<String, String> form, String tag) throws IOException {
-        hfzru request = buildPostFormRequest(url, header, form, tag);
-        gnct2ci response = executeRequest(request);
-        if (response.kMDS()) {
-            return response.BY199Ftc().kMDS();
+        Request request = buildPostFormRequest(url, header, form, tag);
+        Response response = executeRequest(request);
+        if (response.isSuccessful()) {
+            return response.body().string();
         }
         throw new IOException(Decoder.decodeWithLeadingSeed((byte) -73,
                 new byte[]{},
@@ -53,8 +51,8 @@ public class HttpUtils {
     /**
      * 请求体异步POST
      */
-    public static void enqueuePostBody(String url, Map<String, String> header, String body, String tag, br7i94 callback) {
-        hfzru request = buildPostBodyRequest(url, header, body, tag);
+    public static void enqueuePostBody(String url, Map<String, String> header, String body, String tag, Callback callback) {
+        Request request = buildPostBodyRequest(url, header, body, tag);
         enqueue(request, callback);
     }
 
@@ -63,10 +61,10 @@ public class HttpUtils {
      * 纯请求体POST
      */
     public static String postBodyString(String url, Map<String, String> header, String body, String tag) throws IOException {
-        hfzru request = buildPostBodyRequest(url, header, body, tag);
-        gnct2ci response = executeRequest(request);
-        if (response.kMDS()) {
-            return response.BY199Ftc().kMDS();
+        Request request = buildPostBodyRequest(url, header, body, tag);
+        Response response = executeRequest(request);
+        if (response.isSuccessful()) {
+            return response.body().string();
         }
         throw new IOException(Decoder.decodeWithLeadingSeed((byte) -73,
                 new byte[]{},
@@ -77,10 +75,10 @@ public class HttpUtils {
      * 获取结果字符串
      */
     public static String getString(String url, Map<String, String> header, String tag) throws IOException {
-        hfzru request = buildGetRequest(url, header, tag);
-        gnct2ci response = executeRequest(request);
-        if (response.kMDS()) {
-            return response.BY199Ftc().kMDS();
+        Request request = buildGetRequest(url, header, tag);
+        Response response = executeRequest(request);
+        if (response.isSuccessful()) {
+            return response.body().string();
         }
         throw new IOException(Decoder.decodeWithLeadingSeed((byte) -73,
                 new byte[]{},
@@ -91,10 +89,10 @@ public class HttpUtils {
      * 获取结果流
      */
     public static InputStream getStream(String url, Map<String, String> header, String tag) throws IOException {
-        hfzru request = buildGetRequest(url, header, tag);
-        gnct2ci response = executeRequest(request);
-        if (response.kMDS()) {
-            return response.BY199Ftc().BY199Ftc();
+        Request request = buildGetRequest(url, header, tag);
+        Response response = executeRequest(request);
+        if (response.isSuccessful()) {
+            return response.body().byteStream();
         }
         throw new IOException(Decoder.decodeWithLeadingSeed((byte) -73,
                 new byte[]{},
@@ -104,52 +102,52 @@ public class HttpUtils {
     /**
      * 异步GET请求
      */
-    public static void enqueueGet(String url, Map<String, String> header, String tag, br7i94 callback) {
-        hfzru request = buildGetRequest(url, header, tag);
+    public static void enqueueGet(String url, Map<String, String> header, String tag, Callback callback) {
+        Request request = buildGetRequest(url, header, tag);
         enqueue(request, callback);
     }
 
-    private static hfzru buildGetRequest(String url, Map<String, String> header, String tag) {
-        ayroqjpt b = new ayroqjpt()
-                .UhZI5tX5GMTK(url)
-                .JveUKjLtu_yUut8ui(tag);
+    private static Request buildGetRequest(String url, Map<String, String> header, String tag) {
+        Request.Builder b = new Request.Builder()
+                .url(url)
+                .tag(tag);
         if (header != null) {
             for (Map.Entry<String, String> entry : header.entrySet()) {
-                b.garroLor(entry.getKey(), entry.getValue());
+                b.header(entry.getKey(), entry.getValue());
             }
         }
-        return b.BY199Ftc();
+        return b.build();
     }
 
-    public static gnct2ci executeRequest(hfzru request) throws IOException {
-        bg1odrfip call = newCall(request);
+    public static Response executeRequest(Request request) throws IOException {
+        Call call = newCall(request);
         return call.execute();
     }
 
-    public static void enqueue(hfzru request, br7i94 callback) {
-        bg1odrfip call = newCall(request);
-        call.BY199Ftc(callback);
+    public static void enqueue(Request request, Callback callback) {
+        Call call = newCall(request);
+        call.enqueue(callback);
     }
 
-    private static bg1odrfip newCall(hfzru request) {
-        return client.RdN_g(request);
+    private static Call newCall(Request request) {
+        return client.newCall(request);
     }
 
 
     public static void cancelByTag(String tag) {
         if (tag != null) {
-            List<bg1odrfip> run = client.PRbunGvoDmF4x512oH().JaYuaDLU1a();
+            List<Call> run = client.dispatcher().runningCalls();
             if (run != null) {
-                for (bg1odrfip call : run) {
-                    if (tag.equals(call.request().lG())) {
+                for (Call call : run) {
+                    if (tag.equals(call.request().tag())) {
                         call.cancel();
                     }
                 }
             }
-            List<bg1odrfip> queue = client.PRbunGvoDmF4x512oH().vguPH5s();
+            List<Call> queue = client.dispatcher().queuedCalls();
             if (queue != null) {
-                for (bg1odrfip call : queue) {
-                    if (tag.equals(call.request().lG())) {
+                for (Call call : queue) {
+                    if (tag.equals(call.request().tag())) {
                         call.cancel();
                     }
                 }
@@ -157,44 +155,44 @@ public class HttpUtils {
         }
     }
 
-    private static hfzru buildPostFormRequest(String url, Map<String, String> header, Map<String, String> form, String tag) {
-        ayroqjpt b = new ayroqjpt()
-                .UhZI5tX5GMTK(url)
-                .JveUKjLtu_yUut8ui(tag);
+    private static Request buildPostFormRequest(String url, Map<String, String> header, Map<String, String> form, String tag) {
+        Request.Builder b = new Request.Builder()
+                .url(url)
+                .tag(tag);
 
         if (header != null) {
             for (Map.Entry<String, String> entry : header.entrySet()) {
-                b.garroLor(entry.getKey(), entry.getValue());
+                b.header(entry.getKey(), entry.getValue());
             }
         }
 
-        q37z4atlp formBuilder = new q37z4atlp();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         if (form != null) {
             for (Map.Entry<String, String> entry : form.entrySet()) {
                 String v = entry.getValue();
                 if (v == null) {
                     v = "";
                 }
-                formBuilder.pBukj(entry.getKey(), v);
+                formBuilder.add(entry.getKey(), v);
             }
         }
 
-        return b.PRbunGvoDmF4x512oH(formBuilder.RdN_g()).BY199Ftc();
+        return b.post(formBuilder.build()).build();
     }
 
-    private static hfzru buildPostBodyRequest(String url, Map<String, String> header, String body, String tag) {
+    private static Request buildPostBodyRequest(String url, Map<String, String> header, String body, String tag) {
         // 请求体使用固定的媒体类型
-        ayroqjpt b = new ayroqjpt()
-                .PRbunGvoDmF4x512oH(niu5xbm3e.BY199Ftc(xh7ic.cVOqDTYZ6fv(Decoder.decodeWithTrailingSeed(new byte[]{},
+        Request.Builder b = new Request.Builder()
+                .post(RequestBody.create(MediaType.parse(Decoder.decodeWithTrailingSeed(new byte[]{},
                         new byte[]{}, (byte) -73)), body))
-                .UhZI5tX5GMTK(url)
-                .JveUKjLtu_yUut8ui(tag);
+                .url(url)
+                .tag(tag);
         if (header != null) {
             for (Map.Entry<String, String> entry : header.entrySet()) {
-                b.garroLor(entry.getKey(), entry.getValue());
+                b.header(entry.getKey(), entry.getValue());
             }
         }
-        return b.BY199Ftc();
+        return b.build();
     }
 
 

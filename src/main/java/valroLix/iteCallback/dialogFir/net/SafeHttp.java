@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import ralveRia.instPlacement.enpvjfk30r.br7i94;
+import okhttp3.Callback;
 
 import valroLix.buttonsRefactoringConn.imageloader.cache.CacheLogger;
 
@@ -65,11 +65,11 @@ public class SafeHttp {
         return getStreamOrNull(url, null, null);
     }
 
-    public static void enqueuePostBody(String url, String body, br7i94 callback) {
+    public static void enqueuePostBody(String url, String body, Callback callback) {
         HttpUtils.enqueuePostBody(url, null, body, null, callback);
     }
 
-    public static void enqueueGet(String url, br7i94 callback) {
+    public static void enqueueGet(String url, Callback callback) {
         HttpUtils.enqueueGet(url, null, null, callback);
     }
 
@@ -77,7 +77,7 @@ public class SafeHttp {
         HttpUtils.cancelByTag(tag);
     }
 
-    public static void enqueuePostForm(String url, Map<String, String> form, br7i94 callback) {
+    public static void enqueuePostForm(String url, Map<String, String> form, Callback callback) {
         HttpUtils.enqueuePostForm(url, null, form, null, callback);
     }
 }

@@ -6,13 +6,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import ralveRia.instPlacement.okhttp.Headers;
-import ralveRia.instPlacement.okhttp.MediaType;
-import ralveRia.instPlacement.okhttp.MultipartBody;
-import ralveRia.instPlacement.okhttp.RequestBody;
-import ralveRia.instPlacement.okhttp.Response;
-import ralveRia.instPlacement.okhttp.ayroqjpt;
-import ralveRia.instPlacement.okhttp.dt1ozlw7wr;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import valroLix.iteCallback.dialogFir.net.HttpUtils;
 import valroLix.iteCallback.dialogFir.download.LoadRequest;
@@ -36,8 +35,8 @@ public class FileUploader extends Uploader {
     @Override
     public String upload(LoadRequest request, ProgressListener listener) throws IOException {
         File file = new File(request.getDisplayName());
-        dt1ozlw7wr builder = new dt1ozlw7wr();
-        builder.setType(MultipartBody.Vuja1cMn_VXkQ36);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         Map<String, String> headers = request.getHeaders();
         if (headers != null && !headers.isEmpty()) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -49,20 +48,20 @@ public class FileUploader extends Uploader {
         String type = request.getMimeType();
         if (TextUtils.isEmpty(type)) type = "";
         builder.addPart(Headers.of(Decoder.decodeWithSeed(new byte[]{}, (byte)-18, new byte[]{}), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-18) + file.getName() + Decoder.decodeWithLeadingSeed((byte)-18, new byte[]{}, new byte[]{}))
-                , RequestBody.create(MediaType.cVOqDTYZ6fv(type), file));
+                , RequestBody.create(MediaType.parse(type), file));
         MultipartBody requestBody = builder.build();
         ProgressRequestBody progressRequestBody = new ProgressRequestBody(requestBody, listener);
-        Response httpResponse = HttpUtils.executeRequest(new ayroqjpt()
-                .JveUKjLtu_yUut8ui(taskKey(request))
-                .UhZI5tX5GMTK(request.getUrl())
-                .garroLor(Decoder.decodeWithLeadingSeed((byte)-18, new byte[]{}, new byte[]{}), request.getMimeType())
-                .PRbunGvoDmF4x512oH(progressRequestBody)
-                .BY199Ftc());
+        Response httpResponse = HttpUtils.executeRequest(new Request.Builder()
+                .tag(taskKey(request))
+                .url(request.getUrl())
+                .header(Decoder.decodeWithLeadingSeed((byte)-18, new byte[]{}, new byte[]{}), request.getMimeType())
+                .post(progressRequestBody)
+                .build());
         if (httpResponse == null) {
             throw new IOException(Decoder.decodeWithLeadingSeed((byte)-18, new byte[]{}, new byte[]{}));
         }
-        if (httpResponse.kMDS()) {
-            return httpResponse.BY199Ftc().kMDS();
+        if (httpResponse.isSuccessful()) {
+            return httpResponse.body().string();
         }else {
             throw new IOException(httpResponse.toString());
         }

@@ -2,11 +2,11 @@ package valroLix.iteCallback.dialogFir.v9v6rwsc.uzkokwh.upload;
 
 import java.io.IOException;
 
-import ralveRia.instPlacement.okhttp.MediaType;
-import ralveRia.instPlacement.okhttp.RequestBody;
-import ralveRia.instPlacement.okio.BufferedSink;
-import ralveRia.instPlacement.okio.Okio;
-import ralveRia.instPlacement.okio.Sink;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 import valroLix.iteCallback.dialogFir.network.loader.callback.ProgressListener;
 

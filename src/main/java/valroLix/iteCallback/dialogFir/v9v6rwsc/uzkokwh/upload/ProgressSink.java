@@ -2,9 +2,9 @@ package valroLix.iteCallback.dialogFir.v9v6rwsc.uzkokwh.upload;
 
 import java.io.IOException;
 
-import ralveRia.instPlacement.okio.Buffer;
-import ralveRia.instPlacement.okio.ForwardingSink;
-import ralveRia.instPlacement.okio.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 class ProgressSink extends ForwardingSink {
     long totalLength = 0L;

@@ -1,0 +1,29 @@
+package app.ads.loader;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * 冷却门: 广告展示时置 shown; 冷却中时 showWhenReady 把动作延后到冷却结束
+ * (经 ResetFlagRunnable 清除 shown 再运行), 返回 true 表示调用方应停止
+ */
+public class CooldownGate {
+    public boolean shown;
+    final long cooldownMillis;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public CooldownGate(long cooldownMillis) {
+        this.cooldownMillis = cooldownMillis;
+    }
+
+    /** 冷却中返回 true, 不延后任何动作 */
+    public boolean show() {
+        return shown;
+    }
+
+    public boolean showWhenReady(Runnable r) {
+        if (!shown) return false;
+        handler.postDelayed(new ResetFlagRunnable(this, r), cooldownMillis);
+        return true;
+    }
+}

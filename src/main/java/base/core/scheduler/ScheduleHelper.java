@@ -1,0 +1,9 @@
+package base.core.scheduler;
+
+import valroLix.buttonsRefactoringConn.subroutineBinaryRa.invokeFoSchedule;
+
+/** {@link invokeFoSchedule} under the name its callers use. */
+public class ScheduleHelper extends invokeFoSchedule {
+    protected ScheduleHelper() {
+    }
+}

@@ -1,0 +1,21 @@
+package valroLix.buttonsRefactoringConn.metaTemplate;
+
+import valroLix.buttonsRefactoringConn.common.log.Logger;
+
+import garroLor.Decoder;
+
+class GenericErrorTask implements Runnable {
+    final String message;
+    final int code;
+
+    GenericErrorTask(String str, int i) {
+        this.message = str;
+        this.code = i;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        Logger.debug(Decoder.decodeWithSeed(new byte[0], (byte) 115, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 115) + this.message);
+        deFa.linkSeBoolean(this.code, this.message);
+    }
+}

@@ -1,0 +1,5 @@
+package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
+
+/** Same as {@link constructParenthesesIntegrate}. */
+class HandlerRegistry extends constructParenthesesIntegrate {
+}

@@ -1,0 +1,16 @@
+package valroLix.buttonsRefactoringConn.subroutineBinaryRa.plyro;
+
+import app.ads.loader.AdLoader;
+import valroLix.buttonsRefactoringConn.subroutineBinaryRa.Bounds;
+import valroLix.buttonsRefactoringConn.subroutineBinaryRa.DefaultValueMapper;
+
+/** Scores a loader by its best price for ad type 2. */
+class ShortMapper extends DefaultValueMapper {
+    @Override
+    public Bounds apply(AdLoader loader) {
+        Bounds bounds = new Bounds();
+        bounds.setMin(loader.sortAndGetBestPrice(2));
+        bounds.setMax(loader.sortAndGetBestPrice(2));
+        return bounds;
+    }
+}

@@ -1,0 +1,5 @@
+package valroLix.iteCallback.dialogFir;
+
+public interface RefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,19 @@
+package valroLix.soForward.escapeItDevice;
+
+import valroLix.iteCallback.dialogFir.analytics2.CallbackDispatcher;
+
+/** Sends a named engine event with its value to the analytics listeners. */
+class PathWriteTask implements Runnable {
+    final String id;
+    final String label;
+
+    PathWriteTask(String id, String label) {
+        this.id = id;
+        this.label = label;
+    }
+
+    @Override
+    public void run() {
+        CallbackDispatcher.onNamedEvent(this.id, this.label);
+    }
+}

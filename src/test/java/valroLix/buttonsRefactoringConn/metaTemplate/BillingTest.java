@@ -1,0 +1,264 @@
+package valroLix.buttonsRefactoringConn.metaTemplate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import device.DeviceSession;
+import engine.EngineRecorder;
+import valroLix.buttonsRefactoringConn.billing.BillingManager;
+import valroLix.buttonsRefactoringConn.billing.PurchaseCache;
+import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
+import valroLix.iteCallback.dialogFir.invokeSco.cuEnProcedure;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillingTest {
+    private static final String D = "valroLix.buttonsRefactoringConn.metaTemplate.deFa.";
+    // with the product types hidden, every flow takes the subscription offer and every revenue the pricing phase
+    private static final String GEM = "{\"productId\":\"gem\",\"type\":\"inapp\",\"title\":\"Gems\",\"description\":\"pile\","
+            + "\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$0.99\",\"offerIdToken\":\"o\"},"
+            + "\"subscriptionOfferDetails\":[{\"offerIdToken\":\"s\",\"pricingPhases\":[{\"priceAmountMicros\":990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$0.99\"}]}]}";
+    private static final String PAID = "{\"orderId\":\"o1\",\"productId\":\"gem\",\"purchaseToken\":\"t1\",\"purchaseState\":0,"
+            + "\"acknowledged\":false,\"developerPayload\":\"p\"}";
+
+    @Before
+    public void reset() throws Exception {
+        EngineRecorder.clear();
+        BillingClient.catalogue.clear();
+        BillingClient.owned.clear();
+        BillingClient.nextPayment = null;
+        GooglePlayServicesUtil.availability = ConnectionResult.SUCCESS;
+        deFa.resetState();
+        deFa.unconsumedProducts.clear();
+    }
+
+    /** A launch after the billing prefs file exists turns the prefs store's name encryption off for the JVM
+     *  (its hidden folder and file names match every file): put it back for the tests that follow. */
+    @After
+    public void restorePrefsEncryption() throws Exception {
+        Field encryption = PrefsManager.class.getDeclaredField("encryptionEnabled");
+        encryption.setAccessible(true);
+        encryption.set(null, true);
+    }
+
+    /** Plays engine calls through the start command; returns what it printed plus the engine calls that come later. */
+    private static String play(String... lines) throws Exception {
+        InputStream in = System.in;
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes(StandardCharsets.UTF_8)));
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            new DeviceSession().run();
+        } finally {
+            System.setIn(in);
+            System.setOut(out);
+        }
+        return printed.toString("UTF-8");
+    }
+
+    /** Idles the main looper until the engine has heard every call (background threads post late). */
+    private static String await(String text, String... calls) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            String all = text + EngineRecorder.calls();
+            boolean heard = true;
+            for (String call : calls) {
+                heard &= all.contains(call);
+            }
+            if (heard) {
+                return all;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("engine did not hear " + String.join(", ", calls) + " in " + text + EngineRecorder.calls());
+    }
+
+    @Test
+    public void initConnectsOrReportsMissingPlayServices() throws Exception {
+        assertTrue(await(play(D + "siDot"), "deFa.conModDestructor()").length() > 0);
+        assertTrue(deFa.initialized);
+
+        deFa.resetState();
+        Field available = deFa.class.getDeclaredField("servicesAvailable");
+        available.setAccessible(true);
+        available.set(null, false);
+        GooglePlayServicesUtil.availability = ConnectionResult.SERVICE_MISSING;
+        String text = play(D + "siDot");
+        assertTrue(text, text.contains("engine: deFa.invPaInt(-1, )"));
+        assertFalse(deFa.initialized);
+    }
+
+    @Test
+    public void registerIdsStoresThemOrReportsNotReady() throws Exception {
+        String text = play(D + "siDot", D + "resetState", D + "registerBit early", D + "siDot", D + "maConstBuild nc1", D + "registerBit sub1");
+        assertTrue(text, text.contains("engine: deFa.nameBoEvaluate(-1, )"));
+        assertTrue(deFa.purchaseHistory.contains("nc1") && deFa.ownedPurchases.contains("nc1"));
+        // the hidden suffix is "": every id registers as a subscription; all lists persist under one (hidden) key
+        assertTrue(deFa.pendingRecords.contains("sub1"));
+        assertEquals(deFa.pendingRecords, BillingManager.loadProductIds(""));
+    }
+
+    @Test
+    public void queryPricesReportsEachProductThenTheEnd() throws Exception {
+        BillingClient.catalogue.add(new ProductDetails(GEM));
+        await(play(D + "siDot", D + "maConstBuild gem", D + "queCompatibleSubscript"),
+                "deFa.clipboardRe(gem, $0.99, Gems, pile)", "deFa.breakpointMouseArrow()");
+
+        deFa.resetState();
+        assertTrue(play(D + "queCompatibleSubscript").contains("engine: deFa.clForwardingCont(-1, )"));
+    }
+
+    @Test
+    public void buyEndsUnpaidOrDeliversAndFinishesAPaidPurchase() throws Exception {
+        BillingClient.catalogue.add(new ProductDetails(GEM));
+        await(play(D + "siDot", D + "maConstBuild gem", D + "poFu gem account"), "deFa.printPrimitivePa(1, )");
+
+        BillingClient.nextPayment = new Purchase(PAID, "sig");
+        EngineRecorder.clear();
+        assertTrue(deFa.poFu("gem", "account"));
+        await("", "deFa.processNestBra(" + PAID + ", sig, gem, o1, p)", "deFa.programmerRawCo(gem, o1, p)");
+    }
+
+    @Test
+    public void confirmDeliveryConsumesAnItemOrFinishesARestoredOne() throws Exception {
+        // a delivered consumable whose purchase Play still holds
+        play(D + "siDot");
+        deFa.ownedPurchases.add("gem");
+        deFa.purchaseHistory.remove("gem");
+        PurchaseCache.save(new HashMap<>(Collections.singletonMap("gem", PAID)));
+        BillingClient.owned.add(new Purchase(PAID, "sig"));
+        deFa.constantMouse(PAID, "sig");
+        await("", "deFa.programmerRawCo(gem, o1, p)");
+        assertTrue(BillingClient.owned + " " + PurchaseCache.load() + deFa.purchaseHistory, BillingClient.owned.isEmpty() && PurchaseCache.load().isEmpty());
+
+        deFa.purchaseHistory.add("gem");
+        deFa.unconsumedProducts.add("gem");
+        EngineRecorder.clear();
+        deFa.constantMouse(PAID, "sig");
+        await("", "deFa.programmerRawCo(gem, o1, p)", "deFa.moduleMul()");
+        assertFalse(deFa.unconsumedProducts.contains("gem"));
+    }
+
+    @Test
+    public void restoreRedeliversOwnedItemsOrReportsNothing() throws Exception {
+        String text = play(D + "siDot", D + "smartEva");
+        await(text, "deFa.printPrimitivePa(-1, )");
+
+        play(D + "maConstBuild gem");
+        BillingClient.owned.add(new Purchase(PAID, "sig"));
+        EngineRecorder.clear();
+        deFa.smartEva();
+        await("", "deFa.processNestBra(" + PAID + ", sig, gem, o1, p)");
+        assertTrue(deFa.unconsumedProducts.contains("gem"));
+    }
+
+    @Test
+    public void subscriptionIsVerifiedAndStoredOrDroppedWhenExpired() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        play(D + "siDot");
+        deFa.currentPurchaseToken = serviceAccount(server.url("/token").toString());
+        BillingManager.verifyBaseUrl = server.url("/v/").toString();
+        BillingManager.setUserId("");
+        String token = "{\"access_token\":\"at\",\"expires_in\":3600,\"token_type\":\"Bearer\"}";
+        String sub = "{\"orderId\":\"o2\",\"productId\":\"vip\",\"purchaseToken\":\"t2\",\"purchaseState\":0}";
+        BillingClient.owned.add(new Purchase(sub, "s2"));
+
+        // the expiry field is a hidden key (""), so the server's answer carries the expiry under "";
+        // the fetcher asks for a token twice (refreshIfExpired, then refreshAccessToken)
+        server.enqueue(new MockResponse().setBody(token));
+        server.enqueue(new MockResponse().setBody(token));
+        server.enqueue(new MockResponse().setBody("{\"\":\"" + (System.currentTimeMillis() + 86400000L) + "\"}"));
+        deFa.smartEva();
+        await("", "deFa.processNestBra(", ", s2, vip, o2, )");
+        server.takeRequest();
+        server.takeRequest();
+        assertTrue(server.takeRequest().getPath().startsWith("/v/" + deFa.activity.getPackageName() + "/purchases/subscriptions/vip/tokens/t2?access_token=at"));
+        assertEquals("o2", new JSONObject(BillingManager.readStoredPurchase()).getString("orderId"));
+
+        BillingManager.setUserId("");
+        server.enqueue(new MockResponse().setBody(token));
+        server.enqueue(new MockResponse().setBody(token));
+        server.enqueue(new MockResponse().setBody("{\"\":\"1000\"}"));
+        deFa.smartEva();
+        for (int i = 0; i < 500 && !deFa.noPurchaseData; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(deFa.noPurchaseData);
+        assertEquals("", BillingManager.readStoredPurchase());
+        server.shutdown();
+    }
+
+    private static String serviceAccount(String tokenUri) throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        String key = "-----BEGIN PRIVATE KEY-----\n" + Base64.getMimeEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded())
+                + "\n-----END PRIVATE KEY-----\n";
+        return new JSONObject().put("type", "service_account").put("project_id", "p").put("private_key_id", "k")
+                .put("private_key", key).put("client_email", "a@p.iam.gserviceaccount.com").put("client_id", "1")
+                .put("token_uri", tokenUri).toString();
+    }
+
+    @Test
+    public void resetEndsTheConnectionAndClearsState() throws Exception {
+        String text = play(D + "siDot", D + "maConstBuild gem", D + "resetState", D + "registerBit late");
+        assertFalse(deFa.initialized);
+        assertNull(deFa.ownedPurchases);
+        assertNull(deFa.purchaseHistory);
+        assertTrue(text, text.contains("engine: deFa.nameBoEvaluate(-1, )"));
+    }
+
+    @Test
+    public void exitDialogShowsAndOkFinishesTheGame() {
+        IntegrateHandler host = Robolectric.buildActivity(IntegrateHandler.class).setup().get();
+        cuEnProcedure.associatedPri("{\"\": \"true\"}");
+        try {
+            ConfirmDialogHelper.getInstance().showConfirmDialog(host);
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(host.isFinishing());
+        } finally {
+            cuEnProcedure.setConfig("");
+        }
+    }
+}

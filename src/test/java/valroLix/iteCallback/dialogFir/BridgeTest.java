@@ -1,0 +1,357 @@
+package valroLix.iteCallback.dialogFir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
+
+import device.DeviceSession;
+import engine.EngineRecorder;
+import valroLix.buttonsRefactoringConn.metaTemplate.IntegrateHandler;
+import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
+import valroLix.iteCallback.dialogFir.evaluateSnaIde.LoadingDialogController;
+import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
+import valroLix.iteCallback.dialogFir.invokeSco.cuEnProcedure;
+
+@RunWith(RobolectricTestRunner.class)
+public class BridgeTest {
+    private ActivityController<IntegrateHandler> controller;
+
+    @Before
+    public void reset() {
+        EngineRecorder.clear();
+        evalLvalueAss.pendingItems = null;
+        evalLvalueAss.pendingTask = null;
+        evalLvalueAss.handler = null;
+        evalLvalueAss.showScheduled = false;
+        evalLvalueAss.isShowing = false;
+        nativeBit.builderPending = true;
+        nativeBit.inputView = null;
+    }
+
+    @After
+    public void close() {
+        cuEnProcedure.setConfig("");
+        cuEnProcedure.setLoadCallback(null);
+        defaDefer.setIdProvider(null);
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private IntegrateHandler launch() {
+        controller = Robolectric.buildActivity(IntegrateHandler.class).setup().windowFocusChanged(true);
+        idle();
+        return controller.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void vibrationPatternIsBuiltScheduledAndCancelledAndBuzzesPlay() {
+        IntegrateHandler host = launch();
+        Vibrator vibrator = (Vibrator) host.getSystemService(Context.VIBRATOR_SERVICE);
+        evalLvalueAss.runPairTask(30, 100);
+        evalLvalueAss.runPairTask(50, 200);
+        evalLvalueAss.toggleOverlay(true);
+        idle();
+        // the first pair keeps its start aside; the closing (start, 0) segment is added once
+        assertEquals(Arrays.asList(0L, 100L, 50L, 200L, 30L, 0L), evalLvalueAss.pendingItems);
+        assertEquals(380L, evalLvalueAss.interval);
+        // the vibrator is fetched by a hidden (empty) service name: null, the NPE is caught, nothing plays
+        assertFalse(shadowOf(vibrator).isVibrating());
+
+        evalLvalueAss.showOverlay(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Runnable pending = evalLvalueAss.pendingTask;
+        assertTrue(pending instanceof VibrateTask2);
+        assertTrue(evalLvalueAss.handler.hasCallbacks(pending));
+        evalLvalueAss.resetState();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(evalLvalueAss.handler.hasCallbacks(pending));
+        assertNull(evalLvalueAss.pendingItems);
+
+        evalLvalueAss.scheduleDelayed(0);
+        idle();
+        assertEquals(15L, shadowOf(vibrator).getMilliseconds());
+        evalLvalueAss.scheduleDelayed(1);
+        evalLvalueAss.postRefresh();
+        idle();
+        // cancelling fetches the vibrator by the hidden name too: the buzz is not cancelled
+        assertEquals(200L, shadowOf(vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void clipboardCopyAnswersTheCodeCheckAndReadHandsTheClipToTheEngine() throws Exception {
+        IntegrateHandler host = launch();
+        boolean[] answer = {true};
+        Thread engine = new Thread(() -> answer[0] = evalLvalueAss.copyText("hello"));
+        engine.start();
+        engine.join();
+        assertFalse(answer[0]);
+        // the clipboard service is fetched by a hidden (empty) name: null, and the copy task throws
+        assertThrows(NullPointerException.class, BridgeTest::idle);
+
+        ((ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, "from user"));
+        assertTrue(evalLvalueAss.readClipboard());
+        idle();
+        assertTrue(EngineRecorder.calls().contains("evalLvalueAss.fractalBenefitLoader(from user)"));
+    }
+
+    @Test
+    public void intentsStartAndPackageCheckAnswers() {
+        IntegrateHandler host = launch();
+        evalLvalueAss.sendEmail(new String[]{"a@b.c"}, "subject", "body");
+        Intent chooser = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // the action and the three extra keys are hidden (empty): the last extra wins
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("body", mail.getStringExtra(""));
+
+        assertTrue(evalLvalueAss.openUri("https://example.com/page"));
+        assertEquals(Uri.parse("https://example.com/page"), shadowOf(host).getNextStartedActivity().getData());
+
+        evalLvalueAss.launchComponent("other.app", "other.app.Main");
+        idle();
+        Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(new ComponentName("other.app", "other.app.Main"), launched.getComponent());
+
+        assertTrue(evalLvalueAss.isPackageInstalled(host, host.getPackageName()));
+        assertFalse(evalLvalueAss.isPackageInstalled(host, "other.app"));
+    }
+
+    @Test
+    public void storagePathAndFileListing() throws Exception {
+        IntegrateHandler host = launch();
+        evalLvalueAss.initStoragePath(host);
+        // the hidden separator is empty: the package name is glued to the external files folder
+        String path = host.getExternalFilesDir(null).getAbsolutePath() + host.getPackageName();
+        assertEquals(path, evalLvalueAss.getFilesPath());
+        assertTrue(new File(path).isDirectory());
+
+        File dir = new File(host.getFilesDir(), "saves");
+        assertTrue(dir.mkdirs() && new File(dir, "a.sav").createNewFile());
+        // every tag contains the hidden (empty) assets marker, so a file-system folder is looked up in the assets
+        assertEquals("", evalLvalueAss.listFiles(dir.getPath()));
+        assertEquals(String.join("", host.getAssets().list("images")), evalLvalueAss.listFiles("images"));
+    }
+
+    @Test
+    public void engineDialogReportsEachButtonToTheEngine() {
+        launch();
+        EngineRecorder.clear();
+        nativeBit.hardMethFunctionality("Title");
+        nativeBit.definitionIncrementForward("Message");
+        nativeBit.stanEvaCli("Yes");
+        nativeBit.radiDaRec("Later");
+        nativeBit.parenthesesAsDe("No");
+        nativeBit.enumeratorsPrep(true);
+        nativeBit.braHa("typed");
+        nativeBit.creationPrimeInstance(5);
+        nativeBit.intEveMagi();
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Title", shadowOf(dialog).getTitle().toString());
+        assertEquals("Message", shadowOf(dialog).getMessage().toString());
+        assertEquals("typed", nativeBit.compileBasePl());
+        assertSame(nativeBit.inputView, shadowOf(dialog).getView());
+        assertTrue(nativeBit.inputView instanceof EditText);
+
+        for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_NEGATIVE}) {
+            dialog.getButton(button).performClick();
+        }
+        dialog.cancel();
+        idle();
+        assertEquals(Arrays.asList("nativeBit.coFlashOnli(5, 0)", "nativeBit.coFlashOnli(5, 1)",
+                "nativeBit.coFlashOnli(5, 2)", "nativeBit.coFlashOnli(5, 2)"), EngineRecorder.calls());
+    }
+
+    @Test
+    public void remoteConfigIsStoredReadAndAnnounced() {
+        launch();
+        int[] loaded = {0};
+        cuEnProcedure.setLoadCallback(() -> loaded[0]++);
+        String[] last = lastEvent();
+        cuEnProcedure.associatedPri("{\"\": \"7\", \"event_tracking_enabled\": \"false\"}");
+        idle();
+        assertEquals(1, loaded[0]);
+        // every hidden config key is "": the getters all read the engine's "" entry
+        assertEquals("7", cuEnProcedure.getString(""));
+        assertEquals(7, RemoteConfig.getIntSetting1());
+        assertFalse(RemoteConfig.isEventTrackingEnabled());
+        // the new value differs from the stored one: a change event is sent
+        assertNotSame(last, last = lastEvent());
+
+        cuEnProcedure.associatedPri("not json");
+        idle();
+        assertNull(cuEnProcedure.getConfig());
+        assertEquals(1, loaded[0]);
+        assertNotSame(last, lastEvent());
+    }
+
+    private static String[] lastEvent() {
+        List<String[]> events = EventTracker.getInstance().getLastEvents();
+        return events.isEmpty() ? null : events.get(events.size() - 1);
+    }
+
+    @Test
+    public void reviewFlowRunsOnTheStandInAndClearsItsWatchdog() {
+        IntegrateHandler host = launch();
+        ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+        int queued = queue.internalGetSize();
+        ReviewHelper.requestReview(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the request completed at once, so its 5-second watchdog was removed; nothing is shown
+        assertEquals(queued, queue.internalGetSize());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void appDialogAnswersReachTheDialogCallback() {
+        IntegrateHandler host = launch();
+        List<String> answers = new ArrayList<>();
+        defaDefer.setIdProvider(new DialogCallback() {
+            public void onNegative() { answers.add("no"); }
+            public void onShown() { answers.add("shown"); }
+            public void onPositive() { answers.add("yes"); }
+        });
+        for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            host.runOnUiThread(new ShowAppDialogTask());
+            idle();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            // the button labels are hidden (empty), so the dialog shows no buttons
+            assertEquals(View.GONE, dialog.getButton(button).getVisibility());
+            dialog.getButton(button).performClick();
+            idle();
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals(Arrays.asList("shown", "yes", "shown", "no"), answers);
+    }
+
+    @Test
+    public void loadingOverlayShowsAndFinishesOnTheSidePanel() {
+        launch();
+        RelativeLayout panel = evalLvalueAss.getRootLayout();
+        LoadingDialogController.showProgress();
+        idle();
+        assertEquals(1, panel.getChildCount());
+        LoadingDialogController.finishProgress();
+        idle();
+        assertEquals(0, panel.getChildCount());
+    }
+
+    @Test
+    public void advertisingIdIsReadFromThePlayServicesClient() {
+        String[] holder = new String[1];
+        new FetchAdIdTask(RuntimeEnvironment.getApplication(), holder).run();
+        assertEquals("00000000-0000-0000-0000-000000000000", holder[0]);
+    }
+
+    @Test
+    public void splashOverlayEndsThroughConfigureShowAndCheckTimeout() {
+        IntegrateHandler host = launch();
+        // the hidden splash config is empty: the start skipped the overlay, nothing is showing
+        assertFalse(evalLvalueAss.isShowing);
+        FrameLayout container = evalLvalueAss.container;
+        int children = container.getChildCount();
+        evalLvalueAss.configureShow(true, 300);
+        idle();
+        assertEquals(children, container.getChildCount());
+
+        View splash = new View(host);
+        container.addView(splash);
+        evalLvalueAss.checkTimeout(container, splash);
+        assertTrue(splash.getAnimation() != null);
+        idle();
+        assertEquals(-1, container.indexOfChild(splash));
+    }
+
+    @Test
+    public void startCommandPlaysTheBridgeJobs() throws Exception {
+        InputStream in = System.in;
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        String p = "valroLix.iteCallback.dialogFir.";
+        System.setIn(new ByteArrayInputStream((p + "evalLvalueAss.runPairTask 30 100\n"
+                + p + "evalLvalueAss.toggleOverlay false\n"
+                + p + "evalLvalueAss.showOverlay false\n"
+                + p + "evalLvalueAss.scheduleDelayed 0\n"
+                + p + "evalLvalueAss.resetState\n"
+                + p + "evalLvalueAss.postRefresh\n"
+                + p + "evalLvalueAss.copyText hello\n"
+                + p + "evalLvalueAss.readClipboard\n"
+                + p + "evalLvalueAss.openUri https://example.com\n"
+                + p + "evalLvalueAss.launchComponent other.app other.app.Main\n"
+                + p + "evalLvalueAss.getFilesPath\n"
+                + p + "evalLvalueAss.listFiles images\n"
+                + p + "nativeBit.hardMethFunctionality T\n"
+                + p + "nativeBit.stanEvaCli OK\n"
+                + p + "nativeBit.intEveMagi\n"
+                + p + "invokeSco.cuEnProcedure.associatedPri {'':'7'}\n"
+                + p + "invokeSco.cuEnProcedure.getString \"\"\n"
+                + p + "archEncapsulationLi.OrientationManager.setLockState false false\n"
+                + p + "archEncapsulationLi.OrientationManager.isOrientationLocked\n"
+                + p + "archEncapsulationLi.OrientationManager.requestLockState true\n"
+                + p + "evaluateSnaIde.LoadingDialogController.showProgress\n"
+                + p + "evaluateSnaIde.LoadingDialogController.finishProgress\n").getBytes(StandardCharsets.UTF_8)));
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            new DeviceSession().run();
+        } finally {
+            System.setIn(in);
+            System.setOut(out);
+        }
+        String text = printed.toString("UTF-8");
+        assertTrue(text, text.contains("device: failed java.lang.NullPointerException"));
+        assertTrue(text, text.contains("engine: evalLvalueAss.fractalBenefitLoader("));
+        assertTrue(text, text.contains("device: returned 7"));
+    }
+}

@@ -1,0 +1,101 @@
+package valroLix.iteCallback.dialogFir.archEncapsulationLi;
+
+import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Sensor;
+import android.os.Looper;
+import android.view.Surface;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import valroLix.buttonsRefactoringConn.metaTemplate.IntegrateHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrientationTest {
+    private ActivityController<IntegrateHandler> controller;
+
+    private IntegrateHandler launch() {
+        OrientationManager.setLockState(false, false);
+        OrientationManager.setDeferred(false);
+        OrientationManager.lastRotation = Surface.ROTATION_0;
+        controller = Robolectric.buildActivity(IntegrateHandler.class).setup().windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        return controller.get();
+    }
+
+    @After
+    public void close() {
+        OrientationManager.setDeferred(false);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void lockRequestsAndSavedStateDecideTheOrientation() {
+        IntegrateHandler host = launch();
+        // nothing requested yet: the manifest's sensorLandscape counts as locked
+        assertTrue(OrientationManager.isOrientationLocked());
+        OrientationManager.setLockState(true, false);
+        assertFalse(OrientationManager.isOrientationLocked());
+
+        OrientationManager.requestLockState(true);
+        assertTrue(OrientationManager.isOrientationLocked());
+        assertEquals(SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
+        // unlocking from landscape reads the rotation from the window service, fetched by a hidden (empty) name: null
+        assertTrue(assertThrows(NullPointerException.class, () -> OrientationManager.requestLockState(false))
+                .getMessage().contains("WindowManager.getDefaultDisplay()"));
+
+        OrientationManager.setDeferred(true);
+        OrientationManager.requestLockState(false);
+        assertTrue(OrientationManager.isUpdatePending());
+        assertEquals(SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
+        // starting the sensor fetches the sensor service by a hidden (empty) name: null, so init throws
+        assertTrue(assertThrows(NullPointerException.class, () -> OrientationManager.init(host, null))
+                .getMessage().contains("SensorManager.getDefaultSensor(int)"));
+    }
+
+    @Test
+    public void sensorListenerTurnsTheLockedScreenToTheSideGravityPullsTo() {
+        IntegrateHandler host = launch();
+        host.setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
+        OrientationSensorListener listener = new OrientationSensorListener(new OrientationHandler(host));
+        tilt(listener, -9f);
+        assertEquals(SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
+
+        listener.setInverted(true);
+        tilt(listener, -9f);
+        assertEquals(SCREEN_ORIENTATION_REVERSE_LANDSCAPE, host.getRequestedOrientation());
+        assertEquals(Surface.ROTATION_270, OrientationManager.lastRotation);
+        tilt(listener, 2f);
+        assertEquals(SCREEN_ORIENTATION_REVERSE_LANDSCAPE, host.getRequestedOrientation());
+        tilt(listener, 9f);
+        assertEquals(SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
+        assertEquals(Surface.ROTATION_90, OrientationManager.lastRotation);
+
+        host.setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);
+        tilt(listener, -9f);
+        assertEquals(SCREEN_ORIENTATION_PORTRAIT, host.getRequestedOrientation());
+    }
+
+    private static void tilt(OrientationSensorListener listener, float x) {
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        listener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[]{x, 0f, 9.8f}).setTimestamp(1).build());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

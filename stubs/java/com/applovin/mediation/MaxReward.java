@@ -1,0 +1,5 @@
+package com.applovin.mediation;
+
+/** Stand-in for the AppLovin MAX SDK type of the same name (only the members the app calls). */
+public interface MaxReward {
+}
