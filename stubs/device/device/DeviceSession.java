@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -58,6 +62,22 @@ public class DeviceSession {
         // the input has ended: the app is closed as a device would close it
         app.pause().stop().destroy();
         settle();
+    }
+
+    /** Plays the lines (engine calls) on a device session and answers what it printed. */
+    public static String play(String... lines) throws Exception {
+        InputStream in = System.in;
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setIn(new ByteArrayInputStream((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8)));
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            new DeviceSession().run();
+        } finally {
+            System.setIn(in);
+            System.setOut(out);
+        }
+        return printed.toString("UTF-8");
     }
 
     private static void settle() {

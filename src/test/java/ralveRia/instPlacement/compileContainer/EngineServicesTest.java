@@ -18,11 +18,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -275,20 +272,9 @@ public class EngineServicesTest {
 
     @Test
     public void startCommandPlaysTheEngineServiceCalls() throws Exception {
-        InputStream in = System.in;
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setIn(new ByteArrayInputStream(("ralveRia.instPlacement.compileContainer.arrowBitCac.openInput abc 8 false false done text\n"
+        String text = DeviceSession.play("ralveRia.instPlacement.compileContainer.arrowBitCac.openInput abc 8 false false done text\n"
                 + "ralveRia.instPlacement.compileContainer.dePro.setHint 0 Name\n"
-                + "ralveRia.instPlacement.compileContainer.debuggerButtons.postItem \"a b\" 3\n").getBytes(StandardCharsets.UTF_8)));
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
-        try {
-            new DeviceSession().run();
-        } finally {
-            System.setIn(in);
-            System.setOut(out);
-        }
-        String text = printed.toString("UTF-8");
+                + "ralveRia.instPlacement.compileContainer.debuggerButtons.postItem \"a b\" 3\n");
         assertTrue(text, text.contains("device: failed java.lang.StringIndexOutOfBoundsException"));
         assertEquals("Name", interfaceSliderComposition.instance.bannerView.getHint().toString());
         assertTrue(text, text.contains("engine: debuggerButtons.itemFra(a b, 3)\ndevice: returned null, engine received 1 call(s)"));

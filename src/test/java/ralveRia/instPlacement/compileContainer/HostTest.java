@@ -14,11 +14,6 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -170,19 +165,8 @@ public class HostTest {
 
     @Test
     public void startCommandPlaysTypedEngineCalls() throws Exception {
-        InputStream in = System.in;
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setIn(new ByteArrayInputStream(("ralveRia.instPlacement.compileContainer.interfaceSliderComposition.applyFloatOnUi 20\n"
-                + "valroLix.iteCallback.dialogFir.evalLvalueAss.sendMessage \"a b\" 7\n").getBytes(StandardCharsets.UTF_8)));
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
-        try {
-            new DeviceSession().run();
-        } finally {
-            System.setIn(in);
-            System.setOut(out);
-        }
-        String text = printed.toString("UTF-8");
+        String text = DeviceSession.play("ralveRia.instPlacement.compileContainer.interfaceSliderComposition.applyFloatOnUi 20\n"
+                + "valroLix.iteCallback.dialogFir.evalLvalueAss.sendMessage \"a b\" 7\n");
         assertEquals(50, interfaceSliderComposition.timeoutMillis);
         assertTrue(text, text.contains("device: launched"));
         assertTrue(text, text.contains("engine: evalLvalueAss.enDiskEqu(a b, 7)"));

@@ -16,12 +16,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 import java.util.Collections;
@@ -79,18 +74,7 @@ public class BillingTest {
 
     /** Plays engine calls through the start command; returns what it printed plus the engine calls that come later. */
     private static String play(String... lines) throws Exception {
-        InputStream in = System.in;
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes(StandardCharsets.UTF_8)));
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
-        try {
-            new DeviceSession().run();
-        } finally {
-            System.setIn(in);
-            System.setOut(out);
-        }
-        return printed.toString("UTF-8");
+        return DeviceSession.play(lines);
     }
 
     /** Idles the main looper until the engine has heard every call (background threads post late). */

@@ -11,11 +11,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -68,18 +63,7 @@ public class AdManagersTest {
 
     /** Runs the start command with these engine calls; returns what it printed. */
     private static String play(String... lines) throws Exception {
-        InputStream in = System.in;
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes(StandardCharsets.UTF_8)));
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
-        try {
-            new DeviceSession().run();
-        } finally {
-            System.setIn(in);
-            System.setOut(out);
-        }
-        return printed.toString("UTF-8");
+        return DeviceSession.play(lines);
     }
 
     private static Activity activity() {

@@ -24,12 +24,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -316,11 +311,8 @@ public class BridgeTest {
 
     @Test
     public void startCommandPlaysTheBridgeJobs() throws Exception {
-        InputStream in = System.in;
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
         String p = "valroLix.iteCallback.dialogFir.";
-        System.setIn(new ByteArrayInputStream((p + "evalLvalueAss.runPairTask 30 100\n"
+        String text = DeviceSession.play(p + "evalLvalueAss.runPairTask 30 100\n"
                 + p + "evalLvalueAss.toggleOverlay false\n"
                 + p + "evalLvalueAss.showOverlay false\n"
                 + p + "evalLvalueAss.scheduleDelayed 0\n"
@@ -341,15 +333,7 @@ public class BridgeTest {
                 + p + "archEncapsulationLi.OrientationManager.isOrientationLocked\n"
                 + p + "archEncapsulationLi.OrientationManager.requestLockState true\n"
                 + p + "evaluateSnaIde.LoadingDialogController.showProgress\n"
-                + p + "evaluateSnaIde.LoadingDialogController.finishProgress\n").getBytes(StandardCharsets.UTF_8)));
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
-        try {
-            new DeviceSession().run();
-        } finally {
-            System.setIn(in);
-            System.setOut(out);
-        }
-        String text = printed.toString("UTF-8");
+                + p + "evaluateSnaIde.LoadingDialogController.finishProgress\n");
         assertTrue(text, text.contains("device: failed java.lang.NullPointerException"));
         assertTrue(text, text.contains("engine: evalLvalueAss.fractalBenefitLoader("));
         assertTrue(text, text.contains("device: returned 7"));

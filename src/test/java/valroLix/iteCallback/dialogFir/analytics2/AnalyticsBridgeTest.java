@@ -8,12 +8,7 @@ import android.app.Activity;
 import com.gameanalytics.sdk.GameAnalytics;
 import com.tenjin.android.TenjinSDK;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,17 +77,6 @@ public class AnalyticsBridgeTest {
         for (String line : lines) {
             input.append("valroLix.soForward.escapeItDevice.").append(line).append('\n');
         }
-        InputStream in = System.in;
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setIn(new ByteArrayInputStream(input.toString().getBytes(StandardCharsets.UTF_8)));
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
-        try {
-            new DeviceSession().run();
-        } finally {
-            System.setIn(in);
-            System.setOut(out);
-        }
-        return printed.toString("UTF-8");
+        return DeviceSession.play(input.toString());
     }
 }
