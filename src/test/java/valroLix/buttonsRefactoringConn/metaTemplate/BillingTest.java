@@ -11,8 +11,10 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
@@ -57,7 +59,6 @@ public class BillingTest {
         EngineRecorder.clear();
         BillingClient.catalogue.clear();
         BillingClient.owned.clear();
-        BillingClient.nextPayment = null;
         GooglePlayServicesUtil.availability = ConnectionResult.SUCCESS;
         deFa.resetState();
         deFa.unconsumedProducts.clear();
@@ -134,9 +135,14 @@ public class BillingTest {
         BillingClient.catalogue.add(new ProductDetails(GEM));
         await(play(D + "siDot", D + "maConstBuild gem", D + "poFu gem account"), "deFa.printPrimitivePa(1, )");
 
-        BillingClient.nextPayment = new Purchase(PAID, "sig");
+        // the test plays Play's answer to a paid flow: the stand-in itself never takes a payment
+        Purchase paid = new Purchase(PAID, "sig");
+        BillingClient.owned.add(paid);
         EngineRecorder.clear();
-        assertTrue(deFa.poFu("gem", "account"));
+        Field field = BillingManager.class.getDeclaredField("purchasesUpdateListener");
+        field.setAccessible(true);
+        ((PurchasesUpdatedListener) field.get(BillingManager.getInstance())).onPurchasesUpdated(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(paid));
         await("", "deFa.processNestBra(" + PAID + ", sig, gem, o1, p)", "deFa.programmerRawCo(gem, o1, p)");
     }
 

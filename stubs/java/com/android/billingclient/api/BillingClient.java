@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * Stand-in for Google Play Billing's client. It answers unpaid: it connects, has no catalogue and no purchases
- * unless test code puts them in {@link #catalogue}, {@link #owned} or {@link #nextPayment}, and a purchase flow
- * without a payment set up ends with USER_CANCELED. Every answer arrives later on the main looper.
+ * unless test code puts them in {@link #catalogue} or {@link #owned}, and every purchase flow ends with
+ * USER_CANCELED. Every answer arrives later on the main looper.
  * The catalogue and the owned purchases are matched by product id only.
  */
 public class BillingClient {
@@ -20,8 +20,6 @@ public class BillingClient {
     public static final List<ProductDetails> catalogue = new ArrayList<>();
     /** Purchases the account owns (test code only). */
     public static final List<Purchase> owned = new ArrayList<>();
-    /** The payment the next purchase flow completes with (test code only); null: the user cancels. */
-    public static Purchase nextPayment;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesListener;
@@ -102,16 +100,7 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        Purchase paid = nextPayment;
-        nextPayment = null;
-        if (paid == null) {
-            handler.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
-        } else {
-            owned.add(paid);
-            List<Purchase> list = new ArrayList<>();
-            list.add(paid);
-            handler.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.OK), list));
-        }
+        handler.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
         return result(BillingResponseCode.OK);
     }
 
