@@ -883,6 +883,29 @@ public class evalLvalueAss {
         return true;
     }
 
+    public static void showAppDialog() {
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new ShowAppDialogTask());
+    }
+
+    // Reads the advertising id off the UI thread; "" when there is none
+    public static String getAdvertisingId() {
+        Activity activity2 = getActivity();
+        if (activity2 == null) {
+            return "";
+        }
+        String[] adId = {""};
+        Thread reader = new Thread(new FetchAdIdTask(activity2, adId));
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            LogUtils.error(logTag, e.getMessage());
+        }
+        return adId[0];
+    }
+
     @SuppressLint("NamingConventionWarning")
     public static String listFiles(String tag) {
         String configinfo = "";

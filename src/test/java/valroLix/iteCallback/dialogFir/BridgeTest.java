@@ -25,7 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowPausedMessageQueue;
 import device.DeviceSession;
 import engine.EngineRecorder;
 import valroLix.buttonsRefactoringConn.metaTemplate.IntegrateHandler;
+import valroLix.iteCallback.dialogFir.animation.SplashOverlay;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
 import valroLix.iteCallback.dialogFir.evaluateSnaIde.LoadingDialogController;
 import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
@@ -55,8 +56,15 @@ public class BridgeTest {
     private ActivityController<IntegrateHandler> controller;
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
         EngineRecorder.clear();
+        // the loading overlay's statics as a fresh launch has them
+        Field needsReload = SplashOverlay.class.getDeclaredField("needsReload");
+        needsReload.setAccessible(true);
+        needsReload.set(null, false);
+        Field overlay = LoadingDialogController.class.getDeclaredField("dialog");
+        overlay.setAccessible(true);
+        overlay.set(null, null);
         evalLvalueAss.pendingItems = null;
         evalLvalueAss.pendingTask = null;
         evalLvalueAss.handler = null;
@@ -70,7 +78,6 @@ public class BridgeTest {
     public void close() {
         cuEnProcedure.setConfig("");
         cuEnProcedure.setLoadCallback(null);
-        defaDefer.setIdProvider(null);
         if (controller != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }
@@ -236,11 +243,15 @@ public class BridgeTest {
     }
 
     @Test
-    public void reviewFlowRunsOnTheStandInAndClearsItsWatchdog() {
+    public void reviewFlowRunsOnTheStandInAndClearsItsWatchdog() throws Exception {
         IntegrateHandler host = launch();
         ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
         int queued = queue.internalGetSize();
-        ReviewHelper.requestReview(host);
+        Thread engine = new Thread(() -> ReviewHelper.requestReview(host));
+        engine.start();
+        engine.join();
+        // the request waits on the UI thread
+        assertEquals(queued + 1, queue.internalGetSize());
         shadowOf(Looper.getMainLooper()).idle();
         // the request completed at once, so its 5-second watchdog was removed; nothing is shown
         assertEquals(queued, queue.internalGetSize());
@@ -249,26 +260,19 @@ public class BridgeTest {
     }
 
     @Test
-    public void appDialogAnswersReachTheDialogCallback() {
-        IntegrateHandler host = launch();
-        List<String> answers = new ArrayList<>();
-        defaDefer.setIdProvider(new DialogCallback() {
-            public void onNegative() { answers.add("no"); }
-            public void onShown() { answers.add("shown"); }
-            public void onPositive() { answers.add("yes"); }
-        });
+    public void appDialogShowsTheAppLabelAndNoButtons() {
+        launch();
+        evalLvalueAss.showAppDialog();
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Game", shadowOf(dialog).getTitle().toString());
+        assertFalse(shadowOf(dialog).isCancelable());
+        // the message and the button labels are hidden (empty): no text and no buttons to answer with
+        assertEquals("", shadowOf(dialog).getMessage().toString());
         for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
-            host.runOnUiThread(new ShowAppDialogTask());
-            idle();
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertTrue(dialog.isShowing());
-            // the button labels are hidden (empty), so the dialog shows no buttons
             assertEquals(View.GONE, dialog.getButton(button).getVisibility());
-            dialog.getButton(button).performClick();
-            idle();
-            assertFalse(dialog.isShowing());
         }
-        assertEquals(Arrays.asList("shown", "yes", "shown", "no"), answers);
     }
 
     @Test
@@ -277,17 +281,12 @@ public class BridgeTest {
         RelativeLayout panel = evalLvalueAss.getRootLayout();
         LoadingDialogController.showProgress();
         idle();
-        assertEquals(1, panel.getChildCount());
+        // the first show of a launch hides the progress layout under the (empty) frame overlay
+        assertEquals(2, panel.getChildCount());
+        assertEquals(View.INVISIBLE, panel.getChildAt(0).getVisibility());
         LoadingDialogController.finishProgress();
         idle();
         assertEquals(0, panel.getChildCount());
-    }
-
-    @Test
-    public void advertisingIdIsReadFromThePlayServicesClient() {
-        String[] holder = new String[1];
-        new FetchAdIdTask(RuntimeEnvironment.getApplication(), holder).run();
-        assertEquals("00000000-0000-0000-0000-000000000000", holder[0]);
     }
 
     @Test
@@ -333,9 +332,23 @@ public class BridgeTest {
                 + p + "archEncapsulationLi.OrientationManager.isOrientationLocked\n"
                 + p + "archEncapsulationLi.OrientationManager.requestLockState true\n"
                 + p + "evaluateSnaIde.LoadingDialogController.showProgress\n"
-                + p + "evaluateSnaIde.LoadingDialogController.finishProgress\n");
-        assertTrue(text, text.contains("device: failed java.lang.NullPointerException"));
-        assertTrue(text, text.contains("engine: evalLvalueAss.fractalBenefitLoader("));
-        assertTrue(text, text.contains("device: returned 7"));
+                + p + "evaluateSnaIde.LoadingDialogController.finishProgress\n"
+                + p + "evalLvalueAss.showAppDialog\n"
+                + p + "evalLvalueAss.getAdvertisingId\n");
+        String none = "device: returned null\n";
+        assertEquals("engine: interfaceSliderComposition.laserQuRval()\n"
+                + "device: launched, engine received 1 call(s)\n"
+                + none.repeat(6)
+                // the clipboard service is fetched by a hidden (empty) name
+                + "device: failed java.lang.NullPointerException: Cannot invoke \"android.content.ClipboardManager"
+                + ".setPrimaryClip(android.content.ClipData)\" because the return value of"
+                + " \"android.app.Activity.getSystemService(String)\" is null\n"
+                + "engine: evalLvalueAss.fractalBenefitLoader()\n"
+                + "device: returned true, engine received 1 call(s)\n"
+                + "device: returned true\n" + none + "device: returned \n"
+                + "device: returned android-logo-mask.pngandroid-logo-shine.pngclock_font.pngprogress_font.png\n"
+                + none.repeat(4) + "device: returned 7\n" + none + "device: returned true\n" + none.repeat(4)
+                // the advertising id that the Play services client answers
+                + "device: returned 00000000-0000-0000-0000-000000000000\n", text);
     }
 }

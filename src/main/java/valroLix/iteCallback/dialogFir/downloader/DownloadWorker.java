@@ -58,7 +58,7 @@ public class DownloadWorker implements Runnable {
     public void run() {
         Request httpCall;
         try {
-            httpCall = (new Request.Builder()).url(this.request.getFileName()).tag(this.buildCacheKey(this.request)).build();
+            httpCall = (new Request.Builder()).url(this.request.getUrl()).tag(this.buildCacheKey(this.request)).build();
         } catch (Exception err) {
             LogUtil.error(DownloadWorker.logTag, err.getMessage());
             DownloadListener listener = this.listener;

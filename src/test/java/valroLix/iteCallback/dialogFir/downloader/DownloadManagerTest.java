@@ -11,10 +11,15 @@ import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,49 +31,52 @@ import valroLix.iteCallback.dialogFir.net.download.listener.DownloadListener;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
     private final List<String> events = new ArrayList<>();
-    private File saved;
+    private final Map<String, File> saved = new HashMap<>();
+    private String progress;
 
     private final DownloadListener listener = new DownloadListener() {
         public void onSuccess(DownloadWorker task, File file) {
-            saved = file;
-            events.add("ok " + (Looper.myLooper() == Looper.getMainLooper()));
+            saved.put(task.getRequest().getFileName(), file);
+            events.add(task.getRequest().getFileName() + " ok " + (Looper.myLooper() == Looper.getMainLooper()));
         }
 
         public void onFailure(DownloadWorker task, int mode, String message) {
-            events.add("fail " + mode);
+            events.add(task.getRequest().getFileName() + " fail " + mode);
         }
     };
 
-    private void await(String last) throws InterruptedException {
-        for (int i = 0; i < 250 && !events.contains(last); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
-    public void savesAFileWithProgressAndReportsAFailingUrl() throws Exception {
+    public void downloadsTwoFilesWithProgressAndReportsAMissingOne() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        String big = "x".repeat(3000);
         MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                return path.equals("/small") ? new MockResponse().setBody("small")
+                        : path.equals("/big") ? new MockResponse().setBody(big) : new MockResponse().setResponseCode(404);
+            }
+        });
         server.start(InetAddress.getLoopbackAddress(), 0);
-        char[] body = new char[3000];
-        java.util.Arrays.fill(body, 'x');
-        server.enqueue(new MockResponse().setBody(new String(body)));
-        server.enqueue(new MockResponse().setResponseCode(404));
         DownloadManager manager = DownloadManager.getInstance(ctx);
         manager.setConfig(new DownloadConfigBuilder(ctx).build());
 
-        // the worker fetches the "fileName" argument; the "url" is the task's key
-        manager.enqueue(0, "key1", server.url("/f").toString(), listener,
-                (task, done, total) -> events.add(done + "/" + total));
-        await("ok true");
-        manager.enqueue(0, "key2", server.url("/missing").toString(), listener);
-        await("fail 2");
+        manager.enqueue(0, server.url("/small").toString(), "small.txt", listener);
+        manager.enqueue(0, server.url("/big").toString(), "big.txt", listener,
+                (task, done, total) -> progress = done + "/" + total);
+        manager.enqueue(0, server.url("/missing").toString(), "missing.txt", listener);
+        for (int i = 0; i < 250 && events.size() < 3; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         server.shutdown();
 
-        assertEquals("[3000/3000, ok true, fail 2]", events.subList(events.size() - 3, events.size()).toString());
-        assertEquals(new String(body), new String(Files.readAllBytes(saved.toPath())));
+        Collections.sort(events);
+        assertEquals("[big.txt ok true, missing.txt fail 2, small.txt ok true]", events.toString());
+        assertEquals("3000/3000", progress);
+        assertEquals("small", new String(Files.readAllBytes(saved.get("small.txt").toPath())));
+        assertEquals(big, new String(Files.readAllBytes(saved.get("big.txt").toPath())));
         // no storage state matches the hidden literal: files go to the cache dir
-        assertTrue(saved.getPath().startsWith(ctx.getCacheDir().getPath()));
+        assertTrue(saved.get("big.txt").getPath().startsWith(ctx.getCacheDir().getPath()));
     }
 }
