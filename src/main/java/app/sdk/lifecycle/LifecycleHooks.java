@@ -1,16 +1,12 @@
 package app.sdk.lifecycle;
 
 /**
- * The launcher's pause and resume, kept for the parts that ask whether the game is in front.
+ * The launcher's pause and resume hooks (ResumeTask, ClearStateTask); no part of the program reads them.
  */
 public class LifecycleHooks {
-    private static boolean resumed;
-
     public static void onResume() {
-        resumed = true;
     }
 
     public static void onPause() {
-        resumed = false;
     }
 }

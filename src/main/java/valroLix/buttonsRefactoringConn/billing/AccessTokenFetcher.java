@@ -34,7 +34,7 @@ class AccessTokenFetcher implements Runnable {
             AccessToken refreshedToken = googleCredentials.refreshAccessToken();
 
             callback.onSuccess(refreshedToken.getTokenValue());
-        } catch (IOException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             String exPrefix = Decoder.decodeMiddleKey(new byte[]{}, (byte) 125, new byte[]{});
             Logger.error(exPrefix, ex.getMessage());
             callback.onFailure(ex.getMessage());

@@ -108,8 +108,9 @@ public class BillingManager {
         }
     }
 
-    /** Registers the listener under this activity's key and connects the client. */
+    /** Registers the listener under this activity's key and connects the client, in place of an earlier setup. */
     public BillingManager setup(Activity activity, BillingListener listener) {
+        connect(activity);
         this.activity = activity;
         String ownerId = getBillingKey(activity);
         listener.ownerId = ownerId;
@@ -244,7 +245,7 @@ public class BillingManager {
 
     void queryPurchasesAsync(String ownerId, PurchasesResponseListener listener) {
         if (billingClient != null) {
-            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(INAPP).build(), listener);
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), listener);
         }
     }
 
@@ -257,22 +258,31 @@ public class BillingManager {
     }
 
     public boolean queryPurchases(Activity activity, PurchasesResponseListener listener) {
-        return queryOwned(SUBS, listener);
+        return queryOwned(BillingClient.ProductType.SUBS, listener);
     }
 
     public boolean verifyPurchases(Activity activity, PurchasesResponseListener listener) {
-        return queryOwned(SUBS, listener);
+        return queryOwned(BillingClient.ProductType.SUBS, listener);
     }
 
     public boolean loadDetails(Activity activity, PurchasesResponseListener listener) {
-        return queryOwned(INAPP, listener);
+        return queryOwned(BillingClient.ProductType.INAPP, listener);
+    }
+
+    /** Hands each bought purchase that is not finished yet to the listeners' delivery hook; the engine's
+     *  confirmation of the delivery finishes it. */
+    void handlePurchases(String ownerId, String productType, List<Purchase> purchases) {
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
+                for (BillingListener listener : getListeners()) {
+                    listener.shouldAcknowledge(purchase, ownerId.equals(listener.ownerId));
+                }
+            }
+        }
     }
 
     /** Finishes each bought purchase of a query: consumables are consumed, the others acknowledged. */
-    void handlePurchases(String ownerId, String productType, List<Purchase> purchases) {
-        if (purchases == null) {
-            return;
-        }
+    void processQueryResult(String ownerId, String productType, List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
             if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                 acknowledgePurchase(ownerId, purchase);
@@ -280,28 +290,25 @@ public class BillingManager {
         }
     }
 
-    void processQueryResult(String ownerId, String productType, List<Purchase> purchases) {
-        handlePurchases(ownerId, productType, purchases);
-    }
-
     public void logQueryResult(String ownerId, String productType, List<Purchase> purchases) {
-        handlePurchases(ownerId, productType, purchases);
+        processQueryResult(ownerId, productType, purchases);
     }
 
-    /** Hands an owned purchase to the listeners for delivery. */
+    /** Finishes a purchase whose delivery the engine confirmed. */
     public void handlePurchase(Activity activity, Purchase purchase) {
+        acknowledgePurchase(getBillingKey(activity), purchase);
+    }
+
+    /** Hands a restored purchase to the listeners for delivery. */
+    void handlePurchase(Activity activity, Purchase purchase, String offerId) {
         for (BillingListener listener : getListeners()) {
             listener.onPurchase(purchase);
         }
     }
 
-    void handlePurchase(Activity activity, Purchase purchase, String offerId) {
-        handlePurchase(activity, purchase);
-    }
-
     /** A purchase the engine confirmed that Play still holds: finish it. */
     public void onAlreadyOwned(Activity activity, Purchase purchase) {
-        acknowledgePurchase(getBillingKey(activity), purchase);
+        handlePurchase(activity, purchase);
     }
 
     // ---- flows ----
@@ -340,7 +347,7 @@ public class BillingManager {
 
     /** In-app buy: finishes what Play still holds, then starts the flow for the product. */
     public void checkOwnedProduct(Activity activity, String productId) {
-        queryOwned(INAPP, new QueryPurchasesListener(this, activity));
+        queryOwned(BillingClient.ProductType.INAPP, new QueryPurchasesListener(this, activity));
         launchPurchaseFlow(activity, productId);
     }
 

@@ -22,7 +22,6 @@ import java.lang.reflect.Field;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import device.DeviceSession;
 import engine.EngineRecorder;
 import valroLix.buttonsRefactoringConn.billing.BillingManager;
-import valroLix.buttonsRefactoringConn.billing.PurchaseCache;
 import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
 import valroLix.iteCallback.dialogFir.invokeSco.cuEnProcedure;
 
@@ -51,8 +49,11 @@ public class BillingTest {
     private static final String GEM = "{\"productId\":\"gem\",\"type\":\"inapp\",\"title\":\"Gems\",\"description\":\"pile\","
             + "\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$0.99\",\"offerIdToken\":\"o\"},"
             + "\"subscriptionOfferDetails\":[{\"offerIdToken\":\"s\",\"pricingPhases\":[{\"priceAmountMicros\":990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$0.99\"}]}]}";
+    private static final String NOADS = "{\"productId\":\"noads\",\"type\":\"inapp\",\"title\":\"No ads\",\"description\":\"calm\","
+            + "\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":2990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$2.99\",\"offerIdToken\":\"n\"}}";
     private static final String PAID = "{\"orderId\":\"o1\",\"productId\":\"gem\",\"purchaseToken\":\"t1\",\"purchaseState\":0,"
             + "\"acknowledged\":false,\"developerPayload\":\"p\"}";
+    private static final String FRESH = "{\"orderId\":\"o9\",\"productId\":\"noads\",\"purchaseToken\":\"t9\",\"purchaseState\":0,\"acknowledged\":false}";
 
     @Before
     public void reset() throws Exception {
@@ -95,9 +96,20 @@ public class BillingTest {
         throw new AssertionError("engine did not hear " + String.join(", ", calls) + " in " + text + EngineRecorder.calls());
     }
 
+    private static int count(String text, String call) {
+        return (text.length() - text.replace(call, "").length()) / call.length();
+    }
+
     @Test
-    public void initConnectsOrReportsMissingPlayServices() throws Exception {
-        assertTrue(await(play(D + "siDot"), "deFa.conModDestructor()").length() > 0);
+    public void initOnceOrTwiceConnectsAndDeliversEachTimeOnceOrReportsMissingPlayServices() throws Exception {
+        // the test plays an unfinished paid purchase: each init delivers it once and leaves finishing it to the engine
+        BillingClient.catalogue.add(new ProductDetails(GEM));
+        BillingClient.owned.add(new Purchase(PAID, "sig"));
+        String delivered = "deFa.processNestBra(" + PAID + ", sig, gem, o1, p)";
+        String text = await(play(D + "siDot", D + "siDot"), "deFa.conModDestructor()", delivered);
+        assertEquals(text, 2, count(text, "deFa.conModDestructor()"));
+        assertEquals(text, 2, count(text, delivered));
+        assertEquals(1, BillingClient.owned.size());
         assertTrue(deFa.initialized);
 
         deFa.resetState();
@@ -105,7 +117,7 @@ public class BillingTest {
         available.setAccessible(true);
         available.set(null, false);
         GooglePlayServicesUtil.availability = ConnectionResult.SERVICE_MISSING;
-        String text = play(D + "siDot");
+        text = play(D + "siDot");
         assertTrue(text, text.contains("engine: deFa.invPaInt(-1, )"));
         assertFalse(deFa.initialized);
     }
@@ -123,8 +135,9 @@ public class BillingTest {
     @Test
     public void queryPricesReportsEachProductThenTheEnd() throws Exception {
         BillingClient.catalogue.add(new ProductDetails(GEM));
-        await(play(D + "siDot", D + "maConstBuild gem", D + "queCompatibleSubscript"),
-                "deFa.clipboardRe(gem, $0.99, Gems, pile)", "deFa.breakpointMouseArrow()");
+        BillingClient.catalogue.add(new ProductDetails(NOADS));
+        await(play(D + "siDot", D + "maConstBuild gem", D + "maConstBuild noads", D + "queCompatibleSubscript"),
+                "deFa.clipboardRe(gem, $0.99, Gems, pile)", "deFa.clipboardRe(noads, $2.99, No ads, calm)", "deFa.breakpointMouseArrow()");
 
         deFa.resetState();
         assertTrue(play(D + "queCompatibleSubscript").contains("engine: deFa.clForwardingCont(-1, )"));
@@ -147,27 +160,34 @@ public class BillingTest {
     }
 
     @Test
-    public void confirmDeliveryConsumesAnItemOrFinishesARestoredOne() throws Exception {
-        // a delivered consumable whose purchase Play still holds
-        play(D + "siDot");
-        deFa.ownedPurchases.add("gem");
-        deFa.purchaseHistory.remove("gem");
-        PurchaseCache.save(new HashMap<>(Collections.singletonMap("gem", PAID)));
-        BillingClient.owned.add(new Purchase(PAID, "sig"));
-        deFa.constantMouse(PAID, "sig");
-        await("", "deFa.programmerRawCo(gem, o1, p)");
-        assertTrue(BillingClient.owned + " " + PurchaseCache.load() + deFa.purchaseHistory, BillingClient.owned.isEmpty() && PurchaseCache.load().isEmpty());
-
-        deFa.purchaseHistory.add("gem");
-        deFa.unconsumedProducts.add("gem");
+    public void confirmDeliveryAcknowledgesAFreshItemOrFinishesARestoredOne() throws Exception {
+        // the engine confirms a fresh non-consumable that the test paid for
+        BillingClient.catalogue.add(new ProductDetails(NOADS));
+        play(D + "siDot", D + "maConstBuild noads");
+        BillingClient.owned.add(new Purchase(FRESH, "sig9"));
         EngineRecorder.clear();
-        deFa.constantMouse(PAID, "sig");
-        await("", "deFa.programmerRawCo(gem, o1, p)", "deFa.moduleMul()");
-        assertFalse(deFa.unconsumedProducts.contains("gem"));
+        deFa.constantMouse(FRESH, "sig9");
+        String text = await("", "deFa.programmerRawCo(noads, o9, )");
+        assertFalse(text, text.contains("processNestBra"));
+
+        // restore delivers it again; the engine's confirmation finishes the restore
+        EngineRecorder.clear();
+        deFa.smartEva();
+        await("", "deFa.processNestBra(" + FRESH + ", sig9, noads, o9, )");
+        deFa.constantMouse(FRESH, "sig9");
+        await("", "deFa.programmerRawCo(noads, o9, )", "deFa.moduleMul()");
+        assertFalse(deFa.unconsumedProducts.contains("noads"));
+    }
+
+    @Test
+    public void verificationWithoutAServiceAccountTellsTheEngine() throws Exception {
+        // no service-account asset ships: the token step of a subscription buy fails
+        await(play(D + "siDot", D + "registerBit vip", D + "poFu vip account"), "deFa.printPrimitivePa(-2, )");
     }
 
     @Test
     public void restoreRedeliversOwnedItemsOrReportsNothing() throws Exception {
+        BillingClient.catalogue.add(new ProductDetails(GEM));
         String text = play(D + "siDot", D + "smartEva");
         await(text, "deFa.printPrimitivePa(-1, )");
 
@@ -186,9 +206,9 @@ public class BillingTest {
         play(D + "siDot");
         deFa.currentPurchaseToken = serviceAccount(server.url("/token").toString());
         BillingManager.verifyBaseUrl = server.url("/v/").toString();
-        BillingManager.setUserId("");
         String token = "{\"access_token\":\"at\",\"expires_in\":3600,\"token_type\":\"Bearer\"}";
         String sub = "{\"orderId\":\"o2\",\"productId\":\"vip\",\"purchaseToken\":\"t2\",\"purchaseState\":0}";
+        BillingClient.catalogue.add(new ProductDetails("{\"productId\":\"vip\",\"type\":\"subs\"}"));
         BillingClient.owned.add(new Purchase(sub, "s2"));
 
         // the expiry field is a hidden key (""), so the server's answer carries the expiry under "";
@@ -203,17 +223,20 @@ public class BillingTest {
         assertTrue(server.takeRequest().getPath().startsWith("/v/" + deFa.activity.getPackageName() + "/purchases/subscriptions/vip/tokens/t2?access_token=at"));
         assertEquals("o2", new JSONObject(BillingManager.readStoredPurchase()).getString("orderId"));
 
-        BillingManager.setUserId("");
+        // the server now answers that it has expired: it is checked again and not delivered
         server.enqueue(new MockResponse().setBody(token));
         server.enqueue(new MockResponse().setBody(token));
         server.enqueue(new MockResponse().setBody("{\"\":\"1000\"}"));
+        EngineRecorder.clear();
         deFa.smartEva();
         for (int i = 0; i < 500 && !deFa.noPurchaseData; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(deFa.noPurchaseData);
-        assertEquals("", BillingManager.readStoredPurchase());
+        assertEquals(6, server.getRequestCount());
+        assertFalse(EngineRecorder.calls().toString(), EngineRecorder.calls().toString().contains("processNestBra"));
         server.shutdown();
     }
 

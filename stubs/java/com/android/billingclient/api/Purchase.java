@@ -51,7 +51,7 @@ public class Purchase {
     }
 
     public boolean isAcknowledged() {
-        return json.optBoolean("acknowledged", true);
+        return json.optBoolean("acknowledged");
     }
 
     public String getOriginalJson() {
