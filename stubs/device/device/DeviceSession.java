@@ -2,7 +2,13 @@ package device;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -16,7 +22,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -24,22 +34,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import engine.EngineRecorder;
 import valroLix.buttonsRefactoringConn.metaTemplate.IntegrateHandler;
 
 /**
  * The device session: launches the app, then reads engine calls, one a line,
- * "package.Class.method arg1 arg2 ...", and calls that public static method as the engine would.
- * After each call it idles the main looper and prints what the call returned and what the engine received.
+ * "package.Class.method arg1 arg2 ...", and calls that static method as the engine would; "$3.method args"
+ * calls a method on what an earlier line returned ($app is the activity). The player's lines are
+ * "touch down|up|move|cancel x y", "key BACK" and "press positive|negative|neutral" (a button of the last dialog).
+ * After each line it idles the main looper and prints what the call returned and what the engine received.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceSession {
+    // what the lines returned, by handle ("$1", "$2", ...), and the launched activity as "$app"
+    private final Map<String, Object> kept = new HashMap<>();
+    private Activity activity;
 
     @Test
     public void run() throws Exception {
         ActivityController<IntegrateHandler> app =
                 Robolectric.buildActivity(IntegrateHandler.class).setup().windowFocusChanged(true);
+        activity = app.get();
+        kept.put("$app", activity);
         settle();
         report("launched");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -50,17 +70,22 @@ public class DeviceSession {
                 continue;
             }
             try {
-                Object returned = call(line);
+                Object returned = act(split(line));
                 settle();
-                report("returned " + (returned instanceof Object[] ? Arrays.toString((Object[]) returned) : returned));
+                String handle = "$" + kept.size();
+                if (returned != null) kept.put(handle, returned);
+                report("returned " + (returned instanceof Object[] ? Arrays.toString((Object[]) returned) : returned)
+                        + (returned != null ? " as " + handle : ""));
             } catch (Throwable e) {
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
                 settle();
                 report("failed " + cause);
             }
         }
-        // the input has ended: the app is closed as a device would close it
-        app.pause().stop().destroy();
+        // the input has ended: the app is closed as a device would close it, running what it posts when stopped
+        app.pause().stop();
+        settle();
+        app.destroy();
         settle();
     }
 
@@ -90,39 +115,71 @@ public class DeviceSession {
         System.out.println("device: " + what + (calls.isEmpty() ? "" : ", engine received " + calls.size() + " call(s)"));
     }
 
-    private static Object call(String line) throws Exception {
-        List<String> words = split(line);
+    private Object act(List<String> words) throws Exception {
+        switch (words.get(0)) {
+            case "touch": {
+                long now = SystemClock.uptimeMillis();
+                int action = Arrays.asList("down", "up", "move", "cancel").indexOf(words.get(1));
+                return activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                        Float.parseFloat(words.get(2)), Float.parseFloat(words.get(3)), 0));
+            }
+            case "key": {
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + words.get(1));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                return activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            }
+            case "press": {
+                // DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE, BUTTON_NEUTRAL are -1, -2, -3
+                int which = -1 - Arrays.asList("positive", "negative", "neutral").indexOf(words.get(1));
+                return ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+            }
+            default:
+                return call(words);
+        }
+    }
+
+    private Object call(List<String> words) throws Exception {
         String target = words.get(0);
         int dot = target.lastIndexOf('.');
-        Class<?> type = Class.forName(target.substring(0, dot));
+        Object self = kept.get(target.substring(0, dot));
+        Class<?> type = self != null ? self.getClass() : Class.forName(target.substring(0, dot));
         String name = target.substring(dot + 1);
         List<String> args = words.subList(1, words.size());
+        // declared ones, and the public ones that the class inherits (an alias subclass's statics)
+        Set<Method> methods = new LinkedHashSet<>(Arrays.asList(type.getDeclaredMethods()));
+        methods.addAll(Arrays.asList(type.getMethods()));
         List<Method> candidates = new ArrayList<>();
-        for (Method method : type.getDeclaredMethods()) {
-            if (method.getName().equals(name) && Modifier.isStatic(method.getModifiers())
-                    && method.getParameterCount() == args.size()) {
+        for (Method method : methods) {
+            if (method.getName().equals(name) && Modifier.isStatic(method.getModifiers()) == (self == null)
+                    && Arrays.stream(method.getParameterTypes()).filter(t -> !isActivity(t)).count() == args.size()) {
                 candidates.add(method);
             }
         }
         // a word that reads as a number or a boolean goes to the overload that takes one
         candidates.sort(Comparator.comparingLong(m -> Arrays.stream(m.getParameterTypes()).filter(String.class::equals).count()));
         for (Method method : candidates) {
-            Object[] values = new Object[args.size()];
             Class<?>[] types = method.getParameterTypes();
+            Object[] values = new Object[types.length];
             try {
-                for (int i = 0; i < values.length; i++) {
-                    values[i] = convert(args.get(i), types[i]);
+                // a parameter of the activity's type (Context, Activity) takes the launched activity, and no word
+                for (int i = 0, word = 0; i < values.length; i++) {
+                    values[i] = isActivity(types[i]) ? activity : convert(args.get(word++), types[i]);
                 }
             } catch (IllegalArgumentException notThisOverload) {
                 continue;
             }
             method.setAccessible(true);
-            return method.invoke(null, values);
+            return method.invoke(self, values);
         }
         throw new NoSuchMethodException(target + " taking " + args);
     }
 
-    private static Object convert(String word, Class<?> type) {
+    private boolean isActivity(Class<?> type) {
+        return Context.class.isAssignableFrom(type) && type.isInstance(activity);
+    }
+
+    private Object convert(String word, Class<?> type) {
+        if (type.isInstance(kept.get(word))) return kept.get(word);
         if (type == int.class || type == Integer.class) return Integer.parseInt(word);
         if (type == long.class || type == Long.class) return Long.parseLong(word);
         if (type == float.class || type == Float.class) return Float.parseFloat(word);
@@ -131,6 +188,7 @@ public class DeviceSession {
             return Boolean.parseBoolean(word);
         }
         if (type == String.class) return word.equals("null") ? null : word;
+        if (type == String[].class) return word.split(",");
         throw new IllegalArgumentException("can't pass " + word + " as " + type.getSimpleName());
     }
 

@@ -272,11 +272,16 @@ public class EngineServicesTest {
 
     @Test
     public void startCommandPlaysTheEngineServiceCalls() throws Exception {
+        server.enqueue(new MockResponse().setStatus("HTTP/1.1 202 Taken"));
         String text = DeviceSession.play("ralveRia.instPlacement.compileContainer.arrowBitCac.openInput abc 8 false false done text\n"
                 + "ralveRia.instPlacement.compileContainer.dePro.setHint 0 Name\n"
-                + "ralveRia.instPlacement.compileContainer.debuggerButtons.postItem \"a b\" 3\n");
+                + "ralveRia.instPlacement.compileContainer.debuggerButtons.postItem \"a b\" 3\n",
+                "ralveRia.instPlacement.compileContainer.soLibrary.messageRobustFull " + server.url("/h"),
+                "ralveRia.instPlacement.compileContainer.soLibrary.snapshotPse $1",
+                "ralveRia.instPlacement.compileContainer.soLibrary.coverBreaSe $1");
         assertTrue(text, text.contains("device: failed java.lang.StringIndexOutOfBoundsException"));
         assertEquals("Name", interfaceSliderComposition.instance.bannerView.getHint().toString());
         assertTrue(text, text.contains("engine: debuggerButtons.itemFra(a b, 3)\ndevice: returned null, engine received 1 call(s)"));
+        assertTrue(text, text.contains("device: returned 202 as $2\ndevice: returned Taken as $3\n"));
     }
 }

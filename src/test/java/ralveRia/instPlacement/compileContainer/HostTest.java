@@ -10,11 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -24,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import device.DeviceSession;
 import engine.EngineRecorder;
@@ -140,14 +142,19 @@ public class HostTest {
     }
 
     @Test
-    public void engineDialogShowsTitleAndMessage() {
-        interfaceSliderComposition host = launch();
-        host.intEveMagi("Title", "Message");
-        idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("Title", shadowOf(dialog).getTitle().toString());
-        assertEquals("Message", shadowOf(dialog).getMessage().toString());
+    public void startCommandPressesDialogButtonsAndTheBackKeyAsksBeforeLeaving() throws Exception {
+        String text = DeviceSession.play("$app.intEveMagi Title Message", "press positive",
+                "valroLix.iteCallback.dialogFir.nativeBit.stanEvaCli OK", "valroLix.iteCallback.dialogFir.nativeBit.intEveMagi",
+                "press positive", "key BACK");
+        assertTrue(text, text.contains("engine: nativeBit.coFlashOnli(0, 0)"));
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        assertEquals(3, shown.size());
+        assertEquals("Title", shadowOf((AlertDialog) shown.get(0)).getTitle().toString());
+        assertEquals("Message", shadowOf((AlertDialog) shown.get(0)).getMessage().toString());
+        assertFalse(shown.get(0).isShowing());
+        // the exit confirmation stays until answered
+        assertTrue(shown.get(2).isShowing());
+        assertFalse(shadowOf(shown.get(2)).isCancelable());
     }
 
     @Test

@@ -9,16 +9,23 @@ import android.graphics.Bitmap;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class BitmapLoaderTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private static byte[] png(int w, int h) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -34,6 +41,18 @@ public class BitmapLoaderTest {
         assertEquals(400, BitmapDecoder.decodeSampledBytes(data, 0, data.length, 0, 0).getWidth());
         // the stream is read once, then decoded for bounds and for pixels
         assertEquals(50, BitmapLoader.decodeStreamRect(new ByteArrayInputStream(data), null, 50, 25).getWidth());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void decodesAFileFromItsBytesAndNothingFromAMissingOrTextFile() throws Exception {
+        File image = tmp.newFile("a.png");
+        Files.write(image.toPath(), png(400, 200));
+        File text = tmp.newFile("a.txt");
+        Files.write(text.toPath(), "text".getBytes("UTF-8"));
+        assertEquals(100, BitmapLoader.decodeFile(image.getPath(), 100, 50).getWidth());
+        assertNull(BitmapLoader.decodeFile(new File(tmp.getRoot(), "none.png").getPath(), 100, 50));
+        assertNull(BitmapLoader.decodeFile(text.getPath(), 100, 50));
     }
 
     @Test
