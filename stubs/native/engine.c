@@ -33,6 +33,20 @@ static void add_bytes(JNIEnv *env, Call *c, jbyteArray a) {
     add(c, "byte[%d]", (int) (*env)->GetArrayLength(env, a));
 }
 
+/* an int[] or a float[] (floats set) as "[1, 2]" */
+static void add_numbers(JNIEnv *env, Call *c, jarray a, int floats) {
+    jsize n = (*env)->GetArrayLength(env, a);
+    void *v = (*env)->GetPrimitiveArrayCritical(env, a, NULL);
+    add(c, "[");
+    for (jsize i = 0; i < n; i++) {
+        if (i) add(c, ", ");
+        if (floats) add(c, "%g", (double) ((jfloat *) v)[i]);
+        else add(c, "%d", (int) ((jint *) v)[i]);
+    }
+    add(c, "]");
+    (*env)->ReleasePrimitiveArrayCritical(env, a, v, JNI_ABORT);
+}
+
 static void report(JNIEnv *env, Call *c) {
     jclass recorder = (*env)->FindClass(env, "engine/EngineRecorder");
     if (recorder == NULL) return;
@@ -115,6 +129,71 @@ JNIEXPORT void JNICALL Java_ralveRia_instPlacement_compileContainer_debuggerButt
     add(&c, ", ");
     add(&c, "%s", italic ? "true" : "false");
     add(&c, ")");
+    report(env, &c);
+}
+
+/* the renderer's calls (loaderDy): most take nothing, or a pointer's id and place */
+static void report_plain(JNIEnv *env, const char *name) {
+    Call c = {{0}, 0};
+    add(&c, "loaderDy.%s()", name);
+    report(env, &c);
+}
+
+static void report_pointer(JNIEnv *env, const char *name, jint id, jfloat x, jfloat y) {
+    Call c = {{0}, 0};
+    add(&c, "loaderDy.%s(%d, %g, %g)", name, (int) id, (double) x, (double) y);
+    report(env, &c);
+}
+
+JNIEXPORT void JNICALL Java_ralveRia_instPlacement_compileContainer_loaderDy_nativeSurfaceCreated(JNIEnv *env, jclass cls) {
+    report_plain(env, "nativeSurfaceCreated");
+}
+
+JNIEXPORT void JNICALL Java_ralveRia_instPlacement_compileContainer_loaderDy_nativeSurfaceChanged(JNIEnv *env, jclass cls, jint width, jint height) {
+    Call c = {{0}, 0};
+    add(&c, "loaderDy.nativeSurfaceChanged(%d, %d)", (int) width, (int) height);
+    report(env, &c);
+}
+
+JNIEXPORT void JNICALL Java_ralveRia_instPlacement_compileContainer_loaderDy_nativeDrawFrame(JNIEnv *env, jclass cls) {
+    report_plain(env, "nativeDrawFrame");
+}
+
+JNIEXPORT void JNICALL Java_ralveRia_instPlacement_compileContainer_loaderDy_nativeStartLoading(JNIEnv *env, jclass cls) {
+    report_plain(env, "nativeStartLoading");
+}
+
+JNIEXPORT void JNICALL Java_ralveRia_instPlacement_compileContainer_loaderDy_nativeResume(JNIEnv *env, jclass cls) {
+    report_plain(env, "nativeResume");
+}
+
+JNIEXPORT void JNICALL Java_ralveRia_instPlacement_compileContainer_loaderDy_nativePause(JNIEnv *env, jclass cls) {
+    report_plain(env, "nativePause");
+}
+
+JNIEXPORT void JNICALL Java_ralveRia_instPlacement_compileContainer_loaderDy_nativeTouchDown(JNIEnv *env, jclass cls, jint id, jfloat x, jfloat y) {
+    report_pointer(env, "nativeTouchDown", id, x, y);
+}
+
+JNIEXPORT void JNICALL Java_ralveRia_instPlacement_compileContainer_loaderDy_nativeTouchMove(JNIEnv *env, jclass cls, jintArray ids, jfloatArray xs, jfloatArray ys) {
+    Call c = {{0}, 0};
+    add(&c, "loaderDy.nativeTouchMove(");
+    add_numbers(env, &c, ids, 0);
+    add(&c, ", ");
+    add_numbers(env, &c, xs, 1);
+    add(&c, ", ");
+    add_numbers(env, &c, ys, 1);
+    add(&c, ")");
+    report(env, &c);
+}
+
+JNIEXPORT void JNICALL Java_ralveRia_instPlacement_compileContainer_loaderDy_nativeTouchUp(JNIEnv *env, jclass cls, jint id, jfloat x, jfloat y) {
+    report_pointer(env, "nativeTouchUp", id, x, y);
+}
+
+JNIEXPORT void JNICALL Java_ralveRia_instPlacement_compileContainer_loaderDy_nativeTouchCancel(JNIEnv *env, jclass cls, jint id) {
+    Call c = {{0}, 0};
+    add(&c, "loaderDy.nativeTouchCancel(%d)", (int) id);
     report(env, &c);
 }
 

@@ -97,6 +97,7 @@ class RequestTask implements Runnable {
 
         if (call == null) {
             compositionReferProtocol.postRunnable(new FlagDispatchTask(this, "Can't create DownloadTask for " + url));
+            scheduler.freeSlot();
             return;
         }
 
@@ -146,7 +147,9 @@ class RequestTask implements Runnable {
         int len;
 
         if (path.length() > 0) {
-            OutputStream fos = new FileOutputStream(tempFile, st.downloadStart > 0);
+            // only a partial answer continues the temporary file; a whole one starts it over
+            if (response.code() != 206) st.received = 0;
+            OutputStream fos = new FileOutputStream(tempFile, st.received > 0);
             try {
                 while ((len = is.read(buf)) != -1) {
                     st.received += len;

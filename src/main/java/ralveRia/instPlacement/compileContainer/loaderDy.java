@@ -1,80 +1,94 @@
 package ralveRia.instPlacement.compileContainer;
 
 import android.opengl.GLSurfaceView;
-import android.util.SparseArray;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Renderer of the engine's GL view. The project declares no native for the engine's frame, surface or touch
- * entry points, so the renderer keeps their state: surface, size, loading, frames drawn and the active pointers.
+ * Renderer of the engine's GL view: hands the surface, the frames, the lifecycle and the touches to the engine.
  * Touch and resume calls arrive on the GL thread through the view's queued tasks.
  */
 public class loaderDy implements GLSurfaceView.Renderer {
     // true once the GL thread has an EGL surface; until then the view runs queued tasks on the main thread
     volatile boolean surfaceReady = false;
-    int screenWidth;
-    int screenHeight;
-    boolean loading = false;
-    boolean started = false;
-    long frames = 0;
-    // pointer id → {x, y}
-    final SparseArray<float[]> touches = new SparseArray<>();
 
     public loaderDy() {
     }
 
+    private static native void nativeSurfaceCreated();
+
+    private static native void nativeSurfaceChanged(int width, int height);
+
+    private static native void nativeDrawFrame();
+
+    private static native void nativeStartLoading();
+
+    private static native void nativeResume();
+
+    private static native void nativePause();
+
+    private static native void nativeTouchDown(int id, float x, float y);
+
+    private static native void nativeTouchMove(int[] ids, float[] xs, float[] ys);
+
+    private static native void nativeTouchUp(int id, float x, float y);
+
+    private static native void nativeTouchCancel(int id);
+
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         surfaceReady = true;
+        nativeSurfaceCreated();
     }
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        screenWidth = width;
-        screenHeight = height;
+        nativeSurfaceChanged(width, height);
     }
 
     @Override
     public void onDrawFrame(GL10 gl) {
-        if (loading) frames++;
+        nativeDrawFrame();
     }
 
     /** First load of the engine, posted once by the host. */
     public void startLoading() {
-        loading = true;
+        nativeStartLoading();
     }
 
     /** One frame while the GL view is hidden behind the Unity player. */
     public void reload() {
-        frames++;
+        nativeDrawFrame();
     }
 
     /** The view resumed. */
     void start() {
-        started = true;
+        nativeResume();
+    }
+
+    /** The view paused. */
+    void pause() {
+        nativePause();
     }
 
     /** A pointer went down. */
     void updateOffset(int id, float x, float y) {
-        touches.put(id, new float[]{x, y});
+        nativeTouchDown(id, x, y);
     }
 
     /** Pointers moved. */
     void updateArray(int[] ids, float[] xs, float[] ys) {
-        for (int i = 0; i < ids.length; i++) {
-            touches.put(ids[i], new float[]{xs[i], ys[i]});
-        }
+        nativeTouchMove(ids, xs, ys);
     }
 
     /** A pointer went up. */
     void updateScale(int id, float x, float y) {
-        touches.remove(id);
+        nativeTouchUp(id, x, y);
     }
 
     /** A pointer was cancelled. */
     void refresh(int id) {
-        touches.remove(id);
+        nativeTouchCancel(id);
     }
 }

@@ -13,7 +13,7 @@ public class modelingRecCon extends GLSurfaceView {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     // renderer that receives the touches
     loaderDy delegate;
-    // renderer told when the view resumes
+    // renderer told when the view resumes or pauses
     loaderDy recorder;
     HintTextView bannerView;
     private boolean multipleTouchEnabled = true;
@@ -55,6 +55,17 @@ public class modelingRecCon extends GLSurfaceView {
     public void onResume() {
         super.onResume();
         queueEvent(new StartRecorderTask(this));
+    }
+
+    @Override
+    public void onPause() {
+        queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                recorder.pause();
+            }
+        });
+        super.onPause();
     }
 
     @Override

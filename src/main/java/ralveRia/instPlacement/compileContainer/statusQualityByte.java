@@ -84,6 +84,12 @@ public class statusQualityByte {
         }
     }
 
+    // a task that could not start gives its slot back
+    final void freeSlot() {
+        --this.activeCount;
+        this.drainQueue();
+    }
+
     final void drainQueue() {
         synchronized(this.waitingQueue) {
             while(this.activeCount < this.maxConcurrent && this.waitingQueue.size() > 0) {

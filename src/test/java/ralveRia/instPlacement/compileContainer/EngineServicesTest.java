@@ -155,24 +155,36 @@ public class EngineServicesTest {
     }
 
     @Test
-    public void downloaderSavesFilesWithProgressOneAtATime() throws Exception {
+    public void downloaderSavesFilesWithProgressOneAtATimeGoingOnAfterABadUrl() throws Exception {
         launch();
         server.enqueue(new MockResponse().setBody("hello"));
         server.enqueue(new MockResponse().setBody("world!"));
+        server.enqueue(new MockResponse().setBody("whole file"));
         File first = new File(tmp.getRoot(), "d/one.bin");
         File second = new File(tmp.getRoot(), "two.bin");
+        File resumed = new File(tmp.getRoot(), "three.bin");
 
         statusQualityByte http = statusQualityByte.loadCon(1, 5, ".part", 1);
+        statusQualityByte.blockArrow(http, 6, "", first.getPath(), new String[0]);
         statusQualityByte.blockArrow(http, 7, server.url("/one").toString(), first.getPath(), new String[]{"X-Key", "v"});
         statusQualityByte.blockArrow(http, 8, server.url("/two").toString(), second.getPath(), new String[0]);
         assertEquals(Arrays.asList(7), Arrays.asList(http.pendingRequests.keySet().toArray()));
 
-        List<String> calls = awaitEngine("statusQualityByte.efficientByFlag", 2);
-        assertEquals(Arrays.asList("statusQualityByte.handlerProDat(1, 7, 5, 5, 5)", "statusQualityByte.efficientByFlag(1, 7, 0, null, null)",
+        List<String> calls = awaitEngine("statusQualityByte.efficientByFlag", 3);
+        assertEquals(Arrays.asList("statusQualityByte.efficientByFlag(1, 6, 0, Can't create DownloadTask for , null)",
+                "statusQualityByte.handlerProDat(1, 7, 5, 5, 5)", "statusQualityByte.efficientByFlag(1, 7, 0, null, null)",
                 "statusQualityByte.handlerProDat(1, 8, 6, 6, 6)", "statusQualityByte.efficientByFlag(1, 8, 0, null, null)"), calls);
         assertEquals("hello", new String(Files.readAllBytes(first.toPath()), StandardCharsets.UTF_8));
         assertEquals("world!", new String(Files.readAllBytes(second.toPath()), StandardCharsets.UTF_8));
         assertEquals("v", server.takeRequest().getHeader("X-Key"));
+
+        // a stale part: the host sent a length before, so the rest is asked for; the server sends the whole file
+        Files.write(new File(resumed.getPath() + ".part").toPath(), "stale".getBytes(StandardCharsets.UTF_8));
+        statusQualityByte.blockArrow(http, 9, server.url("/three").toString(), resumed.getPath(), new String[0]);
+        awaitEngine("statusQualityByte.efficientByFlag", 4);
+        server.takeRequest();
+        assertEquals("bytes=5-", server.takeRequest().getHeader("Range"));
+        assertEquals("whole file", new String(Files.readAllBytes(resumed.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -211,19 +223,8 @@ public class EngineServicesTest {
     public void touchesTextRenderCallbacksAndAccelerometerReachTheEngineSide() {
         interfaceSliderComposition host = launch();
         long t = SystemClock.uptimeMillis();
-        host.glView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 3, 4, 0));
-        idle();
-        assertArrayEquals(new float[]{3, 4}, host.loader.touches.get(0), 0);
-        host.glView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 5, 6, 0));
-        idle();
-        assertArrayEquals(new float[]{5, 6}, host.loader.touches.get(0), 0);
-        host.glView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 6, 0));
-        idle();
-        assertEquals(0, host.loader.touches.size());
-        host.glView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         host.glView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 1, 1, 0));
         idle();
-        assertEquals(0, host.loader.touches.size());
 
         debuggerButtons.postContextAction("c", 1);
         debuggerButtons.postItem("i", 2);
@@ -245,7 +246,7 @@ public class EngineServicesTest {
         suCalPo.disable();
         assertTrue(sensors.getListeners().isEmpty());
         idle();
-        assertEquals(Arrays.asList("debuggerButtons.itemFra(kept, 3)", "debuggerButtons.contextCalPa(c, 1)", "debuggerButtons.itemFra(i, 2)",
+        assertEquals(Arrays.asList("loaderDy.nativeTouchCancel(0)", "debuggerButtons.itemFra(kept, 3)", "debuggerButtons.contextCalPa(c, 1)", "debuggerButtons.itemFra(i, 2)",
                 "debuggerButtons.rawFlexSubroutine(r, 0, 1, true, 1.5, false)", "debuggerButtons.assCharacterIn(f, 1, 2, 2, true)",
                 "suCalPo.backBit(0.5, -1, 9.5, 42)"), EngineRecorder.calls());
     }

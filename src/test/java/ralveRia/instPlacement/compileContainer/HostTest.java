@@ -113,7 +113,7 @@ public class HostTest {
         interfaceSliderComposition host = controller.get();
         host.onWindowFocusChanged(false);
         idle();
-        assertTrue(host.loader.loading);
+        assertTrue(EngineRecorder.calls().contains("loaderDy.nativeStartLoading()"));
     }
 
     @Test
@@ -173,11 +173,15 @@ public class HostTest {
     @Test
     public void startCommandPlaysTypedEngineCalls() throws Exception {
         String text = DeviceSession.play("ralveRia.instPlacement.compileContainer.interfaceSliderComposition.applyFloatOnUi 20\n"
-                + "valroLix.iteCallback.dialogFir.evalLvalueAss.sendMessage \"a b\" 7\n");
+                + "valroLix.iteCallback.dialogFir.evalLvalueAss.sendMessage \"a b\" 7\n", "touch down 10 20", "touch move 15 25", "touch up 15 25");
         assertEquals(50, interfaceSliderComposition.timeoutMillis);
-        assertTrue(text, text.contains("device: launched"));
-        assertTrue(text, text.contains("engine: evalLvalueAss.enDiskEqu(a b, 7)"));
-        assertTrue(text, text.contains("device: returned null, engine received 1 call(s)"));
+        assertTrue(text, text.contains("engine: loaderDy.nativeResume()\ndevice: launched"));
+        assertTrue(text, text.contains("engine: evalLvalueAss.enDiskEqu(a b, 7)\ndevice: returned null, engine received 1 call(s)"));
+        assertTrue(text, text.contains("engine: loaderDy.nativeTouchDown(0, 10, 20)\ndevice: returned true as $1"));
+        assertTrue(text, text.contains("engine: loaderDy.nativeTouchMove([0], [15], [25])\n"));
+        assertTrue(text, text.contains("engine: loaderDy.nativeTouchUp(0, 15, 25)\n"));
+        // closing the app pauses it
+        assertTrue(text, text.endsWith("engine: loaderDy.nativePause()\n"));
     }
 
     private static View[] children(android.view.ViewGroup group) {
