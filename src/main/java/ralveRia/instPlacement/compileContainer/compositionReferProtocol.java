@@ -7,19 +7,13 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Static helper of the engine host: the current activity, posting to the GL thread,
- * activity-result listeners and the host's visibility state.
+ * Static helper of the engine host: the current activity, posting to the GL thread
+ * and activity-result listeners.
  */
 public class compositionReferProtocol {
     private static Activity activity = null;
     private static ViewEventListener listener = null;
     private static final Set<PreferenceManager.OnActivityResultListener> resultListeners = new LinkedHashSet<>();
-
-    static boolean nativeLoaded = false;
-    // resumed with window focus
-    static boolean activityVisible = false;
-    // paused, after the GL view was told
-    static boolean inBackground = false;
 
     /** Registers the host activity; it must implement {@link ViewEventListener}. */
     public static void init(Activity act) {
@@ -60,8 +54,8 @@ public class compositionReferProtocol {
         listener.post(r);
     }
 
+    // the host's loading and visibility calls keep nothing: its GL view hands pause and resume to the engine
     public static void setNativeLoaded(boolean loaded) {
-        nativeLoaded = loaded;
     }
 
     public static Set<PreferenceManager.OnActivityResultListener> getActivityResultListeners() {
@@ -72,8 +66,6 @@ public class compositionReferProtocol {
     static native void flaCommonPlatform(byte[] bytes);
 
     public static void onWindowFocused() {
-        activityVisible = true;
-        inBackground = false;
     }
 
     public static void onResume(Activity act) {
@@ -81,17 +73,13 @@ public class compositionReferProtocol {
     }
 
     public static void onPause(Activity act) {
-        activityVisible = false;
     }
 
     public static void afterPause() {
-        inBackground = true;
     }
 
-    /** Forgets the visibility state and the activity-result listeners. */
+    /** Forgets the activity-result listeners. */
     public static void reset() {
-        activityVisible = false;
-        inBackground = false;
         resultListeners.clear();
     }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import device.DeviceSession;
@@ -70,7 +72,6 @@ public class HostTest {
         assertNotNull(host.loader);
         assertArrayEquals(new int[]{8, 8, 8, 8, 24, 8}, host.glConfig);
         assertTrue(EngineRecorder.calls().contains("interfaceSliderComposition.laserQuRval()"));
-        assertTrue(compositionReferProtocol.nativeLoaded);
         assertSame(host, compositionReferProtocol.getCurrentActivity());
         // the hidden splash config is empty: no frame is found, so the queue starts without an overlay
         assertEquals(Arrays.asList(host.bannerView, host.glView, host.overlayPanel, host.unityLayer, host.sidePanel),
@@ -87,19 +88,23 @@ public class HostTest {
     }
 
     @Test
-    public void lifecycleReachesAudioFocusHelperAndGameView() {
+    public void lifecycleReachesAudioFocusAndTheEngine() {
         interfaceSliderComposition host = launch();
-        assertEquals(AudioManager.AUDIOFOCUS_GAIN, moForwardPoll.focusState);
-        assertTrue(compositionReferProtocol.activityVisible);
+        ShadowAudioManager audio = shadowOf((AudioManager) host.getSystemService(Context.AUDIO_SERVICE));
+        ShadowAudioManager.AudioFocusRequest taken = audio.getLastAudioFocusRequest();
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, taken.durationHint);
+        assertTrue(EngineRecorder.calls().contains("loaderDy.nativeResume()"));
 
+        EngineRecorder.clear();
         controller.pause();
         idle();
-        assertEquals(AudioManager.AUDIOFOCUS_LOSS, moForwardPoll.focusState);
-        assertTrue(compositionReferProtocol.inBackground);
+        assertSame(taken.listener, audio.getLastAbandonedAudioFocusListener());
+        assertEquals(Arrays.asList("loaderDy.nativePause()"), EngineRecorder.calls());
 
         controller.resume();
         idle();
-        assertEquals(AudioManager.AUDIOFOCUS_GAIN, moForwardPoll.focusState);
+        assertNotSame(taken, audio.getLastAudioFocusRequest());
+        assertEquals(Arrays.asList("loaderDy.nativePause()", "loaderDy.nativeResume()"), EngineRecorder.calls());
 
         TaskScheduler scheduler = TaskScheduler.getInstance();
         controller.pause().stop().destroy();
