@@ -10,11 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -24,7 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import device.DeviceSession;
 import engine.EngineRecorder;
@@ -68,7 +72,6 @@ public class HostTest {
         assertNotNull(host.loader);
         assertArrayEquals(new int[]{8, 8, 8, 8, 24, 8}, host.glConfig);
         assertTrue(EngineRecorder.calls().contains("interfaceSliderComposition.laserQuRval()"));
-        assertTrue(compositionReferProtocol.nativeLoaded);
         assertSame(host, compositionReferProtocol.getCurrentActivity());
         // the hidden splash config is empty: no frame is found, so the queue starts without an overlay
         assertEquals(Arrays.asList(host.bannerView, host.glView, host.overlayPanel, host.unityLayer, host.sidePanel),
@@ -85,19 +88,23 @@ public class HostTest {
     }
 
     @Test
-    public void lifecycleReachesAudioFocusHelperAndGameView() {
+    public void lifecycleReachesAudioFocusAndTheEngine() {
         interfaceSliderComposition host = launch();
-        assertEquals(AudioManager.AUDIOFOCUS_GAIN, moForwardPoll.focusState);
-        assertTrue(compositionReferProtocol.activityVisible);
+        ShadowAudioManager audio = shadowOf((AudioManager) host.getSystemService(Context.AUDIO_SERVICE));
+        ShadowAudioManager.AudioFocusRequest taken = audio.getLastAudioFocusRequest();
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, taken.durationHint);
+        assertTrue(EngineRecorder.calls().contains("loaderDy.nativeResume()"));
 
+        EngineRecorder.clear();
         controller.pause();
         idle();
-        assertEquals(AudioManager.AUDIOFOCUS_LOSS, moForwardPoll.focusState);
-        assertTrue(compositionReferProtocol.inBackground);
+        assertSame(taken.listener, audio.getLastAbandonedAudioFocusListener());
+        assertEquals(Arrays.asList("loaderDy.nativePause()"), EngineRecorder.calls());
 
         controller.resume();
         idle();
-        assertEquals(AudioManager.AUDIOFOCUS_GAIN, moForwardPoll.focusState);
+        assertNotSame(taken, audio.getLastAudioFocusRequest());
+        assertEquals(Arrays.asList("loaderDy.nativePause()", "loaderDy.nativeResume()"), EngineRecorder.calls());
 
         TaskScheduler scheduler = TaskScheduler.getInstance();
         controller.pause().stop().destroy();
@@ -111,7 +118,7 @@ public class HostTest {
         interfaceSliderComposition host = controller.get();
         host.onWindowFocusChanged(false);
         idle();
-        assertTrue(host.loader.loading);
+        assertTrue(EngineRecorder.calls().contains("loaderDy.nativeStartLoading()"));
     }
 
     @Test
@@ -140,14 +147,19 @@ public class HostTest {
     }
 
     @Test
-    public void engineDialogShowsTitleAndMessage() {
-        interfaceSliderComposition host = launch();
-        host.intEveMagi("Title", "Message");
-        idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("Title", shadowOf(dialog).getTitle().toString());
-        assertEquals("Message", shadowOf(dialog).getMessage().toString());
+    public void startCommandPressesDialogButtonsAndTheBackKeyAsksBeforeLeaving() throws Exception {
+        String text = DeviceSession.play("$app.intEveMagi Title Message", "press positive",
+                "valroLix.iteCallback.dialogFir.nativeBit.stanEvaCli OK", "valroLix.iteCallback.dialogFir.nativeBit.intEveMagi",
+                "press positive", "key BACK");
+        assertTrue(text, text.contains("engine: nativeBit.coFlashOnli(0, 0)"));
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        assertEquals(3, shown.size());
+        assertEquals("Title", shadowOf((AlertDialog) shown.get(0)).getTitle().toString());
+        assertEquals("Message", shadowOf((AlertDialog) shown.get(0)).getMessage().toString());
+        assertFalse(shown.get(0).isShowing());
+        // the exit confirmation stays until answered
+        assertTrue(shown.get(2).isShowing());
+        assertFalse(shadowOf(shown.get(2)).isCancelable());
     }
 
     @Test
@@ -166,11 +178,15 @@ public class HostTest {
     @Test
     public void startCommandPlaysTypedEngineCalls() throws Exception {
         String text = DeviceSession.play("ralveRia.instPlacement.compileContainer.interfaceSliderComposition.applyFloatOnUi 20\n"
-                + "valroLix.iteCallback.dialogFir.evalLvalueAss.sendMessage \"a b\" 7\n");
+                + "valroLix.iteCallback.dialogFir.evalLvalueAss.sendMessage \"a b\" 7\n", "touch down 10 20", "touch move 15 25", "touch up 15 25");
         assertEquals(50, interfaceSliderComposition.timeoutMillis);
-        assertTrue(text, text.contains("device: launched"));
-        assertTrue(text, text.contains("engine: evalLvalueAss.enDiskEqu(a b, 7)"));
-        assertTrue(text, text.contains("device: returned null, engine received 1 call(s)"));
+        assertTrue(text, text.contains("engine: loaderDy.nativeResume()\ndevice: launched"));
+        assertTrue(text, text.contains("engine: evalLvalueAss.enDiskEqu(a b, 7)\ndevice: returned null, engine received 1 call(s)"));
+        assertTrue(text, text.contains("engine: loaderDy.nativeTouchDown(0, 10, 20)\ndevice: returned true as $1"));
+        assertTrue(text, text.contains("engine: loaderDy.nativeTouchMove([0], [15], [25])\n"));
+        assertTrue(text, text.contains("engine: loaderDy.nativeTouchUp(0, 15, 25)\n"));
+        // closing the app pauses it
+        assertTrue(text, text.endsWith("engine: loaderDy.nativePause()\n"));
     }
 
     private static View[] children(android.view.ViewGroup group) {
