@@ -337,18 +337,20 @@ public class BridgeTest {
                 + p + "evalLvalueAss.getAdvertisingId\n");
         String none = "device: returned null\n";
         assertEquals("engine: interfaceSliderComposition.laserQuRval()\n"
-                + "device: launched, engine received 1 call(s)\n"
+                + "engine: loaderDy.nativeStartLoading()\nengine: loaderDy.nativeResume()\n"
+                + "device: launched, engine received 3 call(s)\n"
                 + none.repeat(6)
                 // the clipboard service is fetched by a hidden (empty) name
                 + "device: failed java.lang.NullPointerException: Cannot invoke \"android.content.ClipboardManager"
                 + ".setPrimaryClip(android.content.ClipData)\" because the return value of"
                 + " \"android.app.Activity.getSystemService(String)\" is null\n"
                 + "engine: evalLvalueAss.fractalBenefitLoader()\n"
-                + "device: returned true, engine received 1 call(s)\n"
-                + "device: returned true\n" + none + "device: returned \n"
-                + "device: returned android-logo-mask.pngandroid-logo-shine.pngclock_font.pngprogress_font.png\n"
-                + none.repeat(4) + "device: returned 7\n" + none + "device: returned true\n" + none.repeat(4)
+                + "device: returned true as $1, engine received 1 call(s)\n"
+                + "device: returned true as $2\n" + none + "device: returned  as $3\n"
+                + "device: returned android-logo-mask.pngandroid-logo-shine.pngclock_font.pngprogress_font.png as $4\n"
+                + none.repeat(4) + "device: returned 7 as $5\n" + none + "device: returned true as $6\n" + none.repeat(4)
                 // the advertising id that the Play services client answers
-                + "device: returned 00000000-0000-0000-0000-000000000000\n", text);
+                + "device: returned 00000000-0000-0000-0000-000000000000 as $7\n"
+                + "engine: loaderDy.nativePause()\n", text);
     }
 }
