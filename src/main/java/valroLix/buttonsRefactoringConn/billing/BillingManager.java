@@ -245,7 +245,7 @@ public class BillingManager {
 
     void queryPurchasesAsync(String ownerId, PurchasesResponseListener listener) {
         if (billingClient != null) {
-            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), listener);
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(INAPP).build(), listener);
         }
     }
 
@@ -258,15 +258,15 @@ public class BillingManager {
     }
 
     public boolean queryPurchases(Activity activity, PurchasesResponseListener listener) {
-        return queryOwned(BillingClient.ProductType.SUBS, listener);
+        return queryOwned(SUBS, listener);
     }
 
     public boolean verifyPurchases(Activity activity, PurchasesResponseListener listener) {
-        return queryOwned(BillingClient.ProductType.SUBS, listener);
+        return queryOwned(SUBS, listener);
     }
 
     public boolean loadDetails(Activity activity, PurchasesResponseListener listener) {
-        return queryOwned(BillingClient.ProductType.INAPP, listener);
+        return queryOwned(INAPP, listener);
     }
 
     /** Hands each bought purchase that is not finished yet to the listeners' delivery hook; the engine's
@@ -347,7 +347,7 @@ public class BillingManager {
 
     /** In-app buy: finishes what Play still holds, then starts the flow for the product. */
     public void checkOwnedProduct(Activity activity, String productId) {
-        queryOwned(BillingClient.ProductType.INAPP, new QueryPurchasesListener(this, activity));
+        queryOwned(INAPP, new QueryPurchasesListener(this, activity));
         launchPurchaseFlow(activity, productId);
     }
 

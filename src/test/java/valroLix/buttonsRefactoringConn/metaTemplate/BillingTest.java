@@ -45,11 +45,12 @@ import valroLix.iteCallback.dialogFir.invokeSco.cuEnProcedure;
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     private static final String D = "valroLix.buttonsRefactoringConn.metaTemplate.deFa.";
-    // with the product types hidden, every flow takes the subscription offer and every revenue the pricing phase
-    private static final String GEM = "{\"productId\":\"gem\",\"type\":\"inapp\",\"title\":\"Gems\",\"description\":\"pile\","
+    // with the product types hidden, every flow takes the subscription offer and every revenue the pricing phase;
+    // the app asks the store for owned purchases of its hidden (empty) types, so the products here carry no type
+    private static final String GEM = "{\"productId\":\"gem\",\"title\":\"Gems\",\"description\":\"pile\","
             + "\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$0.99\",\"offerIdToken\":\"o\"},"
             + "\"subscriptionOfferDetails\":[{\"offerIdToken\":\"s\",\"pricingPhases\":[{\"priceAmountMicros\":990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$0.99\"}]}]}";
-    private static final String NOADS = "{\"productId\":\"noads\",\"type\":\"inapp\",\"title\":\"No ads\",\"description\":\"calm\","
+    private static final String NOADS = "{\"productId\":\"noads\",\"title\":\"No ads\",\"description\":\"calm\","
             + "\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":2990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$2.99\",\"offerIdToken\":\"n\"}}";
     private static final String PAID = "{\"orderId\":\"o1\",\"productId\":\"gem\",\"purchaseToken\":\"t1\",\"purchaseState\":0,"
             + "\"acknowledged\":false,\"developerPayload\":\"p\"}";
@@ -134,8 +135,9 @@ public class BillingTest {
 
     @Test
     public void queryPricesReportsEachProductThenTheEnd() throws Exception {
-        BillingClient.catalogue.add(new ProductDetails(GEM));
-        BillingClient.catalogue.add(new ProductDetails(NOADS));
+        // in-app products, as a store lists them: their prices come from the one-time offer
+        BillingClient.catalogue.add(new ProductDetails(GEM.replaceFirst("\\{", "{\"type\":\"inapp\",")));
+        BillingClient.catalogue.add(new ProductDetails(NOADS.replaceFirst("\\{", "{\"type\":\"inapp\",")));
         await(play(D + "siDot", D + "maConstBuild gem", D + "maConstBuild noads", D + "queCompatibleSubscript"),
                 "deFa.clipboardRe(gem, $0.99, Gems, pile)", "deFa.clipboardRe(noads, $2.99, No ads, calm)", "deFa.breakpointMouseArrow()");
 
@@ -208,7 +210,7 @@ public class BillingTest {
         BillingManager.verifyBaseUrl = server.url("/v/").toString();
         String token = "{\"access_token\":\"at\",\"expires_in\":3600,\"token_type\":\"Bearer\"}";
         String sub = "{\"orderId\":\"o2\",\"productId\":\"vip\",\"purchaseToken\":\"t2\",\"purchaseState\":0}";
-        BillingClient.catalogue.add(new ProductDetails("{\"productId\":\"vip\",\"type\":\"subs\"}"));
+        BillingClient.catalogue.add(new ProductDetails("{\"productId\":\"vip\"}"));
         BillingClient.owned.add(new Purchase(sub, "s2"));
 
         // the expiry field is a hidden key (""), so the server's answer carries the expiry under "";
