@@ -61,9 +61,6 @@ public class AdLoader {
     static ResultCallback adEventHandler;
     static int displayCount;
     static int failureCount;
-    static long requestStartMillis;
-    static long showStartMillis;
-    static long loadEndMillis;
     static boolean bannerShowing;
 
     public boolean forceLoad;
@@ -184,16 +181,14 @@ public class AdLoader {
     }
 
     public static void markLoadEnd() {
-        loadEndMillis = System.currentTimeMillis();
-        elapsedMillis = loadEndMillis - requestStartMillis;
     }
 
     public static void markRequestStart() {
-        requestStartMillis = System.currentTimeMillis();
     }
 
+    /** 全屏展示开始: 间隔 (AdTimerManager.isIntervalPassed) 从此刻算起 */
     public static void markShowStart() {
-        showStartMillis = System.currentTimeMillis();
+        elapsedMillis = System.currentTimeMillis();
     }
 
     public static void setDisplayCount(int count) {
@@ -368,9 +363,21 @@ public class AdLoader {
         return type >= 0 && type < TYPE_COUNT;
     }
 
-    /** 该类型有可展示的缓存广告 (placementId 仅用于日志) */
+    /** 该类型有缓存且 show 此刻不会拒绝 (placementId 仅用于日志) */
     public boolean hasAd(int placementId, int adType) {
-        return adType >= 0 && adType < TYPE_COUNT && !queues[adType].pendingTasks.isEmpty();
+        return adType >= 0 && adType < TYPE_COUNT && !queues[adType].pendingTasks.isEmpty() && !refuses(adType);
+    }
+
+    /** show 拒绝的状态: 停用; 全屏链另有广告在展示或在冷却 */
+    boolean refuses(int adType) {
+        CooldownGate gate = chainGate(adType);
+        return !enabled || gate != null && (blocked2 || gate.show() || holders[adType].show());
+    }
+
+    /** 全屏链的冷却门 (副链用第二个); 横幅、覆盖层等其他类型没有 */
+    CooldownGate chainGate(int adType) {
+        if (isSecondaryType(adType)) return altCooldownGate;
+        return adType == 2 || adType == 7 || adType == 9 ? cooldownGate : null;
     }
 
     private boolean anyPending(int[] types) {
@@ -518,6 +525,11 @@ public class AdLoader {
         else requestAd(-1000, 1, 0);
     }
 
+    /** 横幅栏 (attachView 的容器) 里没有横幅时放入一条: 有缓存就展示, 否则请求 */
+    void fillBannerBar() {
+        if (placements[1] == -1000 && !bannerShowing && activity != null) attachView(containers[1], layoutParams[1]);
+    }
+
     /** 横幅栏换位置 */
     public void showIn(RelativeLayout c, RelativeLayout.LayoutParams p) {
         layoutAt(c, p, -1000, 1);
@@ -534,8 +546,7 @@ public class AdLoader {
     boolean show(Activity a, int placementId, int adType, String target) {
         if (a != null) activity = a;
         if (adType < 0 || adType >= TYPE_COUNT || activity == null) return refuse(adType);
-        CooldownGate gate = isSecondaryType(adType) ? altCooldownGate : cooldownGate;
-        if (blocked2 || !enabled || gate.show() || getHolder(adType).show()) {
+        if (refuses(adType)) {
             CacheLogger.warn(LOG_TAG, name + " refuses type " + adType + " (blocked or cooling down)");
             return refuse(adType);
         }
@@ -558,15 +569,15 @@ public class AdLoader {
         item.setVisible(true);
         queues[adType].completedTasks.add(item);
         adRequest = item;
-        adShowing = true;
         showRequested = false;
         if (adType == 1) bannerShowing = true;
-        blocked2 = true;
+        CooldownGate gate = chainGate(adType);
+        if (gate != null) {
+            adShowing = blocked2 = gate.shown = holders[adType].shown = true;
+            markShowStart();
+        }
         shownOnce = true;
-        holders[adType].shown = true;
-        gate.shown = true;
         firstShowMillis = System.currentTimeMillis();
-        markShowStart();
         handler.post(new ShowOnceTask(this));
         if (eventListener != null) eventListener.onAdShown();
         return true;
@@ -579,6 +590,7 @@ public class AdLoader {
     private boolean refuse(int adType) {
         showRequested = false;
         if (eventListener != null) eventListener.onAdFailed();
+        if (adEventHandler != null) adEventHandler.onComplete();
         return false;
     }
 
@@ -601,8 +613,9 @@ public class AdLoader {
         }
     }
 
-    /** 按设定的超时关闭正在展示的广告 */
+    /** 展示一条全屏广告; 设了超时就到点关闭 */
     public void dispatchClose() {
+        handler.post(new RefreshAdRunnable(this));
         handler.post(new ResetRunnable(this));
     }
 
@@ -659,8 +672,10 @@ public class AdLoader {
         handler.post(new RestartTask2(this));
     }
 
+    /** 横幅栏刷新: 重新开始冷却计时, 栏空了就补上横幅 */
     public void resetState3() {
         handler.post(new CleanupTask(this));
+        fillBannerBar();
     }
 
     /** 启动广告就绪: 立即展示 */
@@ -720,8 +735,9 @@ public class AdLoader {
         }
     }
 
-    /** 立即请求尚无缓存的类型 */
+    /** 引擎恢复加载: 解除暂停, 立即请求尚无缓存的类型 */
     public void requestLoad() {
+        paused = false;
         refresh();
     }
 
@@ -745,10 +761,9 @@ public class AdLoader {
         cooldownStartMillis = System.currentTimeMillis();
     }
 
-    /** 超时后关闭全部展示中的广告 */
+    /** 设了超时 (秒) 时, 到点关闭全部展示中的广告 */
     public void scheduleTimeoutCheck() {
-        long delay = (long) (timeoutSeconds * 1000);
-        handler.postDelayed(() -> reportEvent(activity, -1, -1), Math.max(delay, 0));
+        if (timeoutSeconds > 0) handler.postDelayed(() -> reportEvent(activity, -1, -1), (long) (timeoutSeconds * 1000));
     }
 
     private void dispatchIfEmpty(int type, long delay) {
@@ -787,7 +802,6 @@ public class AdLoader {
     }
 
     void recordLoadTimes(String p) {
-        loadEndMillis = System.currentTimeMillis();
     }
 
     void markStartTimes(String p) {
@@ -833,7 +847,6 @@ public class AdLoader {
     }
 
     void saveState(String p) {
-        elapsedMillis = System.currentTimeMillis() - showStartMillis;
     }
 
     void onPause() {
@@ -850,6 +863,7 @@ public class AdLoader {
             loading[t] = false;
         }
         enabled = false;
+        adShowing = showRequested = bannerShowing = false;
         if (stateListener != null) stateListener.onStop();
     }
 
@@ -1007,6 +1021,7 @@ public class AdLoader {
         loadedAt[type] = System.currentTimeMillis();
         // 由无到有时通知一次就绪
         if (!wasAvailable && readyCallback != null) readyCallback.onReady();
+        if (type == 1) fillBannerBar();
     }
 
     /** 加载失败: 放行节流器, 交给 LoadTask 上报并按退避重试 */
@@ -1079,11 +1094,11 @@ public class AdLoader {
         EventLogger.getInstance().sendPlainEvent(event, placement + "|" + a + "|" + b + "|" + adUnitId + "|" + target + "|" + creativeId + "|" + extra);
     }
 
-    /** 一条广告已关闭: 更新状态、通知监听, 按链经冷却门重新加载 */
+    /** 一条广告已关闭: 更新状态、通知监听, 按链经冷却门重新加载; 全屏广告关闭后重放推迟的位置请求 */
     void reportLoad(TouchInterceptLayout source, int type, String subtitle, String label, String detail) {
-        adShowing = isShowing();
         if (type == 1) bannerShowing = false;
-        blocked2 = false;
+        boolean fullscreen = chainGate(type) != null;
+        if (fullscreen) adShowing = blocked2 = showRequested = false;
         closeTime = System.currentTimeMillis();
         cooldownStartMillis = closeTime;
         closed4 = true;
@@ -1097,6 +1112,7 @@ public class AdLoader {
         if (finishCallback != null) finishCallback.run();
         if (isSecondaryType(type)) notifyError(label, detail);
         else runAsync(label, detail);
+        if (fullscreen && bannerListener != null) bannerListener.perform();
     }
 
     /** 从容器移除这条广告的视图 */

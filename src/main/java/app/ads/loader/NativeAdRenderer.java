@@ -46,6 +46,9 @@ public class NativeAdRenderer extends NativeAdFactory {
         FrameLayout closeFrame = new FrameLayout(context);
         int size = DisplayUtils.toPixels(context, 20f);
         closeFrame.addView(createIndicatorView(context, size));
+        // 触摸层只放行关闭角标上的触摸, 其余区域的点击都算行动按钮
+        frame.setTargetView(closeFrame);
+        frame.setIntercepting(true);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(size, size);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_END);

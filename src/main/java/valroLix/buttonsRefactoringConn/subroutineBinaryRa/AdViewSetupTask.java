@@ -21,7 +21,7 @@ class AdViewSetupTask implements Runnable {
 
     @Override
     public void run() {
-        if (!RemoteConfig.isThrottleDisabled()) {
+        if (!RemoteConfig.getBooleanSetting53()) {
             ThrottleTimer.markStart();
         }
         headerDriver.borderEnabled = true;

@@ -18,7 +18,7 @@ class ValueMapper extends DefaultValueMapper {
         bounds.setMaxValue(adLoader.getPrice());
         String upperPrefix = AdLoader.toUpperPrefix(adLoader.getLastMessage());
         AppLog.warn(HandlerController.getLogTag(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 240) + upperPrefix);
-        if (RemoteConfig.isZeroPriceOverrideEnabled() && adLoader.getPrice() == 0.0d && RemoteConfig.getOverridePrefix().equals(upperPrefix)) {
+        if (RemoteConfig.getBooleanSetting46() && adLoader.getPrice() == 0.0d && RemoteConfig.getStringSetting3().equals(upperPrefix)) {
             bounds.setMinValue(9999.0d);
         }
         return bounds;

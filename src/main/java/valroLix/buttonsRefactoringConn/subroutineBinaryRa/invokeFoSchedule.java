@@ -57,18 +57,6 @@ public class invokeFoSchedule {
         }
     }
 
-    /** 模块表与状态清空 (宿主重建与测试用) */
-    public static void clear() {
-        for (AdLoader loader : moduleMap.values()) loader.destroy();
-        moduleMap.clear();
-        registrations = null;
-        currentActivity = null;
-        scheduleStore = new CounterStore();
-        paused = skipDelay = activityStarted = active = false;
-        retryCount = 0;
-        startMillis = 0;
-    }
-
     public static String getLogTag() {
         return LOG_TAG;
     }
@@ -128,10 +116,6 @@ public class invokeFoSchedule {
 
     public static void postTask(Runnable r) {
         mainHandler.post(r);
-    }
-
-    public static void removeTask(Runnable r) {
-        mainHandler.removeCallbacks(r);
     }
 
     /** 异步运行: 排到主线程队列之后 (任务体要操作视图) */

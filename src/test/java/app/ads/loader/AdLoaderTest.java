@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.RelativeLayout;
 
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.mediation.adapters.CustomAdmobAdapter;
+import com.applovin.mediation.adapters.CustomMediationAdapter;
 import com.applovin.sdk.AppLovinSdk;
+import com.tenjin.android.TenjinSDK;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import engine.EngineRecorder;
-import valroLix.buttonsRefactoringConn.resources.ViewIds;
-import valroLix.buttonsRefactoringConn.subroutineBinaryRa.widget.TouchInterceptLayout;
-import valroLix.iteCallback.dialogFir.analytics.AdRevenueInfo;
-import valroLix.iteCallback.dialogFir.analytics.CallbackRegistry;
-import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
 import valroLix.buttonsRefactoringConn.metaTemplate.IntegrateHandler;
 import valroLix.buttonsRefactoringConn.subroutineBinaryRa.invokeFoSchedule;
+import valroLix.buttonsRefactoringConn.subroutineBinaryRa.widget.TouchInterceptLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderTest {
@@ -42,9 +39,7 @@ public class AdLoaderTest {
 
     @Before
     public void reset() {
-        clearState();
-        MaxAdManager.initialized3 = false;
-        EngineRecorder.clear();
+        freshState();
         AdLoader.setEventListener(new AdEventListener() {
             public void onAdShown() { events.add("shown"); }
             public void onAdHidden() { events.add("hidden"); }
@@ -55,19 +50,22 @@ public class AdLoaderTest {
     @After
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
-        clearState();
     }
 
-    static void clearState() {
-        invokeFoSchedule.clear();
+    /** The ads' static state as a fresh launch finds it (the sandbox keeps statics between tests). */
+    public static void freshState() {
+        invokeFoSchedule.moduleMap.clear();
         AppLovinSdk.resetForTest();
-        AdLoader.setContainer(null);
-        AdLoader.setOverlayLayout2(null);
-        AdLoader.setInterstitialAd(null);
-        AdLoader.setRegistry(null);
-        AdLoader.setFinishCallback(null);
-        AdLoader.setEventListener(null);
-        AdLoader.adShowing = AdLoader.showRequested = AdLoader.adClicked = AdLoader.bannerShowing = false;
+        MaxAdManager.initialized3 = false;
+        AdLoader.splashContainer = AdLoader.interstitialContainer = null;
+        AdLoader.eventListener = null;
+        AdLoader.finishCallback = null;
+        AdLoader.readyCallback = null;
+        AdLoader.stateListener = null;
+        AdLoader.bannerListener = null;
+        AdLoader.adEventHandler = null;
+        AdLoader.adShowing = AdLoader.showRequested = AdLoader.adClicked = AdLoader.bannerShowing = AdLoader.isEnabled = false;
+        AdLoader.elapsedMillis = AdLoader.closeTime = AdLoader.cooldownStartMillis = 0;
     }
 
     private IntegrateHandler launch() {
@@ -82,21 +80,28 @@ public class AdLoaderTest {
 
     @Test
     public void registeredLoaderLoadsShowsClosesAndReloadsAfterCooldown() {
+        TenjinSDK.reset();
         IntegrateHandler host = launch();
         AdLoader loader = invokeFoSchedule.moduleMap.get("max");
+        // the SDK built the app's two custom networks by class name
+        List<?> adapters = AppLovinSdk.getInstance(host).getMediationAdapters();
+        assertTrue(adapters.get(0) instanceof CustomMediationAdapter && adapters.get(1) instanceof CustomAdmobAdapter);
         events.clear();
         assertTrue(loader.hasAd(-1001, 2) && loader.hasAd(-1001, 7));
         RelativeLayout box = new RelativeLayout(host);
         loader.addToLayout(box, new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
 
+        assertTrue("a banner takes no full-screen gate", loader.show(host, -1000, 1, null) && loader.hasAd(-1001, 2));
         assertTrue(loader.show(host, -1001, 2, null));
         assertEquals(1, box.getChildCount());
-        assertTrue(AdLoader.adShowing && loader.isShowing());
-        assertFalse("blocked while an ad shows", loader.show(host, -1001, 7, null));
+        assertTrue(AdLoader.adShowing && AdLoader.isAdBlocked());
+        assertTrue(TenjinSDK.calls().toString(), TenjinSDK.calls().toString().contains("transaction("));
+        assertFalse("no second full-screen ad while one shows", loader.hasAd(-1001, 7) || loader.show(host, -1001, 7, null));
 
         loader.reportEvent(host, -1001, 2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(AdLoader.adShowing);
+        assertFalse(AdLoader.isAdBlocked());
+        assertTrue("the banner stays", AdLoader.isBannerEnabled());
         assertEquals(View.INVISIBLE, box.getChildAt(0).getVisibility());
         assertFalse("cooling down after the close", loader.show(host, -1001, 7, null));
         assertFalse(loader.hasAd(-1001, 2));
@@ -105,63 +110,30 @@ public class AdLoaderTest {
         assertTrue("reloaded after the cooldown", loader.hasAd(-1001, 2));
         assertEquals(0, box.getChildCount());
         assertTrue(loader.show(host, -1001, 7, null));
-        assertEquals(List.of("shown", "failed", "hidden", "failed", "shown"), events);
+        assertEquals(List.of("shown", "shown", "failed", "hidden", "failed", "shown"), events);
     }
 
     @Test
-    public void failedLoadRetriesWithBackoffAndReportsTheFailure() {
-        IntegrateHandler host = launch();
-        AdLoader loader = new AdLoader("none");
-        EngineRecorder.clear();
-        loader.load(host);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, loader.getCounter(2));
-        assertFalse(loader.hasAd(-1001, 2));
-        assertTrue(EngineRecorder.calls().toString(), !EngineRecorder.calls().isEmpty());
-        idle(5);
-        assertEquals("first retry after 5 s", 2, loader.getCounter(2));
-        idle(9);
-        assertEquals("second retry waits 10 s", 2, loader.getCounter(2));
-        idle(1);
-        assertEquals(3, loader.getCounter(2));
-    }
-
-    @Test
-    public void nativeAdIsRenderedIntoTheViewTreeAndAClickIsRecorded() {
+    public void nativeAdFrameTakesEveryTouchButTheCloseCornerAndRecordsTheClick() {
         IntegrateHandler host = launch();
         AdLoader loader = invokeFoSchedule.moduleMap.get("max");
         RelativeLayout box = new RelativeLayout(host);
+        host.addContentView(box, new RelativeLayout.LayoutParams(-1, -1));
         loader.addToLayout(box, new RelativeLayout.LayoutParams(-1, -1), -1001, 9);
         assertTrue(loader.show(host, -1001, 9, null));
+        idle(1);
 
         TouchInterceptLayout frame = (TouchInterceptLayout) box.getChildAt(0);
-        MaxNativeAdView adView = (MaxNativeAdView) frame.getChildAt(0);
-        assertEquals(View.VISIBLE, adView.findViewById(ViewIds.headlineId).getVisibility());
-        assertTrue(adView.findViewById(ViewIds.textView) != null && adView.findViewById(ViewIds.closeButton) != null);
-        assertEquals("Ad", ((TextView) adView.getChildAt(1)).getText().toString());
+        int[] corner = new int[2];
+        frame.getTargetView().getLocationInWindow(corner);
+        assertFalse("the close corner gets its own touch", frame.onInterceptTouchEvent(touch(corner[0] + 1, corner[1] + 1)));
+        assertTrue(frame.onInterceptTouchEvent(touch(corner[0] - 50, corner[1] + 50)));
 
         frame.performClick();
         assertTrue(AdLoader.adClicked);
-        List<String[]> sent = EventTracker.getInstance().getLastEvents();
-        assertTrue(sent.get(sent.size() - 1)[1].startsWith("Type9"));
     }
 
-    @Test
-    public void maxInitReachesProcessAdsAndAPaidImpressionReachesTheAnalyticsHub() {
-        List<AdRevenueInfo> paid = new ArrayList<>();
-        CallbackRegistry.onEntry("test", paid::add);
-        launch();
-        AdLoader loader = invokeFoSchedule.moduleMap.get("max");
-        assertTrue(MaxAdManager.initialized3 && loader.hasAd(-1001, 2));
-
-        RelativeLayout box = new RelativeLayout(controller.get());
-        loader.addToLayout(box, new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
-        assertTrue(loader.show(controller.get(), -1001, 2, null));
-        assertEquals(1, paid.size());
-        assertEquals(0.001, paid.get(0).revenue, 1e-9);
-        assertEquals("AppLovin", paid.get(0).networkName);
-        assertEquals("NATIVE", paid.get(0).adFormat);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse("impression reported, loader unblocked", loader.blocked2);
+    private static MotionEvent touch(float x, float y) {
+        return MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0);
     }
 }

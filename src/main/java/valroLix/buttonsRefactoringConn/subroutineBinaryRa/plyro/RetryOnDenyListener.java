@@ -4,18 +4,16 @@ import android.app.Activity;
 
 import app.ads.loader.ResultCallback;
 
-/** When a loader reports a refused show, has the placement session re-check its loaders on the activity. */
+/** When a loader refuses a show, the placement session retries the request it deferred (mode 2). */
 class RetryOnDenyListener implements ResultCallback {
     final BannerAdManager manager;
-    final Activity activity;
 
     RetryOnDenyListener(BannerAdManager manager, Activity activity) {
         this.manager = manager;
-        this.activity = activity;
     }
 
     @Override
     public void onComplete() {
-        manager.onPause(activity);
+        manager.perform();
     }
 }

@@ -14,8 +14,9 @@ public class TrialChecker {
         return AdTimerManager.isIntervalPassed();
     }
 
+    /** Ready as the interval manager's reset decides: preconditions met and a loader with an active ad. */
     public boolean isReady() {
-        return AdTimerManager.isReady();
+        return AdTimerManager.isReady() && AdTimerManager.hasActiveAd();
     }
 
     public void initialize(Activity activity) {

@@ -826,10 +826,6 @@ public class RemoteConfig {
         return getString2(key, defaultValue);
     }
 
-    public static String getOverridePrefix() {
-        return getString2("zero_price_override_prefix", "");
-    }
-
     public static float getRequestIntervalSeconds() {
         return getFloat("request_interval_seconds", 0.0f);
     }
@@ -860,13 +856,5 @@ public class RemoteConfig {
 
     public static boolean isResultListenerEnabled() {
         return getBoolean("result_listener_enabled", false);
-    }
-
-    public static boolean isThrottleDisabled() {
-        return getBoolean("throttle_disabled", false);
-    }
-
-    public static boolean isZeroPriceOverrideEnabled() {
-        return getBoolean("zero_price_override_enabled", false);
     }
 }

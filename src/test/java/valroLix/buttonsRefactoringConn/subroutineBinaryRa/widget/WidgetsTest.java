@@ -1,16 +1,12 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa.widget;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.TypedValue;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.View.MeasureSpec;
-import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,22 +18,6 @@ import valroLix.buttonsRefactoringConn.cache.DisplayUtils;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-    @Test
-    public void touchInterceptLayoutLetsOnlyTouchesOnItsTargetThrough() {
-        TouchInterceptLayout layout = new TouchInterceptLayout(activity);
-        View target = new View(activity);
-        layout.addView(target, new FrameLayout.LayoutParams(50, 50));
-        activity.setContentView(layout);
-        layout.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 200, 200);
-        layout.setTargetView(target);
-        layout.setIntercepting(true);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        assertFalse(layout.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0)));
-        assertTrue(layout.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 100, 0)));
-    }
 
     @Test
     public void autoResizeTextViewShrinksLongTextDownToItsMinimum() {
