@@ -51,12 +51,12 @@ public class AdManagersTest {
         cuEnProcedure.setConfig(null);
     }
 
-    /** Plays the engine calls on the device; answers what it printed of each: the engine's messages and the return. */
+    /** Plays the engine calls on the device; answers what it printed of each: the engine's messages and the return, without its handle. */
     private static List<String> play(String... lines) throws Exception {
         List<String> printed = new ArrayList<>();
         for (String line : DeviceSession.play(lines).split("\n")) {
             if (line.startsWith("engine: evalLvalueAss.protEntity") || line.startsWith("device: returned")) {
-                printed.add(line.replaceAll(", engine received.*", ""));
+                printed.add(line.replaceAll("( as \\$\\d+)?(, engine received.*)?$", ""));
             }
         }
         return printed;
