@@ -2,13 +2,11 @@ package valroLix.buttonsRefactoringConn.cache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import org.robolectric.RuntimeEnvironment;
-
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -16,12 +14,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backup.SizeAndCountLimiter;
 import clean.MaxAgePruneFilter;
 import valroLix.buttonsRefactoringConn.common.util.LogUtils;
-import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
+import valroLix.buttonsRefactoringConn.metaTemplate.IntegrateHandler;
 import valroLix.logging.core.LogContextBuilder;
 import valroLix.logging.core.config.LogConfig;
 import valroLix.logging.core.config.file.naming.SessionKeyPolicy;
@@ -33,13 +33,18 @@ public class FileLoggingTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void initThenLogWritesNothingWhileTheSessionKeyCannotBeMade() {
-        Context context = RuntimeEnvironment.getApplication();
-        PrefsManager.init(context);
-        LogUtils.init(context, "debug");
+    public void theHostStartsLoggingWhichGivesUpWhileTheSessionKeyCannotBeMade() throws Exception {
+        ActivityController<IntegrateHandler> controller = Robolectric.buildActivity(IntegrateHandler.class).setup();
+        IntegrateHandler host = controller.get();
         LogUtils.info("tag", "a line");
-        // The hidden strings decode empty: the session key's alphabet is empty, so init never completes.
-        assertFalse(new File(AppLogger.getLogFilePath(context)).exists());
+        // init ran on the host, but the session key's alphabet is a hidden string (""): every try throws, and after
+        // its retries init resets its count and gives up, so nothing is written
+        assertSame(host, AppLogger.getAppContext());
+        Field attempts = AppLogger.class.getDeclaredField("initAttempts");
+        attempts.setAccessible(true);
+        assertEquals(0, attempts.get(null));
+        assertFalse(new File(AppLogger.getLogFilePath(host)).exists());
+        controller.pause().stop().destroy();
     }
 
     @Test

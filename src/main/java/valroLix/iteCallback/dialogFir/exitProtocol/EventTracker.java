@@ -27,7 +27,6 @@ public class EventTracker {
 
     private final LinkedList<String[]> lastEvents = new LinkedList<>();
     private int sentCount;
-    private Context appContext;
 
     protected EventTracker() {
     }
@@ -44,9 +43,6 @@ public class EventTracker {
     }
 
     public void trackEventWithContext(Context context, String event, String value) {
-        if (context != null && appContext == null) {
-            appContext = context.getApplicationContext();
-        }
         sendPlainEvent(event, value);
     }
 

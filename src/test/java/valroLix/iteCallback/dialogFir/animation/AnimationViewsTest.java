@@ -12,10 +12,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,12 +37,16 @@ public class AnimationViewsTest {
     @Test
     public void spinnerPopupShowsAssetFramesAndDismisses() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LoadingDialog dialog = new LoadingDialog(activity, "frames", "frames");
+        // the frames are the pictures of an asset folder: the device's own "images" holds four
+        LoadingDialog dialog = new LoadingDialog(activity, "images", "frames");
         dialog.show();
         idle();
         assertTrue(dialog.isShowing());
         ViewGroup box = (ViewGroup) ((ViewGroup) dialog.popupWindow.getContentView()).getChildAt(0);
-        assertTrue(((ImageView) box.getChildAt(0)).getBackground() instanceof AnimationDrawable);
+        AnimationDrawable frames = (AnimationDrawable) box.getChildAt(0).getBackground();
+        assertEquals(4, frames.getNumberOfFrames());
+        assertEquals(30, frames.getDuration(3));
+        assertTrue(((BitmapDrawable) frames.getFrame(3)).getBitmap().getWidth() > 0 && frames.isRunning());
         dialog.dismiss();
         assertFalse(dialog.isShowing());
     }

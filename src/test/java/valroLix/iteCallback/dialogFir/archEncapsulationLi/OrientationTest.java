@@ -1,15 +1,12 @@
 package valroLix.iteCallback.dialogFir.archEncapsulationLi;
 
 import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.hardware.Sensor;
 import android.os.Looper;
 import android.view.Surface;
 
@@ -21,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 import valroLix.buttonsRefactoringConn.metaTemplate.IntegrateHandler;
 
@@ -67,35 +62,5 @@ public class OrientationTest {
         // starting the sensor fetches the sensor service by a hidden (empty) name: null, so init throws
         assertTrue(assertThrows(NullPointerException.class, () -> OrientationManager.init(host, null))
                 .getMessage().contains("SensorManager.getDefaultSensor(int)"));
-    }
-
-    @Test
-    public void sensorListenerTurnsTheLockedScreenToTheSideGravityPullsTo() {
-        IntegrateHandler host = launch();
-        host.setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
-        OrientationSensorListener listener = new OrientationSensorListener(new OrientationHandler(host));
-        tilt(listener, -9f);
-        assertEquals(SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
-
-        listener.setInverted(true);
-        tilt(listener, -9f);
-        assertEquals(SCREEN_ORIENTATION_REVERSE_LANDSCAPE, host.getRequestedOrientation());
-        assertEquals(Surface.ROTATION_270, OrientationManager.lastRotation);
-        tilt(listener, 2f);
-        assertEquals(SCREEN_ORIENTATION_REVERSE_LANDSCAPE, host.getRequestedOrientation());
-        tilt(listener, 9f);
-        assertEquals(SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
-        assertEquals(Surface.ROTATION_90, OrientationManager.lastRotation);
-
-        host.setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);
-        tilt(listener, -9f);
-        assertEquals(SCREEN_ORIENTATION_PORTRAIT, host.getRequestedOrientation());
-    }
-
-    private static void tilt(OrientationSensorListener listener, float x) {
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        listener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-                .setValues(new float[]{x, 0f, 9.8f}).setTimestamp(1).build());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -54,9 +54,12 @@ public class ShareManagerTest {
         assertEquals(Uri.parse(file.getPath()), share.getData());
         assertEquals(share.getData(), share.getParcelableExtra(""));
 
+        // back within 4 seconds: cancelled (0); back later: shared (200); a resume with no sheet open reports nothing
         controller.pause().stop().restart().start().resume();
-        ShareManager.chooserLaunched = true;
-        ShareManager.launchTime = System.currentTimeMillis() - 5000;
+        assertTrue(ShareManager.startShare());
+        idle();
+        Thread.sleep(4100); // the sheet's launch time is read from the wall clock
+        controller.pause().stop().restart().start().resume();
         controller.pause().stop().restart().start().resume();
         assertEquals("[0, 200]", results.toString());
         controller.pause().stop().destroy();
