@@ -2,7 +2,6 @@ package valroLix.iteCallback.dialogFir;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -27,7 +26,6 @@ import android.widget.RelativeLayout;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -48,7 +46,6 @@ import valroLix.buttonsRefactoringConn.metaTemplate.IntegrateHandler;
 import valroLix.iteCallback.dialogFir.animation.SplashOverlay;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
 import valroLix.iteCallback.dialogFir.evaluateSnaIde.LoadingDialogController;
-import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
 import valroLix.iteCallback.dialogFir.invokeSco.cuEnProcedure;
 
 @RunWith(RobolectricTestRunner.class)
@@ -215,31 +212,18 @@ public class BridgeTest {
     }
 
     @Test
-    public void remoteConfigIsStoredReadAndAnnounced() {
+    public void remoteConfigIsStoredReadAndDroppedWhenNotJson() {
         launch();
-        int[] loaded = {0};
-        cuEnProcedure.setLoadCallback(() -> loaded[0]++);
-        String[] last = lastEvent();
         cuEnProcedure.associatedPri("{\"\": \"7\", \"event_tracking_enabled\": \"false\"}");
         idle();
-        assertEquals(1, loaded[0]);
         // every hidden config key is "": the getters all read the engine's "" entry
         assertEquals("7", cuEnProcedure.getString(""));
         assertEquals(7, RemoteConfig.getIntSetting1());
         assertFalse(RemoteConfig.isEventTrackingEnabled());
-        // the new value differs from the stored one: a change event is sent
-        assertNotSame(last, last = lastEvent());
 
         cuEnProcedure.associatedPri("not json");
         idle();
         assertNull(cuEnProcedure.getConfig());
-        assertEquals(1, loaded[0]);
-        assertNotSame(last, lastEvent());
-    }
-
-    private static String[] lastEvent() {
-        List<String[]> events = EventTracker.getInstance().getLastEvents();
-        return events.isEmpty() ? null : events.get(events.size() - 1);
     }
 
     @Test

@@ -3,29 +3,23 @@ package valroLix.iteCallback.dialogFir.exitProtocol;
 import android.content.Context;
 import android.text.TextUtils;
 
-import java.util.ArrayList;
-import java.util.LinkedList;
-import java.util.List;
-
 import valroLix.buttonsRefactoringConn.cache.AppLogger;
 import valroLix.iteCallback.dialogFir.analytics2.CallbackDispatcher;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
 
 /**
  * The app's one event facade (also reached as EventReporter, EventLogger, Analytics, EventSender,
- * EventRecorder and EventFilter). Every event is logged, the last ones are kept, and each goes on to the
- * analytics listeners of {@link CallbackDispatcher}.
+ * EventRecorder and EventFilter). Every event is logged and goes on to the analytics listeners of
+ * {@link CallbackDispatcher}.
  */
 public class EventTracker {
 
     private static final String TAG = "EventTracker";
-    private static final int MAX_KEPT = 100;
     /** Config key: comma-separated event types that the filter reports. */
     static final String FILTER_TYPES_KEY = "event_filter_types";
 
     private static volatile EventTracker instance;
 
-    private final LinkedList<String[]> lastEvents = new LinkedList<>();
     private int sentCount;
 
     protected EventTracker() {
@@ -49,10 +43,6 @@ public class EventTracker {
     public synchronized void sendPlainEvent(String event, String value) {
         String name = event == null ? "" : event;
         String text = value == null ? "" : value;
-        lastEvents.addLast(new String[]{name, text});
-        if (lastEvents.size() > MAX_KEPT) {
-            lastEvents.removeFirst();
-        }
         sentCount++;
         AppLogger.info(TAG, "event " + name + " = " + text);
         CallbackDispatcher.onNamedEvent(name, text);
@@ -61,11 +51,6 @@ public class EventTracker {
     /** Logs how many events were sent so far. */
     public synchronized void perform() {
         AppLogger.info(TAG, "events sent: " + sentCount);
-    }
-
-    /** The last events, oldest first, each as {event, value}. */
-    public synchronized List<String[]> getLastEvents() {
-        return new ArrayList<>(lastEvents);
     }
 
     public static void recordEvent(String event, String value) {
