@@ -180,6 +180,7 @@ public class AdLoader {
         cooldownStartMillis = System.currentTimeMillis();
     }
 
+    /** 加载与请求的时刻没有读者 (ShowAdTask, AdTimerManager 仍调用) */
     public static void markLoadEnd() {
     }
 
@@ -986,7 +987,6 @@ public class AdLoader {
     }
 
     void fetchAd(int slot, int type) {
-        markRequestStart();
         if (firstFailMillis == 0) firstFailMillis = System.currentTimeMillis();
         loadFromNetwork(slot, type);
     }
@@ -999,7 +999,6 @@ public class AdLoader {
     /** 加载成功: 放行节流器, 入缓存, 通知就绪 */
     protected void onAdLoaded(int slot, int type, NativeAdHolder holder) {
         RequestThrottler.getInstance().release(name, getAdTypeName(type));
-        markLoadEnd();
         setFlag(type, false);
         retryAttempt = 0;
         counters[type] = 0;

@@ -74,7 +74,6 @@ public class BridgeTest {
     @After
     public void close() {
         cuEnProcedure.setConfig("");
-        cuEnProcedure.setLoadCallback(null);
         if (controller != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }
