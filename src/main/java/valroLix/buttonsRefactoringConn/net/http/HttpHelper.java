@@ -100,7 +100,7 @@ public class HttpHelper {
         }
 
         // Return the response body as a String.
-        return new String(response.body().string().getBytes(), charset);
+        return new String(response.body().bytes(), charset);
     }
 
     public static void enqueue2(Request request, Callback callback) {
@@ -136,7 +136,7 @@ public class HttpHelper {
         }
 
         // Return the response body as a String.
-        return new String(response.body().string().getBytes(), charset);
+        return new String(response.body().bytes(), charset);
     }
 
     public static void enqueueIgnoringResponse(Request request) {
@@ -205,16 +205,15 @@ public class HttpHelper {
             writer = new PrintWriter(new OutputStreamWriter(connection.getOutputStream(), charset));
             writer.write(data);
             writer.flush();
-            reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), charset));
             String line;
             while ((line = reader.readLine()) != null) {
                 result += line;
             }
-
-            result = new String(result.getBytes(), charset);
         } catch (Exception e) {
             System.out.println(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 88) + e);
             LogUtil.e(logTag, e.getMessage());
+            result = null;
         } finally {
             try {
                 if (writer != null) {
@@ -278,8 +277,9 @@ public class HttpHelper {
         }
 
         // Reject the response if its content type matches either of the excluded types.
-        if (response.body().contentType().toString().toLowerCase().contains(Decoder.decodeWithLeadingSeed((byte) 88, new byte[]{}, new byte[]{}))
-                || response.body().contentType().toString().toLowerCase().contains(Decoder.decodeWithSeed(new byte[]{}, (byte) 88, new byte[]{}))) {
+        if (response.body().contentType() != null
+                && (response.body().contentType().toString().toLowerCase().contains(Decoder.decodeWithLeadingSeed((byte) 88, new byte[]{}, new byte[]{}))
+                || response.body().contentType().toString().toLowerCase().contains(Decoder.decodeWithSeed(new byte[]{}, (byte) 88, new byte[]{})))) {
             throw new IOException(Decoder.decodeWithLeadingSeed((byte) 88, new byte[]{}, new byte[]{}) + urlWithParams);
         }
 
@@ -308,7 +308,7 @@ public class HttpHelper {
         return httpClient.newCall(request).execute();
     }
 
-    // Sends the file as a multipart request body and returns the response text.
+    // Sends the file as a multipart request body and returns the response text, or null when the upload fails.
     public static String uploadFile(String url, File file) {
         String result = "";
         String boundaryPrefix = Decoder.decodeWithLeadingSeed((byte) 88, new byte[]{}, new byte[]{});
@@ -364,18 +364,17 @@ public class HttpHelper {
 
             reader =
                     new BufferedReader(
-                            new InputStreamReader(connection.getInputStream())
+                            new InputStreamReader(connection.getInputStream(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 88))
                     );
 
             String line;
             while ((line = reader.readLine()) != null) {
                 result += line;
             }
-
-            result = new String(result.getBytes(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 88));
         } catch (Exception e) {
             System.out.println(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 88) + e);
             LogUtil.e(logTag, e.getMessage());
+            result = null;
         } finally {
             try {
                 if (outputStream != null) {

@@ -6,7 +6,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -51,16 +50,12 @@ class MultipartEntity implements HttpEntity {
     this.boundary = buf.toString();
   }
 
-  public void addFilePart(String key, File file, boolean isDeferred) {
-    try {
-      InputStream fin = new FileInputStream(file);
-      addStreamPart(key, file.getName(), fin, isDeferred);
-    } catch (FileNotFoundException e) {
-
-    }
+  public void addFilePart(String key, File file, boolean isDeferred) throws IOException {
+    InputStream fin = new FileInputStream(file);
+    addStreamPart(key, file.getName(), fin, isDeferred);
   }
 
-  public void addStreamPart(String key, String name, InputStream fin, boolean isDeferred) {
+  public void addStreamPart(String key, String name, InputStream fin, boolean isDeferred) throws IOException {
     String defaultContentType = Decoder
             .decodeWithSeed(
                     new byte[]{},
@@ -72,7 +67,7 @@ class MultipartEntity implements HttpEntity {
     this.addTypedStreamPart(key, name, fin, defaultContentType, isDeferred);
   }
 
-  public void addTypedStreamPart(String key, String name, InputStream fin, String contentType, boolean isDeferred) {
+  public void addTypedStreamPart(String key, String name, InputStream fin, String contentType, boolean isDeferred) throws IOException {
     writeBoundaryOnce();
     try {
       String contentDisposition =
@@ -133,8 +128,6 @@ class MultipartEntity implements HttpEntity {
                 .getBytes());
       }
       content.flush();
-    } catch (IOException e) {
-      // ne gérons pas l'exception ici
     } finally {
       FileUtils.closeQuietly(fin);
     }

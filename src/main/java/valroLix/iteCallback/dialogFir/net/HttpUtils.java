@@ -42,6 +42,7 @@ public class HttpUtils {
         if (response.isSuccessful()) {
             return response.body().string();
         }
+        response.close();
         throw new IOException(Decoder.decodeWithLeadingSeed((byte) -73,
                 new byte[]{},
                 new byte[]{}) + response);
@@ -66,6 +67,7 @@ public class HttpUtils {
         if (response.isSuccessful()) {
             return response.body().string();
         }
+        response.close();
         throw new IOException(Decoder.decodeWithLeadingSeed((byte) -73,
                 new byte[]{},
                 new byte[]{}) + response);
@@ -80,6 +82,7 @@ public class HttpUtils {
         if (response.isSuccessful()) {
             return response.body().string();
         }
+        response.close();
         throw new IOException(Decoder.decodeWithLeadingSeed((byte) -73,
                 new byte[]{},
                 new byte[]{}) + response);
@@ -94,6 +97,7 @@ public class HttpUtils {
         if (response.isSuccessful()) {
             return response.body().byteStream();
         }
+        response.close();
         throw new IOException(Decoder.decodeWithLeadingSeed((byte) -73,
                 new byte[]{},
                 new byte[]{}) + response);

@@ -2,6 +2,7 @@ package valroLix.buttonsRefactoringConn.net.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -90,12 +91,12 @@ public class HttpHelperTest {
     }
 
     @Test
-    public void uploadPostAndDownloadStopOnTheirEmptyHiddenMethodAndTypeNames() throws Exception {
+    public void uploadAndPostFailAsNullAndDownloadRejectsOnlyATypedAnswer() throws Exception {
         File dir = Files.createTempDirectory("http").toFile();
         File upload = new File(dir, "up.txt");
         Files.write(upload.toPath(), new byte[]{1, 2, 3});
-        assertEquals("", HttpHelper.uploadFile(server.url("/u").toString(), upload));
-        assertEquals("", HttpHelper.postWithHeaders(server.url("/h").toString(), "d", "UTF-8", "a", "b"));
+        assertNull(HttpHelper.uploadFile(server.url("/u").toString(), upload));
+        assertNull(HttpHelper.postWithHeaders(server.url("/h").toString(), "d", "UTF-8", "a", "b"));
         assertEquals(0, server.getRequestCount());
 
         server.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody("png"));
@@ -103,5 +104,9 @@ public class HttpHelperTest {
         assertThrows(IOException.class,
                 () -> HttpHelper.downloadFile(server.url("/f.png").toString(), "", target.getPath()));
         assertFalse(target.exists());
+
+        server.enqueue(new MockResponse().setBody("raw"));
+        assertTrue(HttpHelper.downloadFile(server.url("/f").toString(), "", target.getPath()));
+        assertEquals("raw", new String(Files.readAllBytes(target.toPath())));
     }
 }

@@ -51,29 +51,36 @@ public class ZipUtils {
             fileFolder1.mkdirs();
         }
         ZipFile zip = new ZipFile(zipFile);
-        Enumeration<? extends ZipEntry> entries = zip.entries();// 获取zip中的所有文件项
-        while (entries.hasMoreElements()) {
-            ZipEntry entry = entries.nextElement();
-            InputStream is = zip.getInputStream(entry);
-            String fileName = fileFolder + File.separator + entry.getName();
-            fileName = new String(fileName.getBytes(Decoder.decodeWithLeadingSeed((byte)60, new byte[]{}, new byte[]{})), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)60));// 文件名重新编码
-            File file = new File(fileName);
-            checkInsideFolder(fileFolder, file);
-            if (!file.exists()) {
-                File parentFile = file.getParentFile();
-                if (!parentFile.exists()) {
-                    parentFile.mkdirs();
+        try {
+            Enumeration<? extends ZipEntry> entries = zip.entries();// 获取zip中的所有文件项
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                InputStream is = zip.getInputStream(entry);
+                String fileName = fileFolder + File.separator + entry.getName();
+                fileName = new String(fileName.getBytes(Decoder.decodeWithLeadingSeed((byte)60, new byte[]{}, new byte[]{})), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)60));// 文件名重新编码
+                File file = new File(fileName);
+                checkInsideFolder(fileFolder, file);
+                if (!file.exists()) {
+                    File parentFile = file.getParentFile();
+                    if (!parentFile.exists()) {
+                        parentFile.mkdirs();
+                    }
+                    file.createNewFile();
                 }
-                file.createNewFile();
+                OutputStream os = new FileOutputStream(file);
+                try {
+                    int len;
+                    byte[] buf = new byte[BUFFER_SIZE];
+                    while ((len = is.read(buf)) > 0) {
+                        os.write(buf, 0, len);
+                    }
+                } finally {
+                    is.close();
+                    os.close();
+                }
             }
-            OutputStream os = new FileOutputStream(file);
-            int len;
-            byte[] buf = new byte[BUFFER_SIZE];
-            while ((len = is.read(buf)) > 0) {
-                os.write(buf, 0, len);
-            }
-            is.close();
-            os.close();
+        } finally {
+            zip.close();
         }
     }
 
@@ -89,6 +96,9 @@ public class ZipUtils {
     }
 
     public static String getComment(ZipEntry entry) throws UnsupportedEncodingException {
+        if (entry.getComment() == null) {
+            return null;
+        }
         return new String(entry.getComment().getBytes(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)60)), Decoder.decodeWithLeadingSeed((byte)60, new byte[]{}, new byte[]{}));
     }
 
@@ -128,33 +138,40 @@ public class ZipUtils {
             fileFolder1.mkdir();
         }
         ZipFile zip = new ZipFile(zipFile);
-        Enumeration<? extends ZipEntry> entries = zip.entries();// 获取zip中的所有文件项
-        while (entries.hasMoreElements()) {
-            ZipEntry entry = entries.nextElement();
-            if (entry.getName().contains(matchingState)) {
-                InputStream is = zip.getInputStream(entry);
-                String fileName = fileFolder + File.separator + entry.getName();
-                fileName = new String(fileName.getBytes(Decoder.decodeWithLeadingSeed((byte)60, new byte[]{}, new byte[]{})), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)60));// 文件名重新编码
-                File file = new File(fileName);
-                checkInsideFolder(fileFolder, file);
-                if (!file.exists()) {
-                    File parentFile = file.getParentFile();
-                    if (!parentFile.exists()) {
-                        parentFile.mkdirs();
+        try {
+            Enumeration<? extends ZipEntry> entries = zip.entries();// 获取zip中的所有文件项
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                if (entry.getName().contains(matchingState)) {
+                    InputStream is = zip.getInputStream(entry);
+                    String fileName = fileFolder + File.separator + entry.getName();
+                    fileName = new String(fileName.getBytes(Decoder.decodeWithLeadingSeed((byte)60, new byte[]{}, new byte[]{})), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)60));// 文件名重新编码
+                    File file = new File(fileName);
+                    checkInsideFolder(fileFolder, file);
+                    if (!file.exists()) {
+                        File parentFile = file.getParentFile();
+                        if (!parentFile.exists()) {
+                            parentFile.mkdirs();
+                        }
+                        file.createNewFile();
                     }
-                    file.createNewFile();
-                }
-                OutputStream os = new FileOutputStream(file);
+                    OutputStream os = new FileOutputStream(file);
 
-                int len;
-                byte[] buf = new byte[BUFFER_SIZE];
-                while ((len = is.read(buf)) > 0) {
-                    os.write(buf, 0, len);
+                    try {
+                        int len;
+                        byte[] buf = new byte[BUFFER_SIZE];
+                        while ((len = is.read(buf)) > 0) {
+                            os.write(buf, 0, len);
+                        }
+                    } finally {
+                        is.close();
+                        os.close();
+                    }
+                    arrayList.add(file);
                 }
-                is.close();
-                os.close();
-                arrayList.add(file);
             }
+        } finally {
+            zip.close();
         }
         return arrayList;
     }

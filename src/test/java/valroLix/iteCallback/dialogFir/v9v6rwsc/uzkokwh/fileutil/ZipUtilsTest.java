@@ -1,6 +1,7 @@
 package valroLix.iteCallback.dialogFir.v9v6rwsc.uzkokwh.fileutil;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import java.io.File;
@@ -34,5 +35,15 @@ public class ZipUtilsTest {
         // the entry name is re-encoded with charset "" before the zip-slip check
         assertThrows(UnsupportedEncodingException.class, () -> ZipUtils.unzip(slip, target.getPath()));
         assertFalse(new File(dir, "evil.txt").exists());
+    }
+
+    @Test
+    public void entryWithoutCommentHasNoComment() throws Exception {
+        File zip = new File(Files.createTempDirectory("zip").toFile(), "plain.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("a.txt"));
+            out.write(1);
+        }
+        assertNull(ZipUtils.getComment((ZipEntry) ZipUtils.entries2(zip).nextElement()));
     }
 }
