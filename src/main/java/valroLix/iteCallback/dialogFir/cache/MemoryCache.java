@@ -3,6 +3,7 @@ package valroLix.iteCallback.dialogFir.cache;
 import androidx.annotation.NonNull;
 import android.util.LruCache;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +20,7 @@ public final class MemoryCache implements TimeConstants {
     private final LruCache<String, CacheEntry> entries;
 
     private static final Map<String, MemoryCache> instances =
-            new HashMap<String, MemoryCache>();
+            Collections.synchronizedMap(new HashMap<String, MemoryCache>());
 
     public static MemoryCache getInstance() {
         return getInstance(DEFAULT_MAX_SIZE);

@@ -16,7 +16,7 @@ class ThrottledProgressListener implements ProgressListener {
         if (task.cancelled) {
             return; // cancelled
         }
-        int percent = (int) ((float) read / totalBytes * 100f);
+        int percent = totalBytes > 0 ? (int) ((float) read / totalBytes * 100f) : 0;
         long now = System.currentTimeMillis();
         if (now - lastUpdate > 100L || percent >= 100) {
             lastUpdate = now;

@@ -74,25 +74,24 @@ public class DownloadWorker implements Runnable {
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
                 long total = body.contentLength();
-                InputStream stream = body.byteStream();
-                FileOutputStream output = new FileOutputStream(this.request.getFile());
+                try (InputStream stream = body.byteStream();
+                     FileOutputStream output = new FileOutputStream(this.request.getFile())) {
 
-                long isDownloading;
-                byte[] buffer = new byte[1024];
-                int len;
-                for (isDownloading = 0L; (len = stream.read(buffer)) != -1; ) {
-                    output.write(buffer, 0, len);
-                    isDownloading += (long) len;
+                    long isDownloading;
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    for (isDownloading = 0L; (len = stream.read(buffer)) != -1; ) {
+                        output.write(buffer, 0, len);
+                        isDownloading += (long) len;
 
-                    this.bytesDownloaded = isDownloading;
-                    this.contentLength = total;
-                    ProgressListener progressListener = this.progressListener;
-                    if (progressListener != null) {
-                        progressListener.onProgress(this, isDownloading, total);
+                        this.bytesDownloaded = isDownloading;
+                        this.contentLength = total;
+                        ProgressListener progressListener = this.progressListener;
+                        if (progressListener != null) {
+                            progressListener.onProgress(this, isDownloading, total);
+                        }
                     }
                 }
-                stream.close();
-                output.close();
                 if (this.listener != null) {
 
                     this.listener.onSuccess(this, this.request.getFile());

@@ -45,6 +45,12 @@ class ByteArrayCallback implements Callback {
 
 			is = response.body().byteStream();
 
+			if (!response.isSuccessful()) {
+
+				throw new IOException(response.toString());
+
+			}
+
 			while ((len = is.read(buf)) != -1) {
 
 				outputStream.write(buf, 0, len);

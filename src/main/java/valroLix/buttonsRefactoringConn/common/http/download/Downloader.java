@@ -2,6 +2,7 @@ package valroLix.buttonsRefactoringConn.common.http.download;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,7 +16,7 @@ import garroLor.Decoder;
 
 public class Downloader {
 
-	final Map<String, Call> activeCalls = new HashMap<>();
+	final Map<String, Call> activeCalls = Collections.synchronizedMap(new HashMap<String, Call>());
 
 	private static final String TAG = "";
 

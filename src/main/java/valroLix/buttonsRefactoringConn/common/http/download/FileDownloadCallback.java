@@ -49,6 +49,12 @@ class FileDownloadCallback implements Callback {
 
 			is = response.body().byteStream();
 
+			if (!response.isSuccessful()) {
+
+				throw new IOException(response.toString());
+
+			}
+
 			long totalBytes = response.body().contentLength();
 			long sum = 0;
 
@@ -70,9 +76,13 @@ class FileDownloadCallback implements Callback {
 
 				sum += len;
 
-				double progress = (sum * 1.0f) / totalBytes * 100.0f;
+				if (totalBytes > 0) {
 
-				this.listener.onProgress((int) progress);
+					double progress = (sum * 1.0f) / totalBytes * 100.0f;
+
+					this.listener.onProgress((int) progress);
+
+				}
 
 			}
 

@@ -76,6 +76,24 @@ public class DownloaderTest {
     }
 
     @Test
+    public void anErrorStatusIsReportedAsAnErrorNotAsData() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("not here"));
+        Listener bytes = new Listener();
+        downloader.downloadBytes(server.url("/gone").toString(), null, bytes);
+        assertTrue(bytes.done.await(5, TimeUnit.SECONDS));
+        assertTrue(String.valueOf(bytes.error), bytes.data == null && String.valueOf(bytes.error).contains("code=404"));
+
+        // the file download stops at the status, before it names or writes the file
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("broken"));
+        Listener file = new Listener();
+        String dir = Files.createTempDirectory("dl").toString();
+        downloader.downloadFile(server.url("/e.bin").toString(), dir, file);
+        assertTrue(file.done.await(5, TimeUnit.SECONDS));
+        assertTrue(String.valueOf(file.error), String.valueOf(file.error).contains("code=500"));
+        assertTrue(new java.io.File(dir).list().length == 0);
+    }
+
+    @Test
     public void fileDownloadFailsOnTheEmptyHiddenPathSeparator() throws Exception {
         // getFileName cuts after lastIndexOf(hidden "/"), which is empty: substring past the end throws
         server.enqueue(new MockResponse().setBody("file body"));
