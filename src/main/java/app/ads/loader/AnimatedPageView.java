@@ -95,7 +95,7 @@ public class AnimatedPageView {
             float startTime = RemoteConfig.getFloatSetting27();
             float endTime = RemoteConfig.getFloatSetting15();
 
-            if (startTime >= endTime) {
+            if (endTime - startTime < 1) {
                 AppLogger.warn(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -42) + endTime + Decoder.decodeWithLeadingSeed((byte) -42, new byte[]{}, new byte[]{}) + startTime + Decoder.decodeWithSeed(new byte[]{}, (byte) -42, new byte[]{}) + (startTime + 1));
                 endTime = startTime + 1;
             }

@@ -320,7 +320,9 @@ public class AppLogger {
 
             if (TextUtils.isEmpty(saved)) {
                 sessionKey = randomString(3 + new Random().nextInt(13));
-                pref.putString(Decoder.decode(new byte[]{}, (byte) -93, new byte[]{}), sessionKey);
+                if (pref != null) {
+                    pref.putString(Decoder.decode(new byte[]{}, (byte) -93, new byte[]{}), sessionKey);
+                }
             } else {
                 sessionKey = saved;
             }

@@ -161,6 +161,9 @@ public class CounterStore {
 
     public  void recordScore(String name,int value){
         Logger.warn(LOG_TAG,Decoder.decodeWithLeadingSeed((byte)1,new byte[]{},new byte[]{}) + name + Decoder.decodeWithTrailingSeed(new byte[]{},new byte[]{},(byte)1) + value);       
+        if (savedItems.isEmpty()) {
+            savedItems.addAll(loadSaved());
+        }
         if (updateEntry(sessionItems, name,value)) {
             ScoreRecord item = new ScoreRecord(name, value);
             sessionItems.add(item);

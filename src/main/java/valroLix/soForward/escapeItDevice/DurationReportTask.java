@@ -16,7 +16,8 @@ class DurationReportTask implements Runnable {
     @Override
     public void run() {
         try {
-            long t0 = incQualified.startTimes.get(this.key).longValue();
+            Long start = incQualified.startTimes.get(this.key);
+            long t0 = start != null ? start.longValue() : 0;
             long durationMsFromInit = t0 > 0 ? System.currentTimeMillis() - t0 : -1;
             try {
                 EventRecorder.recordEvent(this.key, ByteStringDecoder.decodeWithLeadingSeed((byte) -34, new byte[0], new byte[0]) + durationMsFromInit);

@@ -184,7 +184,7 @@ public class TenjinHelper {
             if (sdk != null) {
                 sdk.connect();
 
-                if (!attributionSent) {
+                if (!attributionSent && !attributionReceived) {
                     lastConnectTime = System.currentTimeMillis();
                     fetchAttribution(sdk, activity);
                 }

@@ -65,7 +65,7 @@ public class AnalyticsTracker extends AnalyticsBase {
         if(!initialized){
             return false;
         }
-        return !EventFilter.isAllowedEventType(event);
+        return EventFilter.isAllowedEventType(event);
     }
 
     @Override

@@ -18,10 +18,12 @@ class LogFlushThread extends Thread {
                 if (MemoryMonitor.logBuffer != null
                         && MemoryMonitor.logBuffer.size() > 0) {
                     String log = "";
-                    for (String s : MemoryMonitor.logBuffer) {
-                        log += s;
+                    synchronized (MemoryMonitor.class) {
+                        for (String s : MemoryMonitor.logBuffer) {
+                            log += s;
+                        }
+                        MemoryMonitor.logBuffer.clear();
                     }
-                    MemoryMonitor.logBuffer.clear();
                     MemoryMonitor.writeLog(activity, log);
                 }
                 Thread.sleep(500);

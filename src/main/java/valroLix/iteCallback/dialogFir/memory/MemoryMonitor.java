@@ -24,16 +24,20 @@ public class MemoryMonitor {
     private static final String TAG = "";
     public static FileOutputStream logStream = null;
     static boolean enabled = false;
+    private static LogFlushThread flushThread = null;
 
     /**
      * 监控当前进程的内存变化情况
      * 结果输出到log文件
      */
     public static void startMonitoring(final Activity a) {
+        if (flushThread != null && flushThread.isAlive()) {
+            return;
+        }
         enabled = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48)
                 .equals(defaDefer.inMagicRecord(Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{})));
-        LogFlushThread lft = new LogFlushThread(a);
-        lft.start();
+        flushThread = new LogFlushThread(a);
+        flushThread.start();
         if (enabled) {
             new MemoryPoller(a).start();
         }

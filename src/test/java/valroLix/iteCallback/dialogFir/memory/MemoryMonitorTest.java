@@ -23,11 +23,13 @@ import valroLix.buttonsRefactoringConn.metaTemplate.IntegrateHandler;
 @RunWith(RobolectricTestRunner.class)
 public class MemoryMonitorTest {
     @Test
-    public void startsWithTheActivityWritesNothingUnderHiddenNamesAndStopsOnDestroy() throws Exception {
+    public void startsOnceWithTheActivitiesWritesNothingUnderHiddenNamesAndStopsOnDestroy() throws Exception {
         MemoryMonitor.running = true;
         MemoryMonitor.logBuffer = null;
         ActivityController<IntegrateHandler> controller =
                 Robolectric.buildActivity(IntegrateHandler.class).setup().windowFocusChanged(true);
+        // a second activity created meanwhile starts no second poller and flush thread
+        ActivityController<IntegrateHandler> second = Robolectric.buildActivity(IntegrateHandler.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         List<Thread> monitors = new ArrayList<>();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
@@ -35,7 +37,7 @@ public class MemoryMonitorTest {
         }
         // the flag key and its "on" value both decode to "": monitoring is on
         assertTrue(MemoryMonitor.enabled);
-        assertTrue(monitors.size() >= 2);
+        assertEquals(2, monitors.size());
         Thread.sleep(700);
         // getSystemService("") gives no ActivityManager: no line is recorded
         assertNull(MemoryMonitor.logBuffer);
@@ -43,6 +45,7 @@ public class MemoryMonitorTest {
         MemoryMonitor.writeLog(controller.get(), "line\n");
         assertNull(MemoryMonitor.logStream);
 
+        second.pause().stop().destroy();
         controller.pause().stop().destroy();
         for (Thread t : monitors) {
             t.join(2000);
