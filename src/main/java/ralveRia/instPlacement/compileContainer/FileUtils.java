@@ -21,11 +21,9 @@ public class FileUtils {
     public static String readText(String path) {
         File f = new File(path);
         if (!f.exists()) return null;
-        try {
-            FileInputStream fis = new FileInputStream(f);
+        try (FileInputStream fis = new FileInputStream(f)) {
             byte[] bytes = new byte[fis.available()];
             fis.read(bytes);
-            fis.close();
             return new String(bytes, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 108));
         } catch (Exception e) {
             LogUtil.error(logTag, e.getMessage());

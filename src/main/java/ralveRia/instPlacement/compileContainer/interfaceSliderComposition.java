@@ -252,6 +252,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
                     : ci);
 
             System.loadLibrary(LIB_NAME);
+            compositionReferProtocol.setNativeLoaded(true);
 
             EventTracker.getInstance()
                     .trackEventWithContext(
@@ -264,8 +265,6 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
                     Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}),
                     e.getMessage());
         }
-
-        compositionReferProtocol.setNativeLoaded(true);
     }
 
     public modelingRecCon getSurfaceCallback() {

@@ -140,15 +140,16 @@ public class soLibrary {
         if (null != setCookieHeaders && !setCookieHeaders.isEmpty()) {
             StringBuilder res = new StringBuilder();
             String flag = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 122, new byte[]{});
-            String expires = null;
-            String path = ByteStringDecoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 122);
-            String httponly = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 122, new byte[]{});
-            String v = null;
-            String k = null;
             Iterator<String> iterator = setCookieHeaders.iterator();
 
             while(iterator.hasNext()) {
                 String shv = iterator.next();
+                String expires = null;
+                String path = ByteStringDecoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 122);
+                String httponly = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 122, new byte[]{});
+                String v = null;
+                String k = null;
+                String cookieDomain = domain;
 
                 for (String sv : shv.split(ByteStringDecoder.decodeWithLeadingSeed((byte) 122, new byte[]{}, new byte[]{}))) {
                     int idxEqual = sv.indexOf(ByteStringDecoder.decodeWithLeadingSeed((byte) 122, new byte[]{}, new byte[]{}));
@@ -162,7 +163,7 @@ public class soLibrary {
                         } else if (ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 122, new byte[]{}).equalsIgnoreCase(key.trim())) {
                             httponly = val;
                         } else if (ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 122, new byte[]{}).equalsIgnoreCase(key.trim())) {
-                            domain = val;
+                            cookieDomain = val;
                         } else if (!ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 122, new byte[]{}).equalsIgnoreCase(key.trim())
                                 && !ByteStringDecoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 122).equalsIgnoreCase(key.trim())) {
                             v = val;
@@ -171,11 +172,11 @@ public class soLibrary {
                     }
                 }
 
-                if (null == domain) {
-                    domain = ByteStringDecoder.decodeWithLeadingSeed((byte) 122, new byte[]{}, new byte[]{});
+                if (null == cookieDomain) {
+                    cookieDomain = ByteStringDecoder.decodeWithLeadingSeed((byte) 122, new byte[]{}, new byte[]{});
                 }
 
-                res.append(domain);
+                res.append(cookieDomain);
                 res.append('\t');
                 res.append(flag);
                 res.append('\t');
@@ -380,12 +381,12 @@ public class soLibrary {
                 return null;
             }
 
-            try {
+            try (InputStream body = ins) {
                 byte[] tmp = new byte[1024];
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
                 while (true) {
-                    int len = ins.read(tmp, 0, tmp.length);
+                    int len = body.read(tmp, 0, tmp.length);
                     if (-1 == len) {
                         break;
                     }

@@ -78,7 +78,9 @@ public class statusQualityByte {
         RequestState st = this.pendingRequests.get(id);
         if (null != st) {
             this.pendingRequests.remove(id);
-            --this.activeCount;
+            synchronized(this.waitingQueue) {
+                --this.activeCount;
+            }
             compositionReferProtocol.postRunnable(new FlagDispatchTask2(this, id, flag, params, dataBlock));
             this.drainQueue();
         }
@@ -86,7 +88,9 @@ public class statusQualityByte {
 
     // a task that could not start gives its slot back
     final void freeSlot() {
-        --this.activeCount;
+        synchronized(this.waitingQueue) {
+            --this.activeCount;
+        }
         this.drainQueue();
     }
 

@@ -85,7 +85,7 @@ class ShowAppDialogTask implements Runnable {
                 );
                 Logger.error(Decoder.decodeWithSeed(new byte[]{}, (byte) -97, new byte[]{}), exc.getMessage());
             }
-            if (DeferredDialog.idProvider != null) {
+            if (DeferredDialog.idProvider != null && builtDialog.isShowing()) {
                 DeferredDialog.idProvider.onShown();
             }
         } else {

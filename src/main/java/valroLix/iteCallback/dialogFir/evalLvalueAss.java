@@ -696,6 +696,8 @@ public class evalLvalueAss {
                 diff = lastCheckTime - lastPauseTime;
                 if (diff < loadDelay(remainingDelay)) {
                     remainingDelay = (int) (loadDelay(remainingDelay) - diff);
+                } else {
+                    remainingDelay = 0;
                 }
             } else
                 remainingDelay = 0;

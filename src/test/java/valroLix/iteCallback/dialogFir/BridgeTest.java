@@ -213,10 +213,12 @@ public class BridgeTest {
     @Test
     public void remoteConfigIsStoredReadAndDroppedWhenNotJson() {
         launch();
-        cuEnProcedure.associatedPri("{\"\": \"7\", \"event_tracking_enabled\": \"false\"}");
+        cuEnProcedure.associatedPri("{\"\": \"7\", \"event_tracking_enabled\": \"false\", \"ads\": {\"\": 3}}");
         idle();
         // every hidden config key is "": the getters all read the engine's "" entry
         assertEquals("7", cuEnProcedure.getString(""));
+        // a nested config is read where it is passed
+        assertEquals(3, cuEnProcedure.getInt(cuEnProcedure.getConfig().optJSONObject("ads"), ""));
         assertEquals(7, RemoteConfig.getIntSetting1());
         assertFalse(RemoteConfig.isEventTrackingEnabled());
 
@@ -270,6 +272,13 @@ public class BridgeTest {
         LoadingDialogController.finishProgress();
         idle();
         assertEquals(0, panel.getChildCount());
+
+        // the next launch's overlay is built on the new activity, not on the destroyed one
+        controller.pause().stop().destroy();
+        IntegrateHandler next = launch();
+        LoadingDialogController.showProgress();
+        idle();
+        assertSame(next, evalLvalueAss.getRootLayout().getChildAt(0).getContext());
     }
 
     @Test

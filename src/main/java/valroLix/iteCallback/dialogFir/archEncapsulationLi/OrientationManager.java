@@ -370,7 +370,7 @@ public class OrientationManager {
     public static void requestLockState(boolean lock) {
         Logger.warn(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -111));
         if (deferred) {
-            lockEnabled = lock;
+            pendingLock = lock;
             updatePending = true;
             Logger.error(logTag, Decoder.decodeWithLeadingSeed((byte) -111, new byte[]{}, new byte[]{}));
             return;

@@ -17,7 +17,9 @@ class ShowDialogTask implements Runnable {
     @Override
     public void run() {
         LogUtil.warn(Decoder.decodeWithSeed(new byte[]{}, (byte)0x9E, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte)0x9E, new byte[]{}));
-        if (LoadingDialogController.dialog == null) {
+        // an overlay built on an earlier activity is not reused on this one
+        if (LoadingDialogController.dialog == null || LoadingDialogController.dialog.getRootLayout() != null
+                && LoadingDialogController.dialog.getRootLayout().getContext() != activity) {
             LoadingDialogController.dialog = new SplashOverlay(activity, "", Decoder.decodeWithLeadingSeed((byte)0x9E, new byte[]{}, new byte[]{}));
         }
         if (LoadingDialogController.dialog != null && !LoadingDialogController.dialog.isActive()) {

@@ -43,7 +43,7 @@ class ScheduledTaskRunner implements Runnable {
             if (!task.getSuppressErrors())
             {
                 scheduler.halted = true;
-                throw new RuntimeException(Decoder.decodeWithKeyFirst((byte) -91, new byte[]{}, new byte[]{}), ex.getCause());
+                throw new RuntimeException(Decoder.decodeWithKeyFirst((byte) -91, new byte[]{}, new byte[]{}), ex);
             }
         }
         long endTimeMilis = System.currentTimeMillis();

@@ -139,10 +139,10 @@ public class cuEnProcedure {
     }
 
     public static int getInt(JSONObject fp, String key) {
-        if (jo2 != null) {
+        if (fp != null) {
             try {
-                if (jo2.has(key)) {
-                    return jo2.getInt(key);
+                if (fp.has(key)) {
+                    return fp.getInt(key);
                 } else {
                     Logger.debug(tag, Decoder.decodeWithLeadingSeed((byte) 0xc0, new byte[0], new byte[0]) + key);
                     return 0;

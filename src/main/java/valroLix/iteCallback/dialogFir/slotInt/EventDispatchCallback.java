@@ -5,6 +5,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 class EventDispatchCallback implements Handler.Callback {
@@ -18,7 +19,7 @@ class EventDispatchCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(@NonNull Message msg) {
         if(dispatcher.listeners != null && !dispatcher.listeners.isEmpty()){
-            Iterator<EventListener> iterator = dispatcher.listeners.iterator();
+            Iterator<EventListener> iterator = new ArrayList<>(dispatcher.listeners).iterator();
             while (iterator.hasNext()){
                 iterator.next().onEvent(msg.what, msg.obj);
             }

@@ -55,9 +55,12 @@ public class OrientationTest {
         assertTrue(assertThrows(NullPointerException.class, () -> OrientationManager.requestLockState(false))
                 .getMessage().contains("WindowManager.getDefaultDisplay()"));
 
+        // a deferred unlock of a saved lock is kept as the pending lock, not applied yet
+        OrientationManager.setLockState(true, true);
         OrientationManager.setDeferred(true);
         OrientationManager.requestLockState(false);
         assertTrue(OrientationManager.isUpdatePending());
+        assertFalse(OrientationManager.isOrientationLocked());
         assertEquals(SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
         // starting the sensor fetches the sensor service by a hidden (empty) name: null, so init throws
         assertTrue(assertThrows(NullPointerException.class, () -> OrientationManager.init(host, null))

@@ -40,4 +40,24 @@ public class EventDispatcherTest {
         assertEquals(false, canFinish.get(tracker));
         assertTrue(EventDispatcher.getInstance().removeListener(listener));
     }
+
+    @Test
+    public void aListenerThatRemovesItselfDuringDispatchLeavesTheNextOneItsEvent() {
+        EventDispatcher dispatcher = EventDispatcher.getInstance();
+        List<String> seen = new ArrayList<>();
+        EventListener once = new EventListener() {
+            @Override
+            public void onEvent(int type, Object data) {
+                dispatcher.removeListener(this);
+            }
+        };
+        EventListener next = (type, data) -> seen.add(type + " " + data);
+        dispatcher.addListener(once);
+        dispatcher.addListener(next);
+
+        dispatcher.dispatch(EventCodes.EVENT_CODE_1, "x");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[1 x]", seen.toString());
+        dispatcher.removeListener(next);
+    }
 }
