@@ -20,7 +20,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import valroLix.buttonsRefactoringConn.imageloader.Drawables;
 
 @RunWith(RobolectricTestRunner.class)
 public class BitmapLoaderTest {
@@ -53,6 +56,9 @@ public class BitmapLoaderTest {
         assertEquals(100, BitmapLoader.decodeFile(image.getPath(), 100, 50).getWidth());
         assertNull(BitmapLoader.decodeFile(new File(tmp.getRoot(), "none.png").getPath(), 100, 50));
         assertNull(BitmapLoader.decodeFile(text.getPath(), 100, 50));
+        // the 48x48 loading icon's resource stream is read once, then decoded for bounds and for pixels
+        assertEquals(24, BitmapLoader.decodeResource(RuntimeEnvironment.getApplication().getResources(),
+                Drawables.drawableLoading, 24, 24).getWidth());
     }
 
     @Test

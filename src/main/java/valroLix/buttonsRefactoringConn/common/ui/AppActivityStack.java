@@ -129,7 +129,7 @@ public class AppActivityStack {
 	 */
 	public void finishTopActivity() {
 
-		Activity activity = activities.lastElement();
+		Activity activity = this.getTopActivity();
 
 		this.finishActivity(activity);
 

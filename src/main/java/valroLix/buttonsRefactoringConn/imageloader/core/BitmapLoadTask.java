@@ -12,18 +12,25 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
     private View target;
     private String url;
+    private final int width;
+    private final int height;
+    private final boolean usePlaceholder;
     final ImageLoader owner;
 
     public BitmapLoadTask(ImageLoader loader, View target, String url) {
         owner = loader;
         this.target = target;
         this.url = url;
+        // the display call restores the shared settings before this task completes
+        width = ImageLoader.config.width;
+        height = ImageLoader.config.height;
+        usePlaceholder = ImageLoader.config.usePlaceholder;
         target.setTag(url);
     }
 
     @Override
     protected Bitmap doInBackground(Void... unused) {
-        return owner.fetchScaled(url, ImageLoader.config.width, ImageLoader.config.height);
+        return owner.fetchScaled(url, width, height);
     }
 
     @Override
@@ -31,6 +38,11 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
         super.onPostExecute(result);
 
         if (result == null) {
+            // the default bitmap stays; only the progress bar goes
+            if (true == url.equals(target.getTag())) {
+                owner.hidePlaceholder(target, url, usePlaceholder);
+            }
+            owner.pendingTasks.remove(this);
             return;
         }
 
@@ -43,10 +55,9 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
         // the view may have been reused for another url in the meantime
         if (true == url.equals(target.getTag())) {
-            Bitmap resized = BitmapOptionsUtils.resizeBitmap(result, ImageLoader
-                    .config.width, ImageLoader.config.height);
+            Bitmap resized = BitmapOptionsUtils.resizeBitmap(result, width, height);
             owner.setBitmap(target, resized);
-            owner.hidePlaceholder(target, url);
+            owner.hidePlaceholder(target, url, usePlaceholder);
         }
 
         owner.pendingTasks.remove(this);

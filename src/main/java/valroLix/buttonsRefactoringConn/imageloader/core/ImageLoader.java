@@ -173,7 +173,7 @@ public class ImageLoader {
             notifyLoaded(target);
             logDebug(Decoder.decodeWithLeadingSeed((byte) 223, new byte[]{}, new byte[]{}) +
                     url);
-            hidePlaceholder(target, url);
+            hidePlaceholder(target, url, config.usePlaceholder);
         } else {
             setBitmap(target, config.defaultBitmap);
             BitmapLoadTask task = new BitmapLoadTask(this, target, url);
@@ -197,8 +197,8 @@ public class ImageLoader {
     }
 
 
-    final void hidePlaceholder(View target, String url) {
-        if (false == config.usePlaceholder) {
+    final void hidePlaceholder(View target, String url, boolean usePlaceholder) {
+        if (false == usePlaceholder) {
             return;
         }
 
@@ -286,6 +286,7 @@ public class ImageLoader {
 
     public void setCacheSize(int size) {
         config.memoryCacheSize = size;
+        cache = new BitmapCache(size);
     }
 
 

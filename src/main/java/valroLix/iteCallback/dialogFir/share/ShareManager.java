@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import ralveRia.instPlacement.compileContainer.compositionReferProtocol;
 
@@ -123,7 +124,13 @@ public class ShareManager {
         path =
             path.replaceFirst(Decoder.decodeWithSeed(new byte[]{}, (byte) 145, new byte[]{}), "")
                 .replaceFirst(Decoder.decodeWithSeed(new byte[]{}, (byte) 145, new byte[]{}), "");
-        Bitmap bt = BitmapFactory.decodeStream(context.getAssets().open(path));
+        InputStream in = context.getAssets().open(path);
+        Bitmap bt;
+        try {
+          bt = BitmapFactory.decodeStream(in);
+        } finally {
+          in.close();
+        }
 
         if (bt != null) {
           File cacheDir = context.getCacheDir();
@@ -134,9 +141,12 @@ public class ShareManager {
                   cacheDir);
 
           FileOutputStream outStream = new FileOutputStream(temp);
-          bt.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-          outStream.flush();
-          outStream.close();
+          try {
+            bt.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+            outStream.flush();
+          } finally {
+            outStream.close();
+          }
 
           return FileProvider.getUriForFile(context, context.getPackageName(), temp);
         }

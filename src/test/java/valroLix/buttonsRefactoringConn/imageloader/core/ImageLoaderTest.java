@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.awt.image.BufferedImage;
@@ -83,5 +85,42 @@ public class ImageLoaderTest {
         assertEquals(40, awaitChange(third, placeholder).getWidth());
         assertEquals(null, loader.getFromCache(other));
         assertEquals(0, loader.pendingTasks.size());
+    }
+
+    @Test
+    public void aPlaceholderAskedForOneDisplayGoesWhenTheImageComesOrTheDownloadFails() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(png(40, 20))));
+        server.enqueue(new MockResponse().setResponseCode(404));
+        ImageLoader loader = ImageLoader.getInstance(RuntimeEnvironment.getApplication());
+        loader.setConfig(new ImageConfig()); // no placeholder by default
+
+        for (String path : new String[] {"/c.png", "/missing.png"}) {
+            FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+            ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+            parent.addView(view);
+            loader.displayUrlWithPlaceholder(view, server.url(path).toString(), true);
+            assertEquals(2, parent.getChildCount());
+            assertEquals(View.GONE, view.getVisibility());
+            for (int i = 0; i < 100 && !loader.pendingTasks.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(path, 0, loader.pendingTasks.size());
+            assertEquals(path, 1, parent.getChildCount());
+            assertEquals(path, View.VISIBLE, view.getVisibility());
+        }
+    }
+
+    @Test
+    public void displayUrlResizedDecodesAtTheAskedSize() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(png(40, 20))));
+        ImageLoader loader = ImageLoader.getInstance(RuntimeEnvironment.getApplication());
+        loader.setConfig(new ImageConfig());
+
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        loader.displayUrlResized(view, server.url("/d.png").toString(), 20, 10);
+        Bitmap shown = awaitChange(view, null);
+        assertEquals(20, shown.getWidth());
+        assertEquals(10, shown.getHeight());
     }
 }

@@ -136,8 +136,7 @@ public class ImageCompressor extends FileCompressor {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            return true;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             Logger.log(TAG, e.getMessage());
             return false;
@@ -199,11 +198,11 @@ public class ImageCompressor extends FileCompressor {
                 }
             }
     
-            saveBitmap(tmp, compressedImage);
+            boolean saved = saveBitmap(tmp, compressedImage);
             if (tmp != null && !tmp.isRecycled()) {
                 tmp.recycle();
             }
-            return compressedImage.getAbsolutePath();
+            return saved ? compressedImage.getAbsolutePath() : null;
         } catch (Exception e) {
             Logger.log(TAG, e.getMessage());
             return null;
