@@ -19,6 +19,7 @@ public class AutoResizeTextView extends AppCompatTextView {
     private TextPaint paint;
     private Float originalTextSize;
     private float scaleFactor = -1;
+    private float unscaledTextSize;
 
 
     public AutoResizeTextView(Context context) {
@@ -59,7 +60,7 @@ public class AutoResizeTextView extends AppCompatTextView {
 
         if (!TextUtils.isEmpty(getText())) {
             float textLength = Layout.getDesiredWidth(getText().toString(), 0, getText().length(), paint);
-            int maxLines = getMaxLines() == -1 ? 1 : getMaxLines();
+            int maxLines = getMaxLines() == -1 || getMaxLines() == Integer.MAX_VALUE ? 1 : getMaxLines();
 
             AppLogger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -100),
                     Decoder.decodeKeyFirst((byte) -100, new byte[]{}, new byte[]{}) + textLength
@@ -68,12 +69,23 @@ public class AutoResizeTextView extends AppCompatTextView {
             if (textLength > (getWidth() - 10) * maxLines) {
 
                 scaleFactor = getWidth() * maxLines / textLength;
+                unscaledTextSize = originalTextSize;
                 originalTextSize = originalTextSize * scaleFactor;
                 if (originalTextSize < DisplayUtils.dipToPx(getContext(), 11)) {
                     originalTextSize = (float) DisplayUtils.dipToPx(getContext(), 11);
                 }
 
             }
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
+        }
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (scaleFactor > 0) {
+            scaleFactor = -1;
+            originalTextSize = unscaledTextSize;
             setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
         }
     }

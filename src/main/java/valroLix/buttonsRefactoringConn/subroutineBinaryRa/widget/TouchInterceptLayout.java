@@ -64,8 +64,10 @@ public class TouchInterceptLayout extends FrameLayout {
                 AppLogger.warn(TAG, Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 36) + ev.getY());
                 int[] location = new int[2];
                 targetView.getLocationInWindow(location);
-                int x = location[0];// 获取目标视图在窗口中的位置
-                int y = location[1];
+                int[] origin = new int[2];
+                getLocationInWindow(origin);
+                int x = location[0] - origin[0];// 获取目标视图相对本布局的位置
+                int y = location[1] - origin[1];
                 AppLogger.warn(TAG, Decoder.decodeKeyFirst((byte) 36, new byte[]{}, new byte[]{}) + x);
                 AppLogger.warn(TAG, Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 36) + y);
 

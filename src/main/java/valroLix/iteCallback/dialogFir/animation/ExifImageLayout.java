@@ -86,6 +86,7 @@ public class ExifImageLayout extends RelativeLayout {
             FileInputStream fis = new FileInputStream( filePath );
             AppLogger.debug(Decoder.decodeWithSeed(new byte[]{}, (byte) -92, new byte[]{}) , Decoder.decodeWithSeed(new byte[]{}, (byte) -92, new byte[]{}));
             Bitmap raw = BitmapFactory.decodeFileDescriptor(fis.getFD());
+            fis.close();
             if ( raw != null ) {
                 bitmap = ( exifRotation != 0 ? rotateBitmap( raw , exifRotation ) : rotateBitmap( raw , 0 ) );
             }

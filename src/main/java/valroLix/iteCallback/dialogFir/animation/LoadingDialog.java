@@ -294,7 +294,9 @@ public class LoadingDialog{
 				
 				Bitmap frame;
 				for(int i =0;i<list.length;i++){
-					frame = BitmapFactory.decodeStream(activity.getAssets().open(assetPath+File.separator+list[i]));
+					InputStream in = activity.getAssets().open(assetPath+File.separator+list[i]);
+					frame = BitmapFactory.decodeStream(in);
+					in.close();
 					BitmapDrawable drawable = new BitmapDrawable(frame);
 					frameAnimation.addFrame(drawable, 30);
 				}

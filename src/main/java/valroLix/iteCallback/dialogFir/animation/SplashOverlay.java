@@ -426,7 +426,9 @@ public class SplashOverlay {
                             if (frameNames != null && !"".equals(frameNames)) {
                                 for (String name : frameNames.split(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50))) {
                                     int resId = this.activity.getResources().getIdentifier(name, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50), this.activity.getPackageName());
-                                    resIds.add(resId);
+                                    if (resId != 0) {
+                                        resIds.add(resId);
+                                    }
                                 }
                             }
                             for (int i = 0; i < resIds.size(); i++) {
@@ -467,6 +469,7 @@ public class SplashOverlay {
                         for (int i = 0; i < dirContents.length; i++) {
                             InputStream fileStream = this.activity.getAssets().open(this.imageDir + File.separator + dirContents[i]);
                             Bitmap frameBitmap = BitmapFactory.decodeStream(fileStream);
+                            fileStream.close();
                             BitmapDrawable drawable = new BitmapDrawable(frameBitmap);
                             this.frameAnimation.addFrame(drawable, 30);
                         }

@@ -15,6 +15,9 @@ public class ViewSizer {
 	}
 	
 	public void setHeight(int height) {
-		view.getLayoutParams().height = height;
+		if(view != null) {
+			view.getLayoutParams().height = height;
+			view.requestLayout();
+		}
 	}
 }
