@@ -118,16 +118,22 @@ public class AdLoaderTest {
         IntegrateHandler host = launch();
         AdLoader loader = invokeFoSchedule.moduleMap.get("max");
         RelativeLayout box = new RelativeLayout(host);
-        host.addContentView(box, new RelativeLayout.LayoutParams(-1, -1));
+        RelativeLayout.LayoutParams below = new RelativeLayout.LayoutParams(-1, -1);
+        below.topMargin = 150;
+        host.addContentView(box, below);
         loader.addToLayout(box, new RelativeLayout.LayoutParams(-1, -1), -1001, 9);
         assertTrue(loader.show(host, -1001, 9, null));
         idle(1);
 
         TouchInterceptLayout frame = (TouchInterceptLayout) box.getChildAt(0);
         int[] corner = new int[2];
+        int[] origin = new int[2];
         frame.getTargetView().getLocationInWindow(corner);
-        assertFalse("the close corner gets its own touch", frame.onInterceptTouchEvent(touch(corner[0] + 1, corner[1] + 1)));
-        assertTrue(frame.onInterceptTouchEvent(touch(corner[0] - 50, corner[1] + 50)));
+        frame.getLocationInWindow(origin);
+        float x = corner[0] - origin[0];
+        float y = corner[1] - origin[1];
+        assertFalse("the close corner, below the frame's top, gets its own touch", frame.onInterceptTouchEvent(touch(x + 1, y + 1)));
+        assertTrue(frame.onInterceptTouchEvent(touch(x - 50, y + 50)));
 
         frame.performClick();
         assertTrue(AdLoader.adClicked);

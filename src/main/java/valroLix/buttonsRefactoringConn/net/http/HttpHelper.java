@@ -96,6 +96,7 @@ public class HttpHelper {
 
         // Check if the response is not successful.
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(Decoder.decodeWithLeadingSeed((byte) 88, new byte[]{}, new byte[]{}) + response);
         }
 
@@ -132,6 +133,7 @@ public class HttpHelper {
 
         // Check if the response is not successful.
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(Decoder.decodeWithLeadingSeed((byte) 88, new byte[]{}, new byte[]{}) + response);
         }
 
@@ -240,6 +242,7 @@ public class HttpHelper {
 
         Response response = httpClient.newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(Decoder.decodeWithLeadingSeed((byte) 88, new byte[]{}, new byte[]{}) + response);
         }
 
@@ -273,6 +276,7 @@ public class HttpHelper {
 
         // Check if the response is not successful.
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(Decoder.decodeWithLeadingSeed((byte) 88, new byte[]{}, new byte[]{}) + response);
         }
 
@@ -280,6 +284,7 @@ public class HttpHelper {
         if (response.body().contentType() != null
                 && (response.body().contentType().toString().toLowerCase().contains(Decoder.decodeWithLeadingSeed((byte) 88, new byte[]{}, new byte[]{}))
                 || response.body().contentType().toString().toLowerCase().contains(Decoder.decodeWithSeed(new byte[]{}, (byte) 88, new byte[]{})))) {
+            response.close();
             throw new IOException(Decoder.decodeWithLeadingSeed((byte) 88, new byte[]{}, new byte[]{}) + urlWithParams);
         }
 

@@ -61,10 +61,8 @@ public class RequestManagerTest {
         return f;
     }
 
-    @Test
-    public void uploadCompressesTheImageThenFailsOnTheMainThreadBecauseThePartHeaderNameIsHidden() throws Exception {
-        RequestManager.getInstance().init(new DownloadConfigBuilder(ctx).build());
-        File outDir = new File(ctx.getCacheDir(), "compressed");
+    private String uploadThrough(File outDir) throws Exception {
+        events.clear();
         LoaderParams params = new RequestOptionsBuilder().setConverter(new ImageCompressor(outDir, 40, 20)).build();
         RequestManager.getInstance().executeAsync(Collections.singletonMap("k", "v"), "id1", image().getPath(), "image/png",
                 server.url("/up").toString(), new LoadCallback<Object>() {
@@ -81,10 +79,22 @@ public class RequestManagerTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return events.toString();
+    }
+
+    @Test
+    public void uploadCompressesTheImageThenFailsOnTheMainThreadBecauseThePartHeaderNameIsHidden() throws Exception {
+        RequestManager.getInstance().init(new DownloadConfigBuilder(ctx).build());
+        File outDir = new File(ctx.getCacheDir(), "compressed");
         // the multipart part's header name decodes to "": okhttp refuses it before anything is sent
-        assertEquals("[0 name is empty true true]", events.toString());
+        assertEquals("[0 name is empty true true]", uploadThrough(outDir));
         assertEquals(1, outDir.list().length);
         assertEquals(0, server.getRequestCount());
+
+        // a compressed copy that can't be written is not handed on: the original file goes up
+        File notAFolder = new File(ctx.getCacheDir(), "plain");
+        assertTrue(notAFolder.createNewFile());
+        assertEquals("[0 name is empty true false]", uploadThrough(notAFolder));
     }
 
     @Test
