@@ -37,26 +37,22 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
     protected void onPostExecute(Bitmap result) {
         super.onPostExecute(result);
 
-        if (result == null) {
-            // the default bitmap stays; only the progress bar goes
-            if (true == url.equals(target.getTag())) {
-                owner.hidePlaceholder(target, url, usePlaceholder);
+        // without a result the default bitmap stays; only the progress bar goes
+        if (result != null) {
+            if (true == ImageLoader.config.cacheResults) {
+                owner.saveToCache(url, result);
             }
-            owner.pendingTasks.remove(this);
-            return;
+            owner.notifyLoaded(target);
+            owner.logDebug(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -104)
+                    + url);
         }
-
-        if (true == ImageLoader.config.cacheResults) {
-            owner.saveToCache(url, result);
-        }
-        owner.notifyLoaded(target);
-        owner.logDebug(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -104)
-                + url);
 
         // the view may have been reused for another url in the meantime
         if (true == url.equals(target.getTag())) {
-            Bitmap resized = BitmapOptionsUtils.resizeBitmap(result, width, height);
-            owner.setBitmap(target, resized);
+            if (result != null) {
+                Bitmap resized = BitmapOptionsUtils.resizeBitmap(result, width, height);
+                owner.setBitmap(target, resized);
+            }
             owner.hidePlaceholder(target, url, usePlaceholder);
         }
 
