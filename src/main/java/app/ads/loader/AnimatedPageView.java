@@ -95,14 +95,14 @@ public class AnimatedPageView {
             float startTime = RemoteConfig.getFloatSetting27();
             float endTime = RemoteConfig.getFloatSetting15();
 
-            if (endTime - startTime < 1) {
+            if (startTime >= endTime) {
                 AppLogger.warn(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -42) + endTime + Decoder.decodeWithLeadingSeed((byte) -42, new byte[]{}, new byte[]{}) + startTime + Decoder.decodeWithSeed(new byte[]{}, (byte) -42, new byte[]{}) + (startTime + 1));
                 endTime = startTime + 1;
             }
 
             // 生成随机延迟
             Random random = new Random();
-            int randomOffset = random.nextInt((int) (endTime - startTime));
+            int randomOffset = random.nextInt(Math.max(1, (int) (endTime - startTime)));
             randomDelay = (long) (startTime + randomOffset) * 1000L;
             AppLogger.warn(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -42) + timeDifference + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -42) + randomDelay);
 
