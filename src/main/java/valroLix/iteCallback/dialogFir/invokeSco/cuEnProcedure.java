@@ -20,15 +20,15 @@ public class cuEnProcedure {
     private static final String tag= cuEnProcedure.class.getSimpleName();
 
     private static ListenerRegistryImpl callbacks = new ListenerRegistryImpl();
-    private static JSONObject jo2;
+    private static JSONObject config;
 
     private static ConfigLoadCallback loadCallback;
 
     public static JSONObject getJSONObject(String key) {
-        if (jo2 != null) {
+        if (config != null) {
             try {
-                if (jo2.has(key)) {
-                    return jo2.getJSONObject(key);
+                if (config.has(key)) {
+                    return config.getJSONObject(key);
                 } else {
                     Logger.debug(tag, Decoder.decodeWithLeadingSeed((byte) 0xc0, new byte[0], new byte[0]) + key);
                     return null;
@@ -53,13 +53,13 @@ public class cuEnProcedure {
 
                 if (TextUtils.isEmpty(json)) {
                     Logger.debug(getTag(), Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0]));
-                    jo2 = null;
+                    config = null;
                     return;
                 }
                 try {
                     Logger.debug(getTag(), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42) + json);
                     JSONObject config = new JSONObject(json);
-                    jo2 = config;
+                    cuEnProcedure.config = config;
                     PrefsManager.putString(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0]), config.has(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0])) ? config.optString(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0])) : "");
                     PrefsManager.putString(Decoder.decodeWithSeed(new byte[0], (byte) 0x42, new byte[0]), config.has(Decoder.decodeWithSeed(new byte[0], (byte) 0x42, new byte[0])) ? config.optString(Decoder.decodeWithSeed(new byte[0], (byte) 0x42, new byte[0])) : "");
                     PrefsManager.putString(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0]), config.has(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0])) ? config.optString(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0])) : "");
@@ -67,7 +67,7 @@ public class cuEnProcedure {
 
                     PrefsManager.putString(Decoder.decodeWithLeadingSeed((byte) 0x42, new byte[0], new byte[0]), json);
 
-                    String currentValue = jo2.optString(Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42));
+                    String currentValue = config.optString(Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42));
                     if (TextUtils.isEmpty(currentValue)) {
                         currentValue = "";
                     }
@@ -114,7 +114,7 @@ public class cuEnProcedure {
                     }
                 } catch (Exception e) {
                     Logger.debug(getTag(), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42));
-                    jo2 = null;
+                    config = null;
                     EventReporter.getInstance().sendPlainEvent(Decoder.decodeWithSeed(new byte[0], (byte) 0x42, new byte[0]), "");
                 }
             }
@@ -122,10 +122,10 @@ public class cuEnProcedure {
     }
 
     public static JSONArray getJSONArray(String key) {
-        if (jo2 != null) {
+        if (config != null) {
             try {
-                if (jo2.has(key)) {
-                    return jo2.getJSONArray(key);
+                if (config.has(key)) {
+                    return config.getJSONArray(key);
                 } else {
                     Logger.debug(tag, Decoder.decodeWithLeadingSeed((byte) 0xc0, new byte[0], new byte[0]) + key);
                     return null;
@@ -138,11 +138,11 @@ public class cuEnProcedure {
         return null;
     }
 
-    public static int getInt(JSONObject fp, String key) {
-        if (fp != null) {
+    public static int getInt(JSONObject json, String key) {
+        if (json != null) {
             try {
-                if (fp.has(key)) {
-                    return fp.getInt(key);
+                if (json.has(key)) {
+                    return json.getInt(key);
                 } else {
                     Logger.debug(tag, Decoder.decodeWithLeadingSeed((byte) 0xc0, new byte[0], new byte[0]) + key);
                     return 0;
@@ -166,7 +166,7 @@ public class cuEnProcedure {
     }
 
     public static JSONObject getConfig() {
-        return jo2;
+        return config;
     }
 
     static String getTag() {
@@ -177,23 +177,23 @@ public class cuEnProcedure {
         try {
             Logger.warn(tag, Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0xc0) + json);
             if (TextUtils.isEmpty(json)) {
-                jo2 = null;
+                config = null;
                 Logger.debug(tag, Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0xc0));
                 return;
             }
-            jo2 = new JSONObject(json);
+            config = new JSONObject(json);
         } catch (Exception e) {
-            jo2 = null;
+            config = null;
             Logger.debug(tag, e.getMessage());
             return;
         }
     }
 
     public static String getString(String key) {
-        if (jo2 != null) {
+        if (config != null) {
             try {
-                if (jo2.has(key)) {
-                    return jo2.getString(key);
+                if (config.has(key)) {
+                    return config.getString(key);
                 } else {
                     Logger.debug(tag, Decoder.decodeWithLeadingSeed((byte) 0xc0, new byte[0], new byte[0]) + key);
                     return "";
