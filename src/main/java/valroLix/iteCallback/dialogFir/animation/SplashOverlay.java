@@ -41,7 +41,7 @@ import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
 import valroLix.iteCallback.dialogFir.archEncapsulationLi.ScreenHelper;
 import valroLix.iteCallback.dialogFir.DeferredSettings;
 import valroLix.iteCallback.dialogFir.OverlayController;
-import valroLix.iteCallback.dialogFir.evaluateSnaIde.ScreenInfo;
+import valroLix.iteCallback.dialogFir.evaluateSnaIde.SlotLayout;
 import valroLix.iteCallback.dialogFir.cache.CacheAccess;
 
 import garroLor.Decoder;
@@ -64,7 +64,7 @@ public class SplashOverlay {
     TextView percentText;
     TextView subtitleView;
     private static final String[] slotKeys = new String[5];
-    ScreenInfo[] slots;
+    SlotLayout[] slots;
     private String imageDir;
     private String mode;
     private boolean active;
@@ -98,7 +98,7 @@ public class SplashOverlay {
 
     public SplashOverlay(Activity activity, String dir, String mode) {
         this.progressTicker = new ProgressPoller(this);
-        this.slots = new ScreenInfo[slotKeys.length];
+        this.slots = new SlotLayout[slotKeys.length];
         this.typingInterval = 400;
         this.maxJitter = 5;
         this.animDuration = 250;
@@ -144,11 +144,11 @@ public class SplashOverlay {
                         if (inputStream == null) {
                             AppLog.warn(LOG_TAG, imagePath + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50));
                         } else {
-                            Bitmap bitmap2 = BitmapFactory.decodeStream(inputStream);
-                            if (bitmap2 == null) {
+                            Bitmap assetBitmap = BitmapFactory.decodeStream(inputStream);
+                            if (assetBitmap == null) {
                                 AppLog.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50) + imagePath);
                             }
-                            callback.onBitmapLoaded(bitmap2);
+                            callback.onBitmapLoaded(assetBitmap);
                         }
                     } catch (IOException e) {
                         AppLog.reportError(LOG_TAG, e.getMessage());
@@ -169,22 +169,22 @@ public class SplashOverlay {
         AppLog.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50) + viewH + Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}) + viewW);
         try {
             this.config = new JSONObject(json);
-            String json2 = DeferredSettings.readStringPref(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50), this.activity);
-            JSONObject jsonObject2 = new JSONObject(json2);
-            double designWidth = jsonObject2.getDouble(Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}));
-            double designHeight = jsonObject2.getDouble(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}));
+            String designJson = DeferredSettings.readStringPref(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50), this.activity);
+            JSONObject designSize = new JSONObject(designJson);
+            double designWidth = designSize.getDouble(Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}));
+            double designHeight = designSize.getDouble(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}));
             double scaleW = viewW / designWidth;
             double scaleH = viewH / designHeight;
             this.scale = scaleW;
 
             AppLog.warn(LOG_TAG, slotIndex + Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}) + this.config + Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}) + this.scale);
-            this.slots[slotIndex] = new ScreenInfo();
+            this.slots[slotIndex] = new SlotLayout();
             this.slots[slotIndex].widthPx = (int) (this.config.getDouble(Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{})) * scaleW);
             this.slots[slotIndex].heightPx = (int) (this.config.getDouble(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{})) * scaleH);
-            this.slots[slotIndex].rotation = (int) (this.config.getDouble(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{})) * scaleW);
-            this.slots[slotIndex].densityDpi = (int) (this.config.getDouble(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{})) * scaleH);
-            this.slots[slotIndex].label = this.config.optString(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}));
-            AppLog.warn(LOG_TAG, String.format(Locale.CHINA, Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}), Integer.valueOf(this.slots[slotIndex].widthPx), Integer.valueOf(this.slots[slotIndex].heightPx), Integer.valueOf(this.slots[slotIndex].rotation), Integer.valueOf(this.slots[slotIndex].densityDpi)));
+            this.slots[slotIndex].leftMargin = (int) (this.config.getDouble(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{})) * scaleW);
+            this.slots[slotIndex].bottomMargin = (int) (this.config.getDouble(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{})) * scaleH);
+            this.slots[slotIndex].color = this.config.optString(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}));
+            AppLog.warn(LOG_TAG, String.format(Locale.CHINA, Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}), Integer.valueOf(this.slots[slotIndex].widthPx), Integer.valueOf(this.slots[slotIndex].heightPx), Integer.valueOf(this.slots[slotIndex].leftMargin), Integer.valueOf(this.slots[slotIndex].bottomMargin)));
         } catch (Exception e) {
             AppLog.reportError(Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}) + slotIndex + e.getMessage());
         }
@@ -248,8 +248,8 @@ public class SplashOverlay {
                     this.rootLayout.addView(this.backgroundImage, fillParams);
                     String bottomBgPath = DeferredSettings.readStringPref(Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}), this.activity);
                     if (!TextUtils.isEmpty(bottomBgPath)) {
-                        String hd = DeferredSettings.readStringPref(Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}), this.activity);
-                        loadSlot(hd, 0);
+                        String bottomBgSlotConfig = DeferredSettings.readStringPref(Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}), this.activity);
+                        loadSlot(bottomBgSlotConfig, 0);
                     }
                     if (this.slots[0] != null) {
                         this.topImage = new ImageView(this.activity);
@@ -257,7 +257,7 @@ public class SplashOverlay {
                         topParams.width = this.slots[0].widthPx;
                         topParams.height = this.slots[0].heightPx;
                         topParams.addRule(12);
-                        topParams.setMargins(this.slots[0].rotation, 0, 0, this.slots[0].densityDpi);
+                        topParams.setMargins(this.slots[0].leftMargin, 0, 0, this.slots[0].bottomMargin);
                         if (needsReload) {
                             loadBitmap(bottomBgPath, topParams.width, topParams.height, new FallbackImageCallback(this));
                         }
@@ -265,47 +265,47 @@ public class SplashOverlay {
                     }
                     this.titleText = DeferredSettings.readStringPref(Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}), this.activity);
                     this.subtitleText = DeferredSettings.readStringPref(Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}), this.activity);
-                    String color = DeferredSettings.readStringPref(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50), this.activity);
+                    String titleSlotConfig = DeferredSettings.readStringPref(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50), this.activity);
                     String intervalStr = DeferredSettings.readStringPref(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50), this.activity);
-                    String speedStr = DeferredSettings.readStringPref(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}), this.activity);
+                    String textSizeStr = DeferredSettings.readStringPref(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}), this.activity);
                     if (!TextHelper.isEmpty(intervalStr)) {
                         this.typingInterval = Integer.parseInt(intervalStr);
                     }
                     if (this.typingInterval == 0) {
                         this.typingInterval = 400;
                     }
-                    if (color != null) {
-                        loadSlot(color, 1);
+                    if (titleSlotConfig != null) {
+                        loadSlot(titleSlotConfig, 1);
                     }
                     if (this.titleText == null) {
                         this.titleText = Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{});
                     }
                     if (this.slots[1] != null) {
-                        int textVal;
-                        if (!TextHelper.isEmpty(speedStr)) {
-                            textVal = Integer.parseInt(speedStr);
+                        int textSize;
+                        if (!TextHelper.isEmpty(textSizeStr)) {
+                            textSize = Integer.parseInt(textSizeStr);
                         } else {
-                            textVal = this.slots[1].heightPx / 2;
+                            textSize = this.slots[1].heightPx / 2;
                         }
                         TextView titleView = new TextView(this.activity);
                         titleView.setId(View.generateViewId());
                         titleView.setTypeface(Typeface.defaultFromStyle(1));
                         titleView.getPaint().setFakeBoldText(true);
-                        titleView.setTextSize(0, scaleValue(textVal));
+                        titleView.setTextSize(0, scaleValue(textSize));
                         titleView.setText(this.titleText);
                         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
                         titleParams.addRule(12);
                         titleParams.addRule(14);
-                        titleParams.setMargins(0, 0, 0, this.slots[1].densityDpi);
+                        titleParams.setMargins(0, 0, 0, this.slots[1].bottomMargin);
                         this.subtitleView = new TextView(this.activity);
                         this.subtitleView.setTypeface(Typeface.defaultFromStyle(1));
                         this.subtitleView.getPaint().setFakeBoldText(true);
-                        this.subtitleView.setTextSize(0, scaleValue(textVal));
+                        this.subtitleView.setTextSize(0, scaleValue(textSize));
                         this.subtitleView.setText(this.subtitleText);
                         int textColor = -1;
-                        if (!TextHelper.isEmpty(this.slots[1].label)) {
+                        if (!TextHelper.isEmpty(this.slots[1].color)) {
                             try {
-                                textColor = Color.parseColor(this.slots[1].label);
+                                textColor = Color.parseColor(this.slots[1].color);
                             } catch (Exception e) {
                                 AppLog.reportError(LOG_TAG, e.getMessage());
                                 textColor = -1;
@@ -348,7 +348,7 @@ public class SplashOverlay {
                         decorParams.width = this.slots[2].widthPx;
                         decorParams.height = this.slots[2].heightPx;
                         decorParams.addRule(12);
-                        decorParams.setMargins(this.slots[2].rotation, 0, 0, this.slots[2].densityDpi);
+                        decorParams.setMargins(this.slots[2].leftMargin, 0, 0, this.slots[2].bottomMargin);
                         if (needsReload) {
                             loadBitmap(decorImagePath, decorParams.width, decorParams.height, new ViewImageCallback(this, decorView));
                         }
@@ -358,34 +358,34 @@ public class SplashOverlay {
                         this.progressFill = new ImageView(this.activity);
                         this.progressFill.setScaleType(ImageView.ScaleType.FIT_XY);
                         RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(-2, -2);
-                        ScreenInfo progressSlot = this.slots[3];
+                        SlotLayout progressSlot = this.slots[3];
                         progressParams.width = (int) (progressSlot.widthPx / 100.0 * this.progress);
                         progressParams.height = progressSlot.heightPx;
-                        progressParams.setMargins(progressSlot.rotation, 0, 0, progressSlot.densityDpi);
+                        progressParams.setMargins(progressSlot.leftMargin, 0, 0, progressSlot.bottomMargin);
                         progressParams.addRule(12);
                         if (needsReload) {
                             loadBitmap(progressImagePath, progressParams.width, progressParams.height, new SecondaryImageCallback(this));
                         }
                         this.rootLayout.addView(this.progressFill, progressParams);
                     }
-                    String bottomImgPath = DeferredSettings.readStringPref(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50), this.activity);
+                    String percentSlotConfig = DeferredSettings.readStringPref(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50), this.activity);
                     String percentSizeStr = DeferredSettings.readStringPref(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 50), this.activity);
-                    if (bottomImgPath != null) {
-                        loadSlot(bottomImgPath, 4);
+                    if (percentSlotConfig != null) {
+                        loadSlot(percentSlotConfig, 4);
                     }
                     if (this.slots[4] != null) {
                         RelativeLayout.LayoutParams percentParams = new RelativeLayout.LayoutParams(-2, -2);
                         percentParams.width = this.slots[4].widthPx;
                         percentParams.addRule(12);
-                        percentParams.setMargins(this.slots[4].rotation, 0, 0, this.slots[4].densityDpi);
+                        percentParams.setMargins(this.slots[4].leftMargin, 0, 0, this.slots[4].bottomMargin);
                         this.percentText = new TextView(this.activity);
                         this.percentText.setText(this.progress + Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}));
                         this.percentText.setTextSize(0, scaleValue(TextHelper.isEmpty(percentSizeStr) ? this.slots[4].heightPx : Integer.parseInt(percentSizeStr)));
                         this.percentText.setGravity(17);
                         int textColor = -1;
-                        if (!TextHelper.isEmpty(this.slots[4].label)) {
+                        if (!TextHelper.isEmpty(this.slots[4].color)) {
                             try {
-                                textColor = Color.parseColor(this.slots[4].label);
+                                textColor = Color.parseColor(this.slots[4].color);
                             } catch (Exception e) {
                                 AppLog.reportError(LOG_TAG, e.getMessage());
                                 textColor = -1;
@@ -519,7 +519,7 @@ public class SplashOverlay {
                 }
 
                 AppLog.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}) + this.lastProgress + Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}) + this.progress);
-                ScreenInfo slot = this.slots[3];
+                SlotLayout slot = this.slots[3];
                 if (slot == null) {
                     AppLog.error(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}));
                     this.dismiss();

@@ -1,9 +1,9 @@
 package valroLix.iteCallback.dialogFir.evaluateSnaIde;
 
-public class ScreenInfo {
-    public String label;
+public class SlotLayout {
+    public String color;
     public int widthPx;
     public int heightPx;
-    public int densityDpi;
-    public int rotation;
+    public int bottomMargin;
+    public int leftMargin;
 }
