@@ -13,6 +13,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -223,15 +225,15 @@ public class SplashOverlay {
                 }
                 int loadSize = (int) (this.activity.getResources().getDisplayMetrics().density * (Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}).equals(this.mode) ? 80.0F : 160.0F) + 0.5F);
                 RelativeLayout.LayoutParams centerLoadParams = new RelativeLayout.LayoutParams(loadSize, loadSize);
-                centerLoadParams.addRule(13);
+                centerLoadParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.loadingView.setLayoutParams(centerLoadParams);
                 this.rootLayout.addView(this.loadingView);
             } else {
                 try {
-                    RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     this.rootLayout.setLayoutParams(centerParams);
-                    this.rootLayout.setBackgroundColor(-1);
-                    RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(-1, -1);
+                    this.rootLayout.setBackgroundColor(Color.WHITE);
+                    RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     this.backgroundImage = new ImageView(this.activity);
                     this.backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     String bgPath = DeferredSettings.readStringPref(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}), this.activity);
@@ -253,10 +255,10 @@ public class SplashOverlay {
                     }
                     if (this.slots[0] != null) {
                         this.topImage = new ImageView(this.activity);
-                        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         topParams.width = this.slots[0].widthPx;
                         topParams.height = this.slots[0].heightPx;
-                        topParams.addRule(12);
+                        topParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         topParams.setMargins(this.slots[0].leftMargin, 0, 0, this.slots[0].bottomMargin);
                         if (needsReload) {
                             loadBitmap(bottomBgPath, topParams.width, topParams.height, new FallbackImageCallback(this));
@@ -289,37 +291,37 @@ public class SplashOverlay {
                         }
                         TextView titleView = new TextView(this.activity);
                         titleView.setId(View.generateViewId());
-                        titleView.setTypeface(Typeface.defaultFromStyle(1));
+                        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         titleView.getPaint().setFakeBoldText(true);
-                        titleView.setTextSize(0, scaleValue(textSize));
+                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleValue(textSize));
                         titleView.setText(this.titleText);
-                        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-                        titleParams.addRule(12);
-                        titleParams.addRule(14);
+                        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        titleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                        titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         titleParams.setMargins(0, 0, 0, this.slots[1].bottomMargin);
                         this.subtitleView = new TextView(this.activity);
-                        this.subtitleView.setTypeface(Typeface.defaultFromStyle(1));
+                        this.subtitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         this.subtitleView.getPaint().setFakeBoldText(true);
-                        this.subtitleView.setTextSize(0, scaleValue(textSize));
+                        this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleValue(textSize));
                         this.subtitleView.setText(this.subtitleText);
-                        int textColor = -1;
+                        int textColor = Color.WHITE;
                         if (!TextHelper.isEmpty(this.slots[1].color)) {
                             try {
                                 textColor = Color.parseColor(this.slots[1].color);
                             } catch (Exception e) {
                                 AppLog.reportError(LOG_TAG, e.getMessage());
-                                textColor = -1;
+                                textColor = Color.WHITE;
                             }
                         }
                         this.subtitleView.setTextColor(textColor);
                         titleView.setTextColor(textColor);
-                        RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(-2, -2);
-                        subtitleParams.addRule(12);
-                        subtitleParams.addRule(1, titleView.getId());
-                        subtitleParams.addRule(4, titleView.getId());
+                        RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        subtitleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                        subtitleParams.addRule(RelativeLayout.RIGHT_OF, titleView.getId());
+                        subtitleParams.addRule(RelativeLayout.ALIGN_BASELINE, titleView.getId());
                         if (this.typingAnimator == null && !TextUtils.isEmpty(this.subtitleText)) {
                             this.typingAnimator = ValueAnimator.ofInt(0, this.subtitleText.length() + 1).setDuration(this.typingInterval);
-                            this.typingAnimator.setRepeatCount(-1);
+                            this.typingAnimator.setRepeatCount(ValueAnimator.INFINITE);
                             this.typingAnimator.addUpdateListener(new CounterUpdateListener(this));
                         }
                         this.rootLayout.addView(titleView, titleParams);
@@ -344,10 +346,10 @@ public class SplashOverlay {
                     if (this.slots[2] != null) {
                         ImageView decorView = new ImageView(this.activity);
                         decorView.setScaleType(ImageView.ScaleType.FIT_XY);
-                        RelativeLayout.LayoutParams decorParams = new RelativeLayout.LayoutParams(-1, -2);
+                        RelativeLayout.LayoutParams decorParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         decorParams.width = this.slots[2].widthPx;
                         decorParams.height = this.slots[2].heightPx;
-                        decorParams.addRule(12);
+                        decorParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         decorParams.setMargins(this.slots[2].leftMargin, 0, 0, this.slots[2].bottomMargin);
                         if (needsReload) {
                             loadBitmap(decorImagePath, decorParams.width, decorParams.height, new ViewImageCallback(this, decorView));
@@ -357,12 +359,12 @@ public class SplashOverlay {
                     if (this.slots[3] != null) {
                         this.progressFill = new ImageView(this.activity);
                         this.progressFill.setScaleType(ImageView.ScaleType.FIT_XY);
-                        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         SlotLayout progressSlot = this.slots[3];
                         progressParams.width = (int) (progressSlot.widthPx / 100.0 * this.progress);
                         progressParams.height = progressSlot.heightPx;
                         progressParams.setMargins(progressSlot.leftMargin, 0, 0, progressSlot.bottomMargin);
-                        progressParams.addRule(12);
+                        progressParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         if (needsReload) {
                             loadBitmap(progressImagePath, progressParams.width, progressParams.height, new SecondaryImageCallback(this));
                         }
@@ -374,21 +376,21 @@ public class SplashOverlay {
                         loadSlot(percentSlotConfig, 4);
                     }
                     if (this.slots[4] != null) {
-                        RelativeLayout.LayoutParams percentParams = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams percentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         percentParams.width = this.slots[4].widthPx;
-                        percentParams.addRule(12);
+                        percentParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         percentParams.setMargins(this.slots[4].leftMargin, 0, 0, this.slots[4].bottomMargin);
                         this.percentText = new TextView(this.activity);
                         this.percentText.setText(this.progress + Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}));
-                        this.percentText.setTextSize(0, scaleValue(TextHelper.isEmpty(percentSizeStr) ? this.slots[4].heightPx : Integer.parseInt(percentSizeStr)));
-                        this.percentText.setGravity(17);
-                        int textColor = -1;
+                        this.percentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleValue(TextHelper.isEmpty(percentSizeStr) ? this.slots[4].heightPx : Integer.parseInt(percentSizeStr)));
+                        this.percentText.setGravity(Gravity.CENTER);
+                        int textColor = Color.WHITE;
                         if (!TextHelper.isEmpty(this.slots[4].color)) {
                             try {
                                 textColor = Color.parseColor(this.slots[4].color);
                             } catch (Exception e) {
                                 AppLog.reportError(LOG_TAG, e.getMessage());
-                                textColor = -1;
+                                textColor = Color.WHITE;
                             }
                         }
                         this.percentText.setTextColor(textColor);
@@ -405,10 +407,10 @@ public class SplashOverlay {
                     this.container.addView(this.rootLayout);
                     if (Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}).equalsIgnoreCase(screenshot3) && !needsReload) {
                         needsReload = true;
-                        this.rootLayout.setVisibility(4);
+                        this.rootLayout.setVisibility(View.INVISIBLE);
                         if (this.container != null) {
-                            RelativeLayout.LayoutParams splashParams = new RelativeLayout.LayoutParams(-1, -1);
-                            RelativeLayout.LayoutParams splashFillParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams splashParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                            RelativeLayout.LayoutParams splashFillParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             this.frameView = new ImageView(this.activity);
                             this.splashFrames = new AnimationDrawable();
                             String interval = DeferredSettings.readStringPref(Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}));
@@ -432,7 +434,7 @@ public class SplashOverlay {
                                 }
                             }
                             for (int i = 0; i < resIds.size(); i++) {
-                                Drawable frame = this.activity.getResources().getDrawable(((Integer) resIds.get(i)).intValue(), null);
+                                Drawable frame = this.activity.getResources().getDrawable(resIds.get(i), null);
                                 frame.setBounds(0, 0, this.frameView.getWidth(), this.frameView.getHeight());
                                 this.splashFrames.addFrame(frame, intervalInt);
                             }
@@ -440,7 +442,7 @@ public class SplashOverlay {
                             this.frameView.setImageDrawable(this.splashFrames);
                             this.frameView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutAnimationStarter(this));
                             this.overlayLayout = new RelativeLayout(this.activity);
-                            this.overlayLayout.setBackgroundColor(-16777216);
+                            this.overlayLayout.setBackgroundColor(Color.BLACK);
                             this.frameView.setScaleType(ImageView.ScaleType.FIT_XY);
                             this.overlayLayout.addView(this.frameView, splashParams);
                             this.container.addView(this.overlayLayout, splashFillParams);
@@ -487,7 +489,7 @@ public class SplashOverlay {
     }
 
     private float scaleValue(int value) {
-        return (float) ((double) value * this.scale);
+        return (float) (value * this.scale);
     }
 
     public RelativeLayout getRootLayout() {
@@ -524,9 +526,8 @@ public class SplashOverlay {
                     AppLog.error(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}));
                     this.dismiss();
                 } else {
-                    ObjectAnimator animator = this.progressAnimator;
                     int fullWidth = slot.widthPx;
-                    animator.setIntValues((int) ((double) fullWidth / 100.0 * (double) this.lastProgress), fullWidth);
+                    this.progressAnimator.setIntValues((int) (fullWidth / 100.0 * this.lastProgress), fullWidth);
                     this.progressAnimator.addUpdateListener(new ProgressUpdateListener(this));
                     this.progressAnimator.start();
                 }
@@ -546,7 +547,7 @@ public class SplashOverlay {
                 this.progressAnimator = new ObjectAnimator();
                 this.progressAnimator.setTarget(this.progressTarget);
                 this.progressAnimator.setPropertyName(Decoder.decodeWithLeadingSeed((byte) 50, new byte[]{}, new byte[]{}));
-                this.progressAnimator.setDuration((long) this.animDuration);
+                this.progressAnimator.setDuration(this.animDuration);
                 this.progressAnimator.addUpdateListener(new ValueUpdater(this));
             }
 
@@ -587,20 +588,17 @@ public class SplashOverlay {
         Charset utf8 = StandardCharsets.UTF_8;
         byte[] data = s.getBytes(utf8);
         int take = Math.min(maxBytes, data.length - offset);
-        String res = (new String(data, offset, take, utf8)).replaceAll(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}), "");
-        return res;
+        return (new String(data, offset, take, utf8)).replaceAll(Decoder.decodeWithSeed(new byte[]{}, (byte) 50, new byte[]{}), "");
 
     }
 
 
     // Jumps to a higher target, otherwise creeps forward by a random step while staying below 100.
     final void advanceProgress(int target) {
-        int jump;
         if (target > this.progress) {
             this.progress = target;
         } else {
-            jump = this.maxJitter;
-            int delta = (new Random()).nextInt(jump + 1);
+            int delta = (new Random()).nextInt(this.maxJitter + 1);
             this.progress += delta;
             if (this.progress >= 100) {
                 this.progress = 99;
