@@ -27,7 +27,7 @@ public class ExifImageLayout extends RelativeLayout {
     private int frameSize = 20;
     private PanZoomImageView zoomView;
     private FrameView frameView;
-    private String imagePath = Decoder.decodeWithLeadingSeed( (byte)-92 , new byte[]{} , new byte[]{} );
+    private String logTag = Decoder.decodeWithLeadingSeed( (byte)-92 , new byte[]{} , new byte[]{} );
 
     public ExifImageLayout(Context context, AttributeSet attrs) {
         super( context, attrs );
@@ -37,7 +37,7 @@ public class ExifImageLayout extends RelativeLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView( zoomView, fillParams );
         addView( frameView, fillParams );
-        frameSize = (int) TypedValue.applyDimension(1, frameSize, getResources().getDisplayMetrics());
+        frameSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, frameSize, getResources().getDisplayMetrics());
         zoomView.setHorizontalPadding( frameSize );
         frameView.setMargin( frameSize );
     }
@@ -60,10 +60,10 @@ public class ExifImageLayout extends RelativeLayout {
         if ( !TextUtils.isEmpty( filePath ) ) {
             try {
                 switch ( new ExifInterface( filePath ).getAttributeInt(
-                        Decoder.decodeWithSeed( new byte[]{}, (byte)-92 , new byte[]{} ) ,  1 ) ) {
+                        Decoder.decodeWithSeed( new byte[]{}, (byte)-92 , new byte[]{} ) ,  ExifInterface.ORIENTATION_NORMAL ) ) {
                     case ExifInterface.ORIENTATION_ROTATE_180: return 180;
-                    case 6: return 90;
-                    case 8: return 270;
+                    case ExifInterface.ORIENTATION_ROTATE_90: return 90;
+                    case ExifInterface.ORIENTATION_ROTATE_270: return 270;
                 }
             } catch (Exception ignored) {}
         }
@@ -92,10 +92,9 @@ public class ExifImageLayout extends RelativeLayout {
             }
         } catch ( Exception e ) {
             try {
-                String tag = imagePath;
-                AppLogger.debug(tag, e.getMessage());
+                AppLogger.debug(logTag, e.getMessage());
             } catch ( Exception e2 ) {
-                AppLogger.debug(imagePath, e2.getMessage());
+                AppLogger.debug(logTag, e2.getMessage());
                 return;
             }
         }
@@ -104,7 +103,7 @@ public class ExifImageLayout extends RelativeLayout {
                 zoomView.setImageBitmap( bitmap );
             }
         } catch ( Exception e3 ) {
-            AppLogger.debug( imagePath , e3.getMessage() );
+            AppLogger.debug( logTag , e3.getMessage() );
         }
     }
 

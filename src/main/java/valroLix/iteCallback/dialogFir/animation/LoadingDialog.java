@@ -162,15 +162,15 @@ public class LoadingDialog{
 		String smallType = Decoder
 				.decodeWithSeed(new byte[] {},
 						(byte) 69, new byte[] {});
-		int imageViewPadding;
+		int imageViewSize;
 		if (smallType.equals(loadingType)) {
-			imageViewPadding = (int) (80 * scale + 0.5f);
+			imageViewSize = (int) (80 * scale + 0.5f);
 		} else {
-			imageViewPadding = (int) (160 * scale + 0.5f);
+			imageViewSize = (int) (160 * scale + 0.5f);
 		}
 
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-				imageViewPadding, imageViewPadding);
+				imageViewSize, imageViewSize);
 
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
@@ -183,10 +183,10 @@ public class LoadingDialog{
 			if (backgroundLayout == null) {
 				try {
 					backgroundLayout = new RelativeLayout(activity);
-					int backgroundPadding = (int) (180 * scale + 0.5f);
+					int backgroundSize = (int) (180 * scale + 0.5f);
 
 					RelativeLayout.LayoutParams backgroundLayoutParams = new RelativeLayout.LayoutParams(
-							backgroundPadding, backgroundPadding);
+							backgroundSize, backgroundSize);
 					backgroundLayout.setLayoutParams(backgroundLayoutParams);
 					
 					InputStream backgroundStream = activity
@@ -262,17 +262,17 @@ public class LoadingDialog{
 				Bitmap bitmap = BitmapFactory.decodeStream(activity.getAssets().open(assetPath));
 				imageView.setImageBitmap(bitmap);
 
-				Animation am = new RotateAnimation(0, 360,
+				Animation rotation = new RotateAnimation(0, 360,
 						Animation.RELATIVE_TO_SELF, 0.5f,
-						Animation.RELATIVE_TO_SELF, (float) 0.5);
-				am.setDuration(900);
+						Animation.RELATIVE_TO_SELF, 0.5f);
+				rotation.setDuration(900);
 
-				am.setFillAfter(true);
-				am.setRepeatCount(-1);
-				am.setRepeatMode(-1);
-				am.setInterpolator(new LinearInterpolator());
+				rotation.setFillAfter(true);
+				rotation.setRepeatCount(Animation.INFINITE);
+				rotation.setRepeatMode(-1);
+				rotation.setInterpolator(new LinearInterpolator());
 
-				imageView.startAnimation(am);
+				imageView.startAnimation(rotation);
 			} catch (Exception e) {
 				Logger
 						.debug(

@@ -45,7 +45,7 @@ public class PanZoomImageView extends ImageView implements ScaleGestureDetector.
 
     final Matrix matrix = new Matrix();
     private int horizontalPadding;
-    private int offsetY;
+    private int verticalPadding;
     private Context context;
 
     public PanZoomImageView(Context context) {
@@ -83,12 +83,12 @@ public class PanZoomImageView extends ImageView implements ScaleGestureDetector.
             }
         }
 
-        if (rect.height() + .01 >= height - offsetY*2) {
-            if (rect.top > offsetY) {
-                deltaY = -rect.top + offsetY;
+        if (rect.height() + .01 >= height - verticalPadding*2) {
+            if (rect.top > verticalPadding) {
+                deltaY = -rect.top + verticalPadding;
             }
-            if (rect.bottom < height - offsetY) {
-                deltaY = height - offsetY - rect.bottom;
+            if (rect.bottom < height - verticalPadding) {
+                deltaY = height - verticalPadding - rect.bottom;
             }
         }
 
@@ -114,7 +114,7 @@ public class PanZoomImageView extends ImageView implements ScaleGestureDetector.
     public Bitmap getCroppedBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
-        return Bitmap.createBitmap(bitmap, horizontalPadding, offsetY, getWidth() - horizontalPadding*2, getWidth() - horizontalPadding*2);
+        return Bitmap.createBitmap(bitmap, horizontalPadding, verticalPadding, getWidth() - horizontalPadding*2, getWidth() - horizontalPadding*2);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class PanZoomImageView extends ImageView implements ScaleGestureDetector.
         if (firstLayout) {
             Drawable d = getDrawable();
             if (d == null) return;
-            offsetY = (getHeight() - (getWidth() - horizontalPadding*2)) / 2;
+            verticalPadding = (getHeight() - (getWidth() - horizontalPadding*2)) / 2;
             DisplayMetrics displayMetrics = new DisplayMetrics();
             WindowManager wm = (WindowManager) context.getSystemService(
                     Decoder.decodeKeyFirst((byte) 39, new byte[]{}, new byte[]{}));
@@ -164,32 +164,32 @@ public class PanZoomImageView extends ImageView implements ScaleGestureDetector.
             AppLogger.debug(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 39),
                     Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 39) + (getWidth() - horizontalPadding*2));
             AppLogger.debug(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 39),
-                    Decoder.decodeKeyFirst((byte) 39, new byte[]{}, new byte[]{}) + (getHeight() - offsetY*2));
+                    Decoder.decodeKeyFirst((byte) 39, new byte[]{}, new byte[]{}) + (getHeight() - verticalPadding*2));
 
             float scale = 1.0f;
             // Image is narrower than the screen but taller
-            if (imageWidth < viewWidth - horizontalPadding*2 && imageHeight > viewHeight - offsetY*2) {
+            if (imageWidth < viewWidth - horizontalPadding*2 && imageHeight > viewHeight - verticalPadding*2) {
                 scale = (1.0f * viewWidth - horizontalPadding*2) / imageWidth;
                 AppLogger.debug(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 39),
                         Decoder.decodeKeyFirst((byte) 39, new byte[]{}, new byte[]{}) + scale);
             }
             // Image is shorter than the screen but wider
-            if (imageHeight < viewHeight - offsetY*2 && imageWidth > viewWidth - horizontalPadding*2) {
-                scale = (1.0f * viewHeight - offsetY*2) / imageHeight;
+            if (imageHeight < viewHeight - verticalPadding*2 && imageWidth > viewWidth - horizontalPadding*2) {
+                scale = (1.0f * viewHeight - verticalPadding*2) / imageHeight;
                 AppLogger.debug(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 39),
                         Decoder.decodeKeyFirst((byte) 39, new byte[]{}, new byte[]{}) + scale);
             }
 
             // Image is smaller than screen
-            if (imageWidth < viewWidth - horizontalPadding*2 && imageHeight < viewHeight - offsetY*2) {
-                scale = Math.max((1.0f * viewWidth - horizontalPadding * 2) / imageWidth, (1.0f * viewHeight - offsetY * 2) / imageHeight);
+            if (imageWidth < viewWidth - horizontalPadding*2 && imageHeight < viewHeight - verticalPadding*2) {
+                scale = Math.max((1.0f * viewWidth - horizontalPadding * 2) / imageWidth, (1.0f * viewHeight - verticalPadding * 2) / imageHeight);
                 AppLogger.debug(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 39),
                         Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 39) + scale);
             }
 
             // Image is bigger than screen
             if (imageWidth > viewWidth - horizontalPadding*2
-                    && imageHeight > viewHeight - offsetY*2) {
+                    && imageHeight > viewHeight - verticalPadding*2) {
                 scale = Math.min(1.0f * viewWidth / imageWidth, 1.0f * viewHeight / imageHeight);
                 AppLogger.debug(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 39),
                         Decoder.decodeKeyMiddle(new byte[]{}, (byte) 39, new byte[]{}) + scale);
@@ -292,7 +292,7 @@ public class PanZoomImageView extends ImageView implements ScaleGestureDetector.
                     if (rect.width() <= getWidth() - horizontalPadding*2) {
                         dx = 0;
                     }
-                    if (rect.height() <= getHeight()- offsetY*2) {
+                    if (rect.height() <= getHeight()- verticalPadding*2) {
                         dy = 0;
                     }
 

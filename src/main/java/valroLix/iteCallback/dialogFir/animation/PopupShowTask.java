@@ -1,5 +1,6 @@
 package valroLix.iteCallback.dialogFir.animation;
 
+import android.view.Gravity;
 import android.view.View;
 
 import valroLix.buttonsRefactoringConn.cache.log.Logger;
@@ -25,7 +26,7 @@ class PopupShowTask implements Runnable {
                     new byte[]{}, new byte[]{},
                     (byte) 47);
             Logger.debug(tag, message);
-            this.owner.popupWindow.showAtLocation(this.rootView, 17, 0, 0);
+            this.owner.popupWindow.showAtLocation(this.rootView, Gravity.CENTER, 0, 0);
             return;
         }
         String tag = Decoder.decodeWithSeed(new byte[]{},
