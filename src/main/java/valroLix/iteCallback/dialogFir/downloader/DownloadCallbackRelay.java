@@ -29,7 +29,7 @@ class DownloadCallbackRelay implements DownloadListener {
     }
 
     @Override
-    public void onFailure(DownloadWorker downloadTask, int downloadModel, String errorMessage) {
+    public void onFailure(DownloadWorker downloadTask, int failureCode, String errorMessage) {
         //请求完毕之后拿到callback
         DownloadListener listener = (DownloadListener) this.manager.callbacks.remove(downloadTask);
         this.manager.progressListeners.remove(downloadTask);
@@ -38,9 +38,9 @@ class DownloadCallbackRelay implements DownloadListener {
         }
         if (listener != null) {
             if (downloadTask.isCancelled()) {
-                listener.onFailure(downloadTask, downloadModel, errorMessage);
+                listener.onFailure(downloadTask, failureCode, errorMessage);
             } else {
-                this.manager.mainHandler.post(new FailureNotifier(this, listener, downloadTask, downloadModel, errorMessage));
+                this.manager.mainHandler.post(new FailureNotifier(this, listener, downloadTask, failureCode, errorMessage));
             }
         }
     }

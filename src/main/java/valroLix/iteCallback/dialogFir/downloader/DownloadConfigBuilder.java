@@ -13,14 +13,14 @@ import garroLor.Decoder;
 public class DownloadConfigBuilder {
 
     public static final int DEFAULT_DOWNLOAD_THREADS = 3;
-    public static final int DEFAULT_CONCURRENT_TASKS = 4;
+    public static final int DEFAULT_THREAD_PRIORITY = 4;
     Executor executor;
 
     boolean executorInUse;
     File directory;
 
     private int threadCount = DEFAULT_DOWNLOAD_THREADS;
-    private int concurrentTasks = DEFAULT_CONCURRENT_TASKS;
+    private int threadPriority = DEFAULT_THREAD_PRIORITY;
     Context context;
 
     public DownloadConfigBuilder(Context context) {
@@ -30,7 +30,7 @@ public class DownloadConfigBuilder {
     private void ensureDefaults() {
         if (executor == null) {
             executor = ExecutorFactory.newThreadPool(threadCount,
-                    concurrentTasks);
+                    threadPriority);
         } else {
             executorInUse = true;
         }
@@ -52,22 +52,22 @@ public class DownloadConfigBuilder {
     }
 
     /**
-     * 设置同时下载的任务数目
+     * 设置下载线程的优先级
      *
-     * @param concurrentTasks 同时下载的任务数目
+     * @param threadPriority 下载线程的优先级
      * @return 当前的DownloadConfigBuilder
      */
 
-    public DownloadConfigBuilder setConcurrentTasks(int concurrentTasks) {
+    public DownloadConfigBuilder setThreadPriority(int threadPriority) {
         if (executor != null) {
             LogUtils.verbose(DownloadConfig.getDefaultPrefix(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0x56));
         }
-        if (concurrentTasks < 1) {
-            this.concurrentTasks = 1;
-        } else if (concurrentTasks > 10) {
-            this.concurrentTasks = 10;
+        if (threadPriority < Thread.MIN_PRIORITY) {
+            this.threadPriority = Thread.MIN_PRIORITY;
+        } else if (threadPriority > Thread.MAX_PRIORITY) {
+            this.threadPriority = Thread.MAX_PRIORITY;
         } else {
-            this.concurrentTasks = concurrentTasks;
+            this.threadPriority = threadPriority;
         }
         return this;
     }

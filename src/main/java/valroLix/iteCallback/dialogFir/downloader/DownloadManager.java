@@ -182,10 +182,10 @@ public class DownloadManager {
     private boolean isQueued(String url, String fileName) {
         url = url == null ? "" : url;
         for (DownloadWorker task : tasks) {
-            DownloadInfo requestTemp = task.getRequest();
+            DownloadInfo info = task.getRequest();
             // 判断url和文件名称都相等
-            if (url.equals(requestTemp.getUrl())
-                    && fileName.equals(requestTemp.getFileName())) {
+            if (url.equals(info.getUrl())
+                    && fileName.equals(info.getFileName())) {
                 return true;
             }
         }
@@ -292,9 +292,9 @@ public class DownloadManager {
         synchronized (tasks) {
             url = url == null ? "" : url;
             for (final DownloadWorker task : tasks) {
-                DownloadInfo requestTemp = task.getRequest();
-                if (url.equals(requestTemp.getUrl())
-                        && fileName.equals(requestTemp.getFileName())) {
+                DownloadInfo info = task.getRequest();
+                if (url.equals(info.getUrl())
+                        && fileName.equals(info.getFileName())) {
                     // 取消加载
                     task.attachView(view, mainHandler);
                     break;

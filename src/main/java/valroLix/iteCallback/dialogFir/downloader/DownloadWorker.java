@@ -46,8 +46,8 @@ public class DownloadWorker implements Runnable {
     }
 
     private boolean isViewStale(ViewTarget imageTarget) {
-        String label = this.manager.getTagPath(imageTarget);
-        return !request.getUrl().equals(label);
+        String tagPath = this.manager.getTagPath(imageTarget);
+        return !request.getUrl().equals(tagPath);
     }
 
     public DownloadInfo getRequest() {
@@ -56,9 +56,9 @@ public class DownloadWorker implements Runnable {
 
     @Override
     public void run() {
-        Request httpCall;
+        Request httpRequest;
         try {
-            httpCall = (new Request.Builder()).url(this.request.getUrl()).tag(this.buildCacheKey(this.request)).build();
+            httpRequest = (new Request.Builder()).url(this.request.getUrl()).tag(this.buildCacheKey(this.request)).build();
         } catch (Exception err) {
             LogUtil.error(DownloadWorker.logTag, err.getMessage());
             DownloadListener listener = this.listener;
@@ -70,25 +70,25 @@ public class DownloadWorker implements Runnable {
         }
 
         try {
-            Response response = HttpUtils.executeRequest(httpCall);
+            Response response = HttpUtils.executeRequest(httpRequest);
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
                 long total = body.contentLength();
                 try (InputStream stream = body.byteStream();
                      FileOutputStream output = new FileOutputStream(this.request.getFile())) {
 
-                    long isDownloading;
+                    long bytesRead;
                     byte[] buffer = new byte[1024];
                     int len;
-                    for (isDownloading = 0L; (len = stream.read(buffer)) != -1; ) {
+                    for (bytesRead = 0L; (len = stream.read(buffer)) != -1; ) {
                         output.write(buffer, 0, len);
-                        isDownloading += (long) len;
+                        bytesRead += len;
 
-                        this.bytesDownloaded = isDownloading;
+                        this.bytesDownloaded = bytesRead;
                         this.contentLength = total;
                         ProgressListener progressListener = this.progressListener;
                         if (progressListener != null) {
-                            progressListener.onProgress(this, isDownloading, total);
+                            progressListener.onProgress(this, bytesRead, total);
                         }
                     }
                 }
@@ -147,7 +147,7 @@ public class DownloadWorker implements Runnable {
             float downloaded = (float) this.bytesDownloaded;
             long total = this.contentLength;
             if (total == 0)
-                total = 2147483647;
+                total = Integer.MAX_VALUE;
             float totalSize = total;//防止一开始的total为0
 
             final int percentage = (int) ((downloaded / totalSize) * 100);

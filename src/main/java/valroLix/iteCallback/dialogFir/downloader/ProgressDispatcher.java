@@ -17,7 +17,7 @@ class ProgressDispatcher implements ProgressListener {
             return;
         }
         // 进度在0-100之间
-        int count = (int) ((float) current / (total == 0 ? 1 : total) * 100);
-        outer.mainHandler.post(new ProgressRunnable(this, task, count, callback, current, total));
+        int progress = (int) ((float) current / (total == 0 ? 1 : total) * 100);
+        outer.mainHandler.post(new ProgressRunnable(this, task, progress, callback, current, total));
     }
 }

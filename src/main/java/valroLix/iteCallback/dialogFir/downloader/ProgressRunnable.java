@@ -8,7 +8,7 @@ import valroLix.iteCallback.dialogFir.net.download.listener.ProgressListener;
 class ProgressRunnable implements Runnable {
     final ProgressDispatcher outer;
     final DownloadWorker task;
-    final int count;
+    final int progress;
     final ProgressListener callback;
     final long current;
     final long total;
@@ -16,7 +16,7 @@ class ProgressRunnable implements Runnable {
     ProgressRunnable(ProgressDispatcher dispatcher, DownloadWorker task, int progress, ProgressListener callback, long current, long total) {
         outer = dispatcher;
         this.task = task;
-        count = progress;
+        this.progress = progress;
         this.callback = callback;
         this.current = current;
         this.total = total;
@@ -24,7 +24,7 @@ class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.notifyProgress(count);
+        task.notifyProgress(progress);
         callback.onProgress(task, current, total);
     }
 }

@@ -7,5 +7,5 @@ import valroLix.iteCallback.dialogFir.downloader.DownloadWorker;
 public interface DownloadListener {
     void onSuccess(DownloadWorker downloadTask, File file);
 
-    void onFailure(DownloadWorker downloadTask, int downloadModel, String errorMessage);
+    void onFailure(DownloadWorker downloadTask, int failureCode, String errorMessage);
 }
