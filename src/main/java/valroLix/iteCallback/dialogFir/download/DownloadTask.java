@@ -90,7 +90,7 @@ public class DownloadTask implements Runnable {
 
     final boolean isUrlChanged(ViewTarget target) {
         String resultUrl = manager.getResultUrl(target);
-        return request.getId().equals(resultUrl) ? false : true;
+        return !request.getId().equals(resultUrl);
     }
 
     private void notifyError(int errorCode, String message) {
@@ -122,16 +122,16 @@ public class DownloadTask implements Runnable {
 
         LoaderParams options = request.getOptions();
         if (null != options) {
-            FileCompressor fileCompressor = options.getMemoryCache();
+            FileCompressor fileCompressor = options.getCompressor();
             if (null != fileCompressor) {
                 String path = fileCompressor.compressFile(request.getName());
                 request.setAlias(path);
             }
         }
 
-        Uploader downloader = config.getCache();
+        Uploader uploader = config.getUploader();
         try {
-            String body = downloader.upload(request, progressListener);
+            String body = uploader.upload(request, progressListener);
 
             if (checkCancelled()) {
                 return;
@@ -176,7 +176,7 @@ public class DownloadTask implements Runnable {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 target.setProgress(progress);
             } else {
-                handler.post(new FailureNotifier(this, target));
+                handler.post(new TargetProgressTask(this, target));
             }
         }
     }
@@ -184,7 +184,7 @@ public class DownloadTask implements Runnable {
 
     public void cancel() {
         cancelled = true;
-        config.getCache().remove(request);
+        config.getUploader().remove(request);
     }
 
 

@@ -5,15 +5,15 @@ import valroLix.iteCallback.dialogFir.v9v6rwsc.uzkokwh.task.TaskFactory;
 
 public class LoaderParams {
     public LoaderParams(RequestOptionsBuilder builder) {
-        this.memoryCache = builder.converter;
+        this.compressor = builder.converter;
         this.loader = builder.responseHandler;
     }
 
-    private FileCompressor memoryCache;
+    private FileCompressor compressor;
     private TaskFactory loader;
 
-    public FileCompressor getMemoryCache() {
-        return memoryCache;
+    public FileCompressor getCompressor() {
+        return compressor;
     }
 
     public TaskFactory getLoader() {

@@ -13,14 +13,14 @@ public class LoaderSettings {
     private final Executor executor;
     private final Context context;
     private final boolean verbose;
-    private final Uploader cache;
+    private final Uploader uploader;
     private final TaskFactory loader;
 
     LoaderSettings(DownloadConfigBuilder builder) {
         this.context = builder.context;
         this.executor = builder.executor;
         this.verbose = builder.executorSet;
-        this.cache = builder.downloader;
+        this.uploader = builder.downloader;
         this.loader = builder.responseHandler;
     }
 
@@ -44,7 +44,7 @@ public class LoaderSettings {
         return verbose;
     }
 
-    public Uploader getCache() {
-        return cache;
+    public Uploader getUploader() {
+        return uploader;
     }
 }

@@ -2,6 +2,7 @@ package valroLix.iteCallback.dialogFir.download;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.Map;
 
@@ -21,9 +22,9 @@ public class RequestManager {
     // 请求管理器的单例对象
     private static volatile RequestManager instance;
 
-    private LoaderSettings engine;
+    private LoaderSettings settings;
 
-    private TaskManager dispatcher;
+    private TaskManager taskManager;
 
     // 主线程的Handler
     private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -46,17 +47,17 @@ public class RequestManager {
     }
 
     private void checkInitialized() {
-        if (engine == null) {
+        if (settings == null) {
             throw new IllegalStateException(Decoder.decodeWithLeadingSeed((byte) -97, new byte[]{}, new byte[]{}));
         }
     }
 
-    public synchronized void init(LoaderSettings engine) {
-        if (engine == null) {
+    public synchronized void init(LoaderSettings settings) {
+        if (settings == null) {
             throw new IllegalArgumentException(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -97));
         }
-        this.engine = engine;
-        this.dispatcher = new TaskManager(engine);
+        this.settings = settings;
+        this.taskManager = new TaskManager(settings);
     }
 
     // ********************************** 同步请求方法 *****************************************//
@@ -102,12 +103,12 @@ public class RequestManager {
 
         if (viewTarget != null) {
             // 更新控件与下载地址的绑定关系
-            dispatcher.putResultUrl(viewTarget, content);
+            taskManager.putResultUrl(viewTarget, content);
         }
         ResultHolder resultHolder = new ResultHolder(this);
-        LoadRequest loader = createRequest(extraHeaders, content, contentType, apiName, apiVersion, resultHolder, progressListener, loaderParams);
+        LoadRequest request = createRequest(extraHeaders, content, contentType, apiName, apiVersion, resultHolder, progressListener, loaderParams);
 
-        DownloadTask task = new DownloadTask(dispatcher, loader, viewTarget, mainHandler);
+        DownloadTask task = new DownloadTask(taskManager, request, viewTarget, mainHandler);
         task.setRunInline(true);
         task.run();
 
@@ -172,18 +173,18 @@ public class RequestManager {
 
             // 更新控件与下载地址的绑定关系
             if (viewTarget != null) {
-                dispatcher.putResultUrl(viewTarget, content);
+                taskManager.putResultUrl(viewTarget, content);
             }
 
-            if (isReady(content, contentType, viewTarget)) {
+            if (attachTarget(content, contentType, viewTarget)) {
                 return;
             }
             LoadRequest request = createRequest(extraHeaders, content, contentType, apiName, apiVersion, callback, progressListener, loaderParams);
 
-            DownloadTask task = new DownloadTask(dispatcher, request, viewTarget, mainHandler);
+            DownloadTask task = new DownloadTask(taskManager, request, viewTarget, mainHandler);
 
             // 交给分发器执行
-            dispatcher.submit(task);
+            taskManager.submit(task);
         } catch (Exception e) {
             Logger.log(TAG, e.getMessage());
         }
@@ -195,7 +196,7 @@ public class RequestManager {
      * 查询指定标识对应的任务数
      */
     public int queryStatus(String contentType) {
-        return dispatcher.countTasks(contentType);
+        return taskManager.countTasks(contentType);
     }
 
     /**
@@ -205,9 +206,8 @@ public class RequestManager {
      */
     private LoadRequest createRequest(Map<String, String> extraHeaders, String content, String contentType, String apiName,
                                        String apiVersion, LoadCallback callback, ByteProgressListener progressListener, LoaderParams params) {
-        LoadRequest imageLoadRequest = new LoadRequest(extraHeaders, content, contentType, apiName, apiVersion,
+        return new LoadRequest(extraHeaders, content, contentType, apiName, apiVersion,
                 callback, progressListener, params);
-        return imageLoadRequest;
     }
 
     /**
@@ -218,12 +218,12 @@ public class RequestManager {
      * @param viewTarget
      * @return 正在加载
      */
-    private boolean isReady(String content, String contentType, ViewTarget viewTarget) {
-        return dispatcher.attachTarget(content, contentType, viewTarget);
+    private boolean attachTarget(String content, String contentType, ViewTarget viewTarget) {
+        return taskManager.attachTarget(content, contentType, viewTarget);
     }
 
     /**
-     * 检查地址绑定情况，未通过时控件显示错误码8
+     * 检查地址绑定情况，未通过时隐藏控件
      *
      * @param viewTarget
      */
@@ -232,28 +232,28 @@ public class RequestManager {
             return;
         }
 
-        if (!dispatcher.attachTarget(content, apiName, viewTarget)) {
-            viewTarget.setVisibility(8);
+        if (!taskManager.attachTarget(content, apiName, viewTarget)) {
+            viewTarget.setVisibility(View.GONE);
         } else {
-            dispatcher.putResultUrl(viewTarget, content);
+            taskManager.putResultUrl(viewTarget, content);
         }
     }
 
     /**
-     * 检查地址绑定情况，未通过时控件显示errorCode
+     * 检查地址绑定情况，未通过时控件设为visibility
      *
      * @param viewTarget
-     * @param errorCode
+     * @param visibility
      */
-    public void fetchWithCheck(String imageUrl, String contentType, ViewTarget viewTarget, int errorCode) {
+    public void fetchWithCheck(String imageUrl, String contentType, ViewTarget viewTarget, int visibility) {
         if (viewTarget == null) {
             return;
         }
 
-        if (!dispatcher.attachTarget(imageUrl, contentType, viewTarget)) {
-            viewTarget.setVisibility(errorCode);
+        if (!taskManager.attachTarget(imageUrl, contentType, viewTarget)) {
+            viewTarget.setVisibility(visibility);
         } else {
-            dispatcher.putResultUrl(viewTarget, imageUrl);
+            taskManager.putResultUrl(viewTarget, imageUrl);
         }
     }
 
