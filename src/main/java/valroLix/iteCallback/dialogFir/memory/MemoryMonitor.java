@@ -57,33 +57,32 @@ public class MemoryMonitor {
      * 获得当前进程内存使用情况
      */
     public static String getProcessMemory(Context context) {
-        String pm = "";
+        String memory = "";
         int pid = 0;
         try {
             pid = android.os.Process.myPid();
-            ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48));
-            List<ActivityManager.RunningAppProcessInfo> listAppProcess = mActivityManager.getRunningAppProcesses();
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48));
+            List<ActivityManager.RunningAppProcessInfo> listAppProcess = activityManager.getRunningAppProcesses();
             for (ActivityManager.RunningAppProcessInfo procinfo : listAppProcess) {
                 if (procinfo.pid == pid) {
                     int[] pids = {pid};
-                    android.os.Debug.MemoryInfo[] memoryInfo = mActivityManager.getProcessMemoryInfo(pids);
-                    String size = defaDefer.formatBytes(memoryInfo[0].getTotalPss() * 1024);
-                    pm = size;
+                    android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(pids);
+                    memory = defaDefer.formatBytes(memoryInfo[0].getTotalPss() * 1024);
                 }
             }
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
         }
-        return pm;
+        return memory;
     }
 
     /***
      * 获取设备总内存和可用内存
      */
 
-    public static String[] getMemoryInfo(Context mContext) {
+    public static String[] getMemoryInfo(Context context) {
         String result[] = new String[]{"", ""};
-        ActivityManager am = (ActivityManager) mContext.getSystemService(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48));
+        ActivityManager am = (ActivityManager) context.getSystemService(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48));
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(info);
 
@@ -92,11 +91,11 @@ public class MemoryMonitor {
         try {
             String path = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48);
             FileReader fr = new FileReader(path);
-            BufferedReader localBufferedReader = new BufferedReader(
+            BufferedReader reader = new BufferedReader(
                     fr, 8192);
             totalSize = Long
-                    .parseLong(localBufferedReader.readLine().split(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48))[1]) * 1024l;
-            localBufferedReader.close();
+                    .parseLong(reader.readLine().split(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48))[1]) * 1024l;
+            reader.close();
 
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
@@ -160,29 +159,29 @@ public class MemoryMonitor {
                                                       String status) {
         try {
             int pid = android.os.Process.myPid();
-            ActivityManager mActivityManager = (ActivityManager) context
+            ActivityManager activityManager = (ActivityManager) context
                     .getSystemService(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{},
                             (byte) 48));
-            List<ActivityManager.RunningAppProcessInfo> appProcessList = mActivityManager
+            List<ActivityManager.RunningAppProcessInfo> appProcessList = activityManager
                     .getRunningAppProcesses();
             for (Iterator<ActivityManager.RunningAppProcessInfo> iterator = appProcessList
                     .iterator(); iterator.hasNext(); ) {
-                ActivityManager.RunningAppProcessInfo appProcessInfo = (ActivityManager.RunningAppProcessInfo) iterator
+                ActivityManager.RunningAppProcessInfo appProcessInfo = iterator
                         .next();
                 if (appProcessInfo.pid == pid) {
                     String processName = appProcessInfo.processName;
                     int[] pids = {pid};
-                    android.os.Debug.MemoryInfo[] memoryInfo = mActivityManager
+                    android.os.Debug.MemoryInfo[] memoryInfo = activityManager
                             .getProcessMemoryInfo(pids);
                     String memory = defaDefer.formatBytes(memoryInfo[0]
                             .getTotalPss() * 1024);
                     int uid = appProcessInfo.uid;
-                    String[] memorys = getMemoryInfo(context);
-                    String TotalSize = "";
-                    String FreeSize = "";
-                    if (memorys != null && memorys.length == 2) {
-                        TotalSize = memorys[0];
-                        FreeSize = memorys[1];
+                    String[] deviceMemory = getMemoryInfo(context);
+                    String totalSize = "";
+                    String freeSize = "";
+                    if (deviceMemory != null && deviceMemory.length == 2) {
+                        totalSize = deviceMemory[0];
+                        freeSize = deviceMemory[1];
                     }
                     if (memory
                             .contains(Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{}))) {
@@ -219,9 +218,9 @@ public class MemoryMonitor {
                             + "\t" + msg
                             + "\t"
                             + uid + "\t"
-                            + TotalSize
+                            + totalSize
                             + "\t"
-                            + FreeSize + "\t" + memory
+                            + freeSize + "\t" + memory
                             + "\t" + status
                             + "\n";
                     if (logBuffer != null) {

@@ -18,10 +18,10 @@ public class ReflectionJsonUtil {
   // Calls the accessor named by a decoded prefix plus the capitalized field name.
   private static Object invokeGetter(String key, Object obj) {
     try {
-      String comma = key.substring(0, 1).toUpperCase();
-      String value = Decoder.decodeWithSeed(new byte[] {  }, (byte) 0xfe,
-              new byte[] {  }) + comma + key.substring(1);
-      Method method = obj.getClass().getMethod(value, new Class[]{});
+      String initial = key.substring(0, 1).toUpperCase();
+      String getterName = Decoder.decodeWithSeed(new byte[] {  }, (byte) 0xfe,
+              new byte[] {  }) + initial + key.substring(1);
+      Method method = obj.getClass().getMethod(getterName, new Class[]{});
       return method.invoke(obj, new Object[]{});
     } catch (Exception e) {
       AppLog.logError(TAG, e.getMessage());
