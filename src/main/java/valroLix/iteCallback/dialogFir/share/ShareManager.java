@@ -96,12 +96,12 @@ public class ShareManager {
     post(new SetFilePathTask(filePath));
   }
 
-  private static void post(Runnable safeRunnable) {
+  private static void post(Runnable task) {
     if (compositionReferProtocol.getInstance() == null) {
       LogUtils.error(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) 145, new byte[]{}));
       return;
     }
-    new Handler().postDelayed(new SafeRunnable(safeRunnable), postDelay);
+    new Handler().postDelayed(new SafeRunnable(task), postDelay);
   }
 
   /** 将链接、本地文件或 assets 中的图片转换为可分享的 Uri */
@@ -125,14 +125,14 @@ public class ShareManager {
             path.replaceFirst(Decoder.decodeWithSeed(new byte[]{}, (byte) 145, new byte[]{}), "")
                 .replaceFirst(Decoder.decodeWithSeed(new byte[]{}, (byte) 145, new byte[]{}), "");
         InputStream in = context.getAssets().open(path);
-        Bitmap bt;
+        Bitmap bitmap;
         try {
-          bt = BitmapFactory.decodeStream(in);
+          bitmap = BitmapFactory.decodeStream(in);
         } finally {
           in.close();
         }
 
-        if (bt != null) {
+        if (bitmap != null) {
           File cacheDir = context.getCacheDir();
           File temp =
               File.createTempFile(
@@ -142,7 +142,7 @@ public class ShareManager {
 
           FileOutputStream outStream = new FileOutputStream(temp);
           try {
-            bt.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             outStream.flush();
           } finally {
             outStream.close();

@@ -10,7 +10,7 @@ public interface ByteProgressListener {
      * 下载进度回调
      * @param bytesRead 读入字节
      * @param contentLength 总字节数
-     * @param process 进度
+     * @param progress 进度
      */
-    public void onByteProgress(long bytesRead, long contentLength, int process);
+    public void onByteProgress(long bytesRead, long contentLength, int progress);
 }

@@ -30,13 +30,13 @@ public class ZipUtils {
         out.close();
     }
 
-    public static void zip(Collection<File> fileCollection, File zipFile, String password) throws IOException {
+    public static void zip(Collection<File> fileCollection, File zipFile, String comment) throws IOException {
         ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
                 new FileOutputStream(zipFile), BUFFER_SIZE));
         for (File file : fileCollection) {
             addToZip(file, out, "");
         }
-        out.setComment(password);
+        out.setComment(comment);
         out.close();
     }
 
@@ -46,9 +46,9 @@ public class ZipUtils {
 
     public static void unzip(File zipFile, String fileFolder)
             throws IOException {
-        File fileFolder1 = new File(fileFolder);
-        if (!fileFolder1.exists()) {
-            fileFolder1.mkdirs();
+        File folder = new File(fileFolder);
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
         ZipFile zip = new ZipFile(zipFile);
         try {
@@ -108,8 +108,8 @@ public class ZipUtils {
         baseName = new String(baseName.getBytes(Decoder.decodeWithLeadingSeed((byte)60, new byte[]{}, new byte[]{})), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)60));// 文件名重新编码
         if (folderOrFile.isDirectory()) {
             File[] fileList = folderOrFile.listFiles();
-            for (File aFileList : fileList) {
-                addToZip(aFileList, out, baseName);
+            for (File child : fileList) {
+                addToZip(child, out, baseName);
             }
         } else {
             byte[] buffer = new byte[BUFFER_SIZE];
@@ -130,19 +130,19 @@ public class ZipUtils {
     }
 
     public static ArrayList<File> unzipMatching(File zipFile, String fileFolder,
-                                                String matchingState)
+                                                String namePart)
             throws IOException {
         ArrayList<File> arrayList = new ArrayList<>();
-        File fileFolder1 = new File(fileFolder);
-        if (!fileFolder1.exists()) {
-            fileFolder1.mkdir();
+        File folder = new File(fileFolder);
+        if (!folder.exists()) {
+            folder.mkdir();
         }
         ZipFile zip = new ZipFile(zipFile);
         try {
             Enumeration<? extends ZipEntry> entries = zip.entries();// 获取zip中的所有文件项
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
-                if (entry.getName().contains(matchingState)) {
+                if (entry.getName().contains(namePart)) {
                     InputStream is = zip.getInputStream(entry);
                     String fileName = fileFolder + File.separator + entry.getName();
                     fileName = new String(fileName.getBytes(Decoder.decodeWithLeadingSeed((byte)60, new byte[]{}, new byte[]{})), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)60));// 文件名重新编码
