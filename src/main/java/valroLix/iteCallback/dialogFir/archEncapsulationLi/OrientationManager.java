@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Surface;
+import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
@@ -245,11 +246,11 @@ public class OrientationManager {
 
     /**
      * Determine whether the requested orientation is a landscape one.
-     * @param rotation The orientation request constant for this activity.
+     * @param orientation The orientation request constant for this activity.
      * @return Whether the orientation is landscape.
      */
-    public static boolean isFixedOrientation(int rotation) {
-        switch (rotation) {
+    public static boolean isFixedOrientation(int orientation) {
+        switch (orientation) {
             case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
             case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
             case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
@@ -311,8 +312,7 @@ public class OrientationManager {
      * @return Whether the layout direction is right to left.
      */
     public static boolean isRtl() {
-        // 1 is the right-to-left layout direction.
-        return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 
     /**
@@ -346,15 +346,15 @@ public class OrientationManager {
         }
 
         // Whether the activity currently requests a landscape orientation.
-        boolean customOrientation = isFixedOrientation(evalLvalueAss.getActivity().getRequestedOrientation());
-        Logger.warn(logTag, Decoder.decodeWithLeadingSeed((byte) -111, new byte[]{}, new byte[]{}) + customOrientation);
+        boolean landscapeRequested = isFixedOrientation(evalLvalueAss.getActivity().getRequestedOrientation());
+        Logger.warn(logTag, Decoder.decodeWithLeadingSeed((byte) -111, new byte[]{}, new byte[]{}) + landscapeRequested);
 
         OrientationManager.displayWidth = displayWidth;
         OrientationManager.displayHeight = displayHeight;
         Logger.warn(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -111) + OrientationManager.displayWidth + Decoder.decodeWithLeadingSeed((byte) -111, new byte[]{}, new byte[]{}) + OrientationManager.displayHeight);
 
         // Reapply the orientation if the requested one does not match the dimensions.
-        if ((displayWidth >= displayHeight) != customOrientation) {
+        if ((displayWidth >= displayHeight) != landscapeRequested) {
             applyOrientation(lock);
         }
 
