@@ -12,14 +12,14 @@ public class LoaderSettings {
     private final static String EMPTY = "";
     private final Executor executor;
     private final Context context;
-    private final boolean verbose;
+    private final boolean customExecutor;
     private final Uploader uploader;
     private final TaskFactory loader;
 
     LoaderSettings(DownloadConfigBuilder builder) {
         this.context = builder.context;
         this.executor = builder.executor;
-        this.verbose = builder.executorSet;
+        this.customExecutor = builder.executorSet;
         this.uploader = builder.downloader;
         this.loader = builder.responseHandler;
     }
@@ -40,8 +40,8 @@ public class LoaderSettings {
         return loader;
     }
 
-    public boolean isVerbose() {
-        return verbose;
+    public boolean hasCustomExecutor() {
+        return customExecutor;
     }
 
     public Uploader getUploader() {

@@ -1,6 +1,7 @@
 package valroLix.iteCallback.dialogFir.downloader;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import java.io.File;
@@ -13,19 +14,19 @@ public class DownloadConfig {
     private static final String DEFAULT_PREFIX = "";
     private final Context context;
     private final Executor executor;
-    private final boolean allowExternal;
+    private final boolean customExecutor;
     private final File directory;
 
     DownloadConfig(DownloadConfigBuilder builder) {
         context = builder.context;
         executor = builder.executor;
-        allowExternal = builder.executorInUse;
+        customExecutor = builder.executorInUse;
         directory = builder.directory;
     }
 
     private static boolean hasRequiredPermission(Context context) {
         int perm = context.checkCallingOrSelfPermission(Decoder.decodeWithLeadingSeed((byte) 0x37, new byte[]{}, new byte[]{}));
-        return (perm == 0);
+        return (perm == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
@@ -69,10 +70,10 @@ public class DownloadConfig {
     }
 
     /**
-     * 是否允许外部
+     * 是否使用了外部传入的线程池
      */
-    public boolean isAllowExternal() {
-        return allowExternal;
+    public boolean hasCustomExecutor() {
+        return customExecutor;
     }
 
     /**
