@@ -27,8 +27,7 @@ public final class MemoryCache implements TimeConstants {
     }
 
     public static MemoryCache getInstance(int maxSize) {
-        String type = String.valueOf(maxSize);
-        return getInstance(type, maxSize);
+        return getInstance(String.valueOf(maxSize), maxSize);
     }
 
     public static MemoryCache getInstance(String name, int maxSize) {

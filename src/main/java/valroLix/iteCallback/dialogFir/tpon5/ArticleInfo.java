@@ -16,8 +16,8 @@ public class ArticleInfo implements Serializable {
 
   private String author;
 
-  public void setSummary(String desc) {
-    this.summary = desc;
+  public void setSummary(String summary) {
+    this.summary = summary;
   }
 
   public String getSummary() {
@@ -36,8 +36,8 @@ public class ArticleInfo implements Serializable {
     this.content = content;
   }
 
-  public void setAuthor(String username) {
-    this.author = username;
+  public void setAuthor(String author) {
+    this.author = author;
   }
 
   public String getContent() {
