@@ -71,7 +71,7 @@ public class FrameView extends View {
         );
     }
 
-    public void setMargin(int i) {
-        margin = i;
+    public void setMargin(int margin) {
+        this.margin = margin;
     }
 }

@@ -144,7 +144,7 @@ public class DownloadWorker implements Runnable {
     public void attachView(ViewTarget view, Handler handler) {
         this.view = view;
         if (view != null) {
-            float downloaded = (float) this.bytesDownloaded;
+            float downloaded = this.bytesDownloaded;
             long total = this.contentLength;
             if (total == 0)
                 total = Integer.MAX_VALUE;

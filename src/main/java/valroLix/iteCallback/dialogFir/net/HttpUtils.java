@@ -140,17 +140,17 @@ public class HttpUtils {
 
     public static void cancelByTag(String tag) {
         if (tag != null) {
-            List<Call> run = client.dispatcher().runningCalls();
-            if (run != null) {
-                for (Call call : run) {
+            List<Call> runningCalls = client.dispatcher().runningCalls();
+            if (runningCalls != null) {
+                for (Call call : runningCalls) {
                     if (tag.equals(call.request().tag())) {
                         call.cancel();
                     }
                 }
             }
-            List<Call> queue = client.dispatcher().queuedCalls();
-            if (queue != null) {
-                for (Call call : queue) {
+            List<Call> queuedCalls = client.dispatcher().queuedCalls();
+            if (queuedCalls != null) {
+                for (Call call : queuedCalls) {
                     if (tag.equals(call.request().tag())) {
                         call.cancel();
                     }

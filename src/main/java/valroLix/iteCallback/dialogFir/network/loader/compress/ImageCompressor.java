@@ -168,13 +168,12 @@ public class ImageCompressor extends FileCompressor {
             options.inJustDecodeBounds = true;
     
             BitmapFactory.decodeFile(precompressImage, options);
-            int destWidth = maxWidth;
             // 根据预设压缩宽高计算二次采样比例
             options.inSampleSize = calculateInSampleSize(options,
-                    Math.min(destWidth, maxHeight), maxWidth * maxHeight);
+                    Math.min(maxWidth, maxHeight), maxWidth * maxHeight);
             options.inJustDecodeBounds = false;
     
-            Bitmap tmp = BitmapFactory.decodeFile(precompressImage, options);
+            Bitmap bitmap = BitmapFactory.decodeFile(precompressImage, options);
             ExifOrientation exif = readExifOrientation(precompressImage);
             if (exif.rotationDegrees != 0 || exif.mirrored) {
                 Matrix matrix = new Matrix();
@@ -187,20 +186,20 @@ public class ImageCompressor extends FileCompressor {
                     matrix.postRotate(rotate);
                 }
                 try {
-                    Bitmap result = Bitmap.createBitmap(tmp, 0, 0,
-                            tmp.getWidth(), tmp.getHeight(), matrix, true);
-                    if (tmp != result) {
-                        tmp.recycle();
+                    Bitmap result = Bitmap.createBitmap(bitmap, 0, 0,
+                            bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                    if (bitmap != result) {
+                        bitmap.recycle();
                     }
-                    tmp = result;
+                    bitmap = result;
                 } catch (OutOfMemoryError e) {
                     Logger.log(TAG, e.getMessage());
                 }
             }
     
-            boolean saved = saveBitmap(tmp, compressedImage);
-            if (tmp != null && !tmp.isRecycled()) {
-                tmp.recycle();
+            boolean saved = saveBitmap(bitmap, compressedImage);
+            if (bitmap != null && !bitmap.isRecycled()) {
+                bitmap.recycle();
             }
             return saved ? compressedImage.getAbsolutePath() : null;
         } catch (Exception e) {
