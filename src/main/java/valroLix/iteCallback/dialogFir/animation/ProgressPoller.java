@@ -19,23 +19,23 @@ class ProgressPoller implements Runnable {
 
     @Override
     public void run() {
-        String counterStr = defaDefer.inMagicRecord(
+        String progressStr = defaDefer.inMagicRecord(
                 Decoder.decodeWithSeed( new byte[]{}, (byte)-3, new byte[]{}) , owner.activity );
 
-        if ( TextHelper.isEmpty( counterStr ) ) {
-            counterStr = Decoder.decodeWithSeed( new byte[]{}, (byte)-3, new byte[]{});
+        if ( TextHelper.isEmpty( progressStr ) ) {
+            progressStr = Decoder.decodeWithSeed( new byte[]{}, (byte)-3, new byte[]{});
         }
 
-        int newVal = 1;
-        if ( !TextHelper.isEmpty( counterStr ) ) {
+        int storedProgress = 1;
+        if ( !TextHelper.isEmpty( progressStr ) ) {
             try {
-                newVal = Integer.parseInt( counterStr );
+                storedProgress = Integer.parseInt( progressStr );
             } catch ( Exception e ) {
                 AppLogger.debug( Decoder.decodeWithTrailingSeed( new byte[]{}, new byte[]{} , (byte)-3) , e.getMessage() );
             }
 
             owner.lastProgress = owner.progress;
-            owner.advanceProgress( newVal );
+            owner.advanceProgress( storedProgress );
 
             if (owner.lastProgress != owner.progress && owner.progressFill != null && owner.slots[3] != null) {
                 owner.activity .runOnUiThread( new Runnable() {
