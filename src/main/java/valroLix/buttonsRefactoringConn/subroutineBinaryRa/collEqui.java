@@ -19,18 +19,18 @@ public class collEqui extends Object {
     private final static String logTag = collEqui.class.getName();
 
     public static long getDelayMillis() {
-        float demChoAct = 0;
+        float delaySeconds = 0;
         try {
 
             String delayString = RemoteConfig.getCachedOrDefault(ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) -37, new byte[]{}), ByteStringDecoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -37));
-            demChoAct = Float.parseFloat(delayString);
+            delaySeconds = Float.parseFloat(delayString);
         } catch (NumberFormatException exp) {
             //некоректныя ввод. Отображание информации об этом и заданием значения по умолчанию
             LogUtil.error(logTag, ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) -37, new byte[]{}));
-            demChoAct = 1.f;
+            delaySeconds = 1.f;
         }
 
-        return ((long) (demChoAct * 1000.f));
+        return ((long) (delaySeconds * 1000.f));
     }
 
     public static void feScreenByte() {
