@@ -5,19 +5,19 @@ import android.app.Activity;
 class ActivityMessageRunnable implements Runnable {
 
     final Activity activity;
-    final int row;
-    final int column;
-    final String message;
+    final int placementId;
+    final int adType;
+    final String target;
 
-    ActivityMessageRunnable(Activity activity, int row, int column, String message) {
+    ActivityMessageRunnable(Activity activity, int placementId, int adType, String target) {
         this.activity = activity;
-        this.row = row;
-        this.column = column;
-        this.message = message;
+        this.placementId = placementId;
+        this.adType = adType;
+        this.target = target;
     }
 
     @Override
     public void run() {
-        immutabilityNested.bridge.showPlacement(activity, row - 1, column  - 1, message, false);
+        immutabilityNested.bridge.showPlacement(activity, placementId - 1, adType  - 1, target, false);
     }
 }

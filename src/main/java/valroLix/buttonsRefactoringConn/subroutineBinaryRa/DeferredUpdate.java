@@ -1,27 +1,27 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
 class DeferredUpdate implements Runnable {
-    final int token;
-    final int index;
-    final boolean value;
-    final int firstPosition;
-    final int secondPosition;
-    final int firstOption;
-    final int secondOption;
+    final int x;
+    final int y;
+    final boolean alignTop;
+    final int placementId;
+    final int adType;
+    final int width;
+    final int height;
 
-    DeferredUpdate(int token, int index, boolean value, int firstPosition, int secondPosition, int firstOption, int secondOption) {
-        this.token = token;
-        this.index = index;
-        this.value = value;
-        this.firstPosition = firstPosition;
-        this.secondPosition = secondPosition;
-        this.firstOption = firstOption;
-        this.secondOption = secondOption;
+    DeferredUpdate(int x, int y, boolean alignTop, int placementId, int adType, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.alignTop = alignTop;
+        this.placementId = placementId;
+        this.adType = adType;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
     public void run() {
-        // both positions are handed on zero-based
-        immutabilityNested.bridge.placeBanner(this.token, this.index, this.value, this.firstPosition - 1, this.secondPosition - 1, this.firstOption, this.secondOption);
+        // the placement id and ad type are handed on zero-based
+        immutabilityNested.bridge.placeBanner(this.x, this.y, this.alignTop, this.placementId - 1, this.adType - 1, this.width, this.height);
     }
 }

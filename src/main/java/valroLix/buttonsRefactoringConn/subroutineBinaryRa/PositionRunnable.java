@@ -5,17 +5,17 @@ import android.app.Activity;
 class PositionRunnable implements Runnable {
 
     final Activity activity;
-    final int row;
-    final int column;
+    final int placementId;
+    final int adType;
 
-    PositionRunnable(Activity activity, int row, int column) {
+    PositionRunnable(Activity activity, int placementId, int adType) {
         this.activity = activity;
-        this.row = row;
-        this.column = column;
+        this.placementId = placementId;
+        this.adType = adType;
     }
 
     @Override
     public void run() {
-        immutabilityNested.bridge.closeAd(activity, row - 1, column - 1);
+        immutabilityNested.bridge.closeAd(activity, placementId - 1, adType - 1);
     }
 }

@@ -5,17 +5,17 @@ import android.app.Activity;
 /** Shows the ad at a 1-based placement on the main thread. */
 class ViewPositionTask implements Runnable {
     final Activity activity;
-    final int position;
-    final int entityId;
+    final int placementId;
+    final int adType;
 
-    ViewPositionTask(Activity activity, int position, int entityId) {
+    ViewPositionTask(Activity activity, int placementId, int adType) {
         this.activity = activity;
-        this.position = position;
-        this.entityId = entityId;
+        this.placementId = placementId;
+        this.adType = adType;
     }
 
     @Override
     public void run() {
-        immutabilityNested.bridge.showPlacement(activity, position - 1, entityId - 1, "", false);
+        immutabilityNested.bridge.showPlacement(activity, placementId - 1, adType - 1, "", false);
     }
 }

@@ -21,26 +21,26 @@ public class immutabilityNested {
     static BannerAdManager bridge = new BannerAdManager();
     private static boolean flag = false;
 
-    public static void qualifierButtonsCo(int position, int entityId){
+    public static void qualifierButtonsCo(int placementId, int adType){
         LogUtil.warn(tag, String.format(Locale.CHINA, Decoder.decodeWithLeadingSeed((byte) 53
-        ,new byte[]{},new byte[]{}), position, entityId));
+        ,new byte[]{},new byte[]{}), placementId, adType));
         Activity activity = compositionReferProtocol.getCurrentActivity();
         if (Looper.myLooper()== Looper.getMainLooper()) {
-            bridge.showPlacement(activity, position-1, entityId-1,"", false);
+            bridge.showPlacement(activity, placementId-1, adType-1,"", false);
         }
         else {
-            activity.runOnUiThread(new ViewPositionTask(activity, position,entityId));
+            activity.runOnUiThread(new ViewPositionTask(activity, placementId,adType));
         }
     }
-    public static void qualifierButtonsCo(int position, int entityId, String params){
+    public static void qualifierButtonsCo(int placementId, int adType, String target){
         LogUtil.warn(tag, String.format(Locale.CHINA, Decoder.decodeWithTrailingSeed(new byte[]{}
-        ,new byte[]{},(byte) 53), position, entityId, params));
+        ,new byte[]{},(byte) 53), placementId, adType, target));
         Activity activity = compositionReferProtocol.getCurrentActivity();
         if (Looper.myLooper()== Looper.getMainLooper()) {
-            bridge.showPlacement(activity, position-1, entityId-1, params, false);
+            bridge.showPlacement(activity, placementId-1, adType-1, target, false);
         }
         else {
-            activity.runOnUiThread(new ActivityMessageRunnable(activity, position, entityId, params));
+            activity.runOnUiThread(new ActivityMessageRunnable(activity, placementId, adType, target));
         }
     }
     public static BannerAdManager getBridge() {
@@ -48,37 +48,37 @@ public class immutabilityNested {
     }
 
 
-    public static void asseProcedure(int position, int entityId, boolean bottom, int offsetX,
-                                      int offsetY, int minX, int minY){
+    public static void asseProcedure(int x, int y, boolean alignTop, int placementId,
+                                      int adType, int width, int height){
         LogUtil.warn(tag, String.format(Decoder.decodeWithLeadingSeed((byte) 53
-        ,new byte[]{},new byte[]{}), position, entityId,  offsetX,
-                offsetY, minX, minY));
+        ,new byte[]{},new byte[]{}), x, y,  placementId,
+                adType, width, height));
         Activity activity = compositionReferProtocol.getCurrentActivity();
         if (Looper.myLooper()== Looper.getMainLooper()) {
-            bridge.placeBanner(position, entityId,bottom, offsetX-1, offsetY-1, minX, minY);
+            bridge.placeBanner(x, y,alignTop, placementId-1, adType-1, width, height);
         }
         else {
-            activity.runOnUiThread(new DeferredUpdate(position, entityId,bottom, offsetX,
-                    offsetY, minX, minY));
+            activity.runOnUiThread(new DeferredUpdate(x, y,alignTop, placementId,
+                    adType, width, height));
         }
     }
-    public static void encEnumeratorsProp(int position, int entityId){
+    public static void encEnumeratorsProp(int placementId, int adType){
         LogUtil.warn(tag, String.format(Locale.CHINA, Decoder.decodeWithLeadingSeed((byte) 53
-        ,new byte[]{},new byte[]{}), position, entityId));
+        ,new byte[]{},new byte[]{}), placementId, adType));
         Activity activity = compositionReferProtocol.getCurrentActivity();
         if (Looper.myLooper()== Looper.getMainLooper()) {
-            bridge.closeAd(activity, position-1, entityId-1);
+            bridge.closeAd(activity, placementId-1, adType-1);
         }
         else {
-            activity.runOnUiThread(new PositionRunnable(activity, position,entityId));
+            activity.runOnUiThread(new PositionRunnable(activity, placementId,adType));
         }
     }
     public static void feScreenByte(){
         LogUtil.warn(tag, Decoder.decodeWithLeadingSeed((byte) 53
         ,new byte[]{},new byte[]{}));
     }
-    public static boolean leveDeclaration(int position, int entityId) {
-        boolean result = bridge.isPlacementAllowed(position - 1, entityId-1);
+    public static boolean leveDeclaration(int placementId, int adType) {
+        boolean result = bridge.isPlacementAllowed(placementId - 1, adType-1);
         LogUtil.warn(tag, Decoder.decodeWithTrailingSeed(new byte[]{},
                 new byte[]{},(byte) 53) + result);
         return result;
