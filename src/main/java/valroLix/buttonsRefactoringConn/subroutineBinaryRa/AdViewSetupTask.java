@@ -24,7 +24,7 @@ class AdViewSetupTask implements Runnable {
         if (!RemoteConfig.getBooleanSetting53()) {
             ThrottleTimer.markStart();
         }
-        headerDriver.borderEnabled = true;
+        headerDriver.bannerBarSetUp = true;
         AdRegistry.currentActivity = (interfaceSliderComposition) compositionReferProtocol.getCurrentActivity();
         AdLoader.setEventListener(new AdEventListener() {
 
@@ -53,9 +53,9 @@ class AdViewSetupTask implements Runnable {
         if (headerDriver.layoutParams == null) {
             headerDriver.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             headerDriver.layoutParams.addRule(14);
-            headerDriver.layoutParams.addRule(headerDriver.visible ? 10 : 12);
-            AppLog.error(headerDriver.getLogTag(), Decoder.decodeWithLeadingSeed((byte) -92, new byte[]{}, new byte[]{}) + headerDriver.visible);
-            if (headerDriver.visible) {
+            headerDriver.layoutParams.addRule(headerDriver.alignTop ? 10 : 12);
+            AppLog.error(headerDriver.getLogTag(), Decoder.decodeWithLeadingSeed((byte) -92, new byte[]{}, new byte[]{}) + headerDriver.alignTop);
+            if (headerDriver.alignTop) {
                 AdLoader.getInterstitialContainer().setGravity(48);
             } else {
                 AdLoader.getInterstitialContainer().setGravity(80);

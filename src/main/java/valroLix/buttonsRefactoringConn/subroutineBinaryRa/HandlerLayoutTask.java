@@ -22,8 +22,8 @@ class HandlerLayoutTask implements Runnable {
         if (headerDriver.layoutParams == null) {
             headerDriver.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             headerDriver.layoutParams.addRule(14);
-            headerDriver.layoutParams.addRule(headerDriver.visible ? 10 : 12);
-            AppLog.warn(headerDriver.getLogTag(), Decoder.decodeWithLeadingSeed((byte) -92, new byte[]{}, new byte[]{}) + headerDriver.visible);
+            headerDriver.layoutParams.addRule(headerDriver.alignTop ? 10 : 12);
+            AppLog.warn(headerDriver.getLogTag(), Decoder.decodeWithLeadingSeed((byte) -92, new byte[]{}, new byte[]{}) + headerDriver.alignTop);
         }
         if (AdLoader.getInterstitialContainer() == null) {
             AdLoader.setContainer(new RelativeLayout(AdRegistry.currentActivity));
@@ -32,7 +32,7 @@ class HandlerLayoutTask implements Runnable {
                 AdRegistry.currentActivity.addContentView(AdLoader.getInterstitialContainer(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
-        if (headerDriver.visible) {
+        if (headerDriver.alignTop) {
             AdLoader.getInterstitialContainer().setGravity(48);
         } else {
             AdLoader.getInterstitialContainer().setGravity(80);

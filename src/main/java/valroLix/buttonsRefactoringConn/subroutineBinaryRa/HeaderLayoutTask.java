@@ -24,7 +24,7 @@ class HeaderLayoutTask implements Runnable {
         Logger.log(Decoder.decodeString(new byte[]{}, (byte) -87, new byte[]{}), Decoder.decodeText(new byte[]{}, new byte[]{}, (byte) -87) + this.marginLeft + Decoder.decodeString(new byte[]{}, (byte) -87, new byte[]{}) + this.marginTop + Decoder.decodeValue((byte) -87, new byte[]{}, new byte[]{}) + this.layoutToTop);
         if (AdLoader.getInterstitialContainer() != null) {
             headerDriver.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            headerDriver.visible = this.layoutToTop;
+            headerDriver.alignTop = this.layoutToTop;
             // 14 = CENTER_HORIZONTAL, 10 = ALIGN_PARENT_TOP, 12 = ALIGN_PARENT_BOTTOM
             headerDriver.layoutParams.addRule(14);
             headerDriver.layoutParams.addRule(this.layoutToTop ? 10 : 12);

@@ -23,11 +23,11 @@ public class headerDriver extends ThrottleTimer{
     /** Log tag for this manager. */
     private static String logTag = Decoder.decodeWithTrailingSeed(new byte[]{}
     ,new byte[]{},(byte) 110);
-    /** Whether border feature is enabled. */
-    public static boolean borderEnabled = false;
+    /** Set once levelNatiBorder has set up the banner bar; replayed by refreshAll. */
+    public static boolean bannerBarSetUp = false;
     /** Set once multLaseInfrastructure has run; replayed by refreshAll. */
-    public static boolean laserEnabled = false;
-     static boolean visible = true;
+    public static boolean tickStarted = false;
+     static boolean alignTop = true;
      static boolean contentAdded = false;
      static boolean scheduled = false;
 
@@ -105,9 +105,9 @@ public class headerDriver extends ThrottleTimer{
      * Posts a layout task with the given values.
      */
     @SuppressLint("NamingConventionWarning")
-    public static void asseProcedure(int heightRatio, int widthRatio,
+    public static void asseProcedure(int marginLeft, int marginTop,
                                               boolean alignTop) {
-        invokeFoSchedule.runOnUiThread2(new HeaderLayoutTask(heightRatio,widthRatio,
+        invokeFoSchedule.runOnUiThread2(new HeaderLayoutTask(marginLeft,marginTop,
                 alignTop));
     }
 
@@ -142,7 +142,7 @@ public class headerDriver extends ThrottleTimer{
      */
     @SuppressLint("NamingConventionWarning")
     public static void multLaseInfrastructure() {
-        laserEnabled = true;
+        tickStarted = true;
             invokeFoSchedule.postDelayed2(new HandlerTickTask(), TICK_DELAY_MS);
     }
 
@@ -159,14 +159,14 @@ public class headerDriver extends ThrottleTimer{
     }
 
     /**
-     * Replays the border and tick state, always refreshing.
+     * Replays the banner bar and tick state, always refreshing.
      */
     public static void refreshAll() {
-        if (borderEnabled) {
+        if (bannerBarSetUp) {
             levelNatiBorder();
         }
         encEnumeratorsProp();
-        if (laserEnabled) {
+        if (tickStarted) {
             multLaseInfrastructure();
         }
     }
@@ -175,8 +175,8 @@ public class headerDriver extends ThrottleTimer{
      * Posts a reset task.
      */
     @SuppressLint("NamingConventionWarning")
-    public static void postRefresh(boolean flag) {
-        invokeFoSchedule.runOnUiThread2(new ResetRunnable(flag));
+    public static void postRefresh(boolean afterHide) {
+        invokeFoSchedule.runOnUiThread2(new ResetRunnable(afterHide));
     }
 
     /**

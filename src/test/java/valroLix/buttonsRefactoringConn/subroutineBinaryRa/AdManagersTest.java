@@ -42,7 +42,7 @@ public class AdManagersTest {
         AdLoaderTest.freshState();
         invokeFoSchedule.startMillis = 0;
         headerDriver.layoutParams = null;
-        headerDriver.contentAdded = headerDriver.borderEnabled = headerDriver.laserEnabled = false;
+        headerDriver.contentAdded = headerDriver.bannerBarSetUp = headerDriver.tickStarted = false;
         immutabilityNested.bridge = new BannerAdManager();
     }
 
