@@ -1,5 +1,6 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -47,18 +48,18 @@ class AdViewSetupTask implements Runnable {
             AdLoader.setContainer(new RelativeLayout(AdRegistry.currentActivity));
             if (!headerDriver.contentAdded) {
                 headerDriver.contentAdded = true;
-                AdRegistry.currentActivity.addContentView(AdLoader.getInterstitialContainer(), new ViewGroup.LayoutParams(-1, -1));
+                AdRegistry.currentActivity.addContentView(AdLoader.getInterstitialContainer(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         if (headerDriver.layoutParams == null) {
-            headerDriver.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            headerDriver.layoutParams.addRule(14);
-            headerDriver.layoutParams.addRule(headerDriver.alignTop ? 10 : 12);
+            headerDriver.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            headerDriver.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            headerDriver.layoutParams.addRule(headerDriver.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             AppLog.error(headerDriver.getLogTag(), Decoder.decodeWithLeadingSeed((byte) -92, new byte[]{}, new byte[]{}) + headerDriver.alignTop);
             if (headerDriver.alignTop) {
-                AdLoader.getInterstitialContainer().setGravity(48);
+                AdLoader.getInterstitialContainer().setGravity(Gravity.TOP);
             } else {
-                AdLoader.getInterstitialContainer().setGravity(80);
+                AdLoader.getInterstitialContainer().setGravity(Gravity.BOTTOM);
             }
             for (AdLoader loader : AdRegistry.moduleMap.values()) {
                 if (loader.isEnabled() || AdRegistry.resolveMode() == LoadMode.DEFAULT) {

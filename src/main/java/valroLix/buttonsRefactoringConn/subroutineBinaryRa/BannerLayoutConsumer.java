@@ -18,7 +18,7 @@ class BannerLayoutConsumer extends EmptyConsumer {
     @Override
     public void accept(AdLoader loader) {
         Logger.warn(LogContext.getLogTag(), loader.getPlacementName() + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -82));
-        loader.addAdView(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
+        loader.addAdView(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 6);
         loader.loadAd(ViewScheduler.currentActivity, -1001, 6, null);
         if (this.showSnapshot) {
             SnapshotChecker.emitMessage(loader.getPlacementName());

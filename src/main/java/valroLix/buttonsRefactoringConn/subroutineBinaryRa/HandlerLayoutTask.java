@@ -1,5 +1,6 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -20,22 +21,22 @@ class HandlerLayoutTask implements Runnable {
     @Override
     public void run() {
         if (headerDriver.layoutParams == null) {
-            headerDriver.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            headerDriver.layoutParams.addRule(14);
-            headerDriver.layoutParams.addRule(headerDriver.alignTop ? 10 : 12);
+            headerDriver.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            headerDriver.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            headerDriver.layoutParams.addRule(headerDriver.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             AppLog.warn(headerDriver.getLogTag(), Decoder.decodeWithLeadingSeed((byte) -92, new byte[]{}, new byte[]{}) + headerDriver.alignTop);
         }
         if (AdLoader.getInterstitialContainer() == null) {
             AdLoader.setContainer(new RelativeLayout(AdRegistry.currentActivity));
             if (!headerDriver.contentAdded) {
                 headerDriver.contentAdded = true;
-                AdRegistry.currentActivity.addContentView(AdLoader.getInterstitialContainer(), new ViewGroup.LayoutParams(-1, -1));
+                AdRegistry.currentActivity.addContentView(AdLoader.getInterstitialContainer(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         if (headerDriver.alignTop) {
-            AdLoader.getInterstitialContainer().setGravity(48);
+            AdLoader.getInterstitialContainer().setGravity(Gravity.TOP);
         } else {
-            AdLoader.getInterstitialContainer().setGravity(80);
+            AdLoader.getInterstitialContainer().setGravity(Gravity.BOTTOM);
         }
         AppLog.warn(headerDriver.getLogTag(), this.loader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) -92, new byte[]{}) + this.loader.isEnabled());
         if (this.loader.isEnabled() || AdRegistry.resolveMode() == LoadMode.DEFAULT) {

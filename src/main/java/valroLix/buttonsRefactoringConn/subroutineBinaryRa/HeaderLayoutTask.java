@@ -23,11 +23,10 @@ class HeaderLayoutTask implements Runnable {
     public void run() {
         Logger.log(Decoder.decodeString(new byte[]{}, (byte) -87, new byte[]{}), Decoder.decodeText(new byte[]{}, new byte[]{}, (byte) -87) + this.marginLeft + Decoder.decodeString(new byte[]{}, (byte) -87, new byte[]{}) + this.marginTop + Decoder.decodeValue((byte) -87, new byte[]{}, new byte[]{}) + this.layoutToTop);
         if (AdLoader.getInterstitialContainer() != null) {
-            headerDriver.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            headerDriver.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             headerDriver.alignTop = this.layoutToTop;
-            // 14 = CENTER_HORIZONTAL, 10 = ALIGN_PARENT_TOP, 12 = ALIGN_PARENT_BOTTOM
-            headerDriver.layoutParams.addRule(14);
-            headerDriver.layoutParams.addRule(this.layoutToTop ? 10 : 12);
+            headerDriver.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            headerDriver.layoutParams.addRule(this.layoutToTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             headerDriver.layoutParams.leftMargin = this.marginLeft;
             headerDriver.layoutParams.topMargin = this.marginTop;
             for (AdLoader adLoader : invokeFoSchedule.moduleMap.values()) {

@@ -18,7 +18,7 @@ class OverlayLayoutConsumer extends EmptyConsumer {
     @Override
     public void accept(AdLoader loader) {
         Logger.warn(LogContext.getLogTag(), loader.getPlacementName() + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 54));
-        loader.addAdView(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
+        loader.addAdView(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -10001, 11);
         loader.loadAd(ViewScheduler.currentActivity, -10001, 11, null);
         if (this.showSnapshot) {
             SnapshotChecker.emitMessage(loader.getPlacementName());

@@ -93,7 +93,7 @@ class ShowAdTask implements Runnable {
                             incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) 54, new byte[]{}, new byte[]{}), loader.getPlacementName());
                             if (RemoteConfig.isContainerEnabled()){
                                 //container
-                                loader.attachToContainer(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
+                                loader.attachToContainer(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -10001, 11);
                                 loader.loadAd(AdScheduler.currentActivity, -10001, 11, null);
                             }else{
                                 //no container

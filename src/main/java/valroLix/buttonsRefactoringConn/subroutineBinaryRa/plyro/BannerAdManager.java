@@ -253,38 +253,38 @@ public class BannerAdManager implements Action {
         AppLogger.warn(LOG_TAG, loader.getPlacementName() + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + placementId + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + adType);
 
         if (adType == 2) {
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             loader.addToLayout(AdLoader.getSplashContainer(), params1, -1001, adType);
         }
 
         if (adType == 7) {
-            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             loader.layoutAt(AdLoader.getSplashContainer(), params2, -1001, adType);
         }
 
         if (adType == 9) {
-            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             loader.addBannerView(AdLoader.getSplashContainer(), params3, -1001, adType);
         }
 
         if (adType == 6) {
-            RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             loader.addToLayout(AdLoader.getSplashContainer(), params4, -1001, adType);
         }
 
         if (!TextUtils.isEmpty(target)) {
             if (adType == 0) {
-                RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 loader.addToLayout(AdLoader.getSplashContainer(), params5, placementId, adType);
             }
 
             if (adType == 8) {
-                RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 loader.layoutAt(AdLoader.getSplashContainer(), params6, placementId, adType);
             }
 
             if (adType == 10) {
-                RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 loader.addBannerView(AdLoader.getSplashContainer(), params7, placementId, adType);
             }
         }
@@ -418,13 +418,13 @@ public class BannerAdManager implements Action {
         if (layout != null) {
             for (AdLoader loader : ScheduleController.moduleMap.values()) {
                 AppLogger.debug(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + loader.getPlacementName());
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.width = width;
                 params.height = height;
                 if (alignTop) {
                     params.setMargins(x, y, 0, 0);
                 } else {
-                    params.addRule(12);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.setMargins(x, 0, 0, y);
                 }
 
@@ -541,7 +541,7 @@ public class BannerAdManager implements Action {
                         AppLogger.warn(LOG_TAG, loader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
                         if (!TextUtils.isEmpty(target)) {
                             RelativeLayout container = AdLoader.getSplashContainer();
-                            RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
                             loader.addToLayout(container, params8, placementId, adType);
                         }
@@ -609,7 +609,7 @@ public class BannerAdManager implements Action {
                         AppLogger.warn(recordTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + placementId + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + adType);
                         if (!TextUtils.isEmpty(target)) {
                             RelativeLayout container = AdLoader.getSplashContainer();
-                            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
                             loader.addToLayout(container, params3, placementId, adType);
                         }
@@ -657,7 +657,7 @@ public class BannerAdManager implements Action {
                 AdLoader.setOverlayLayout2(new RelativeLayout(activity));
                 if (!this.contentViewAdded) {
                     this.contentViewAdded = true;
-                    activity.addContentView(AdLoader.getSplashContainer(), new ViewGroup.LayoutParams(-1, -1));
+                    activity.addContentView(AdLoader.getSplashContainer(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             }
 
