@@ -134,11 +134,10 @@ public class BannerAdManager implements Action {
             holders.add(extraHolder);
         }
 
-        String tag = LOG_TAG;
-        AppLogger.warn(tag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58));
+        AppLogger.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58));
         StateHolder[] holderArray = holders.toArray(new StateHolder[holders.size()]);
         if (!BestMatchFinder.selectBest(holderArray, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}))) {
-            AppLogger.warn(tag, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
+            AppLogger.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
             return false;
         } else {
             return true;
@@ -206,11 +205,10 @@ public class BannerAdManager implements Action {
 
         holders.add(tenHolder);
 
-        String tag = LOG_TAG;
-        AppLogger.warn(tag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58));
+        AppLogger.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58));
         StateHolder[] holderArray = holders.toArray(new StateHolder[holders.size()]);
         if (!BestMatchFinder.selectBest(holderArray, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}))) {
-            AppLogger.warn(tag, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
+            AppLogger.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
             return false;
         }
         return true;
@@ -226,17 +224,14 @@ public class BannerAdManager implements Action {
         }
 
         int cooldownMillis = cooldownSeconds * 1000;
-        String tag = LOG_TAG;
-        AppLogger.verbose(tag, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + cooldownMillis);
+        AppLogger.verbose(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + cooldownMillis);
         long now = System.currentTimeMillis();
-        long cooldownStart = AdLoader.cooldownStartMillis;
-        long cooldown = cooldownMillis;
-        if (now < cooldownStart + cooldown) {
-            AppLogger.debug(tag, String.format(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58), cooldownMillis));
-            AppLogger.warn(tag, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}) + cooldownMillis / 1000 + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + (AdLoader.cooldownStartMillis + cooldown - now) / 1000L + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
+        if (now < AdLoader.cooldownStartMillis + cooldownMillis) {
+            AppLogger.debug(LOG_TAG, String.format(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58), cooldownMillis));
+            AppLogger.warn(LOG_TAG, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}) + cooldownMillis / 1000 + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + (AdLoader.cooldownStartMillis + cooldownMillis - now) / 1000L + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
             return false;
         } else {
-            AppLogger.warn(tag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + cooldownMillis / 1000 + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + (now - AdLoader.cooldownStartMillis - cooldown) / 1000L + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
+            AppLogger.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + cooldownMillis / 1000 + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + (now - AdLoader.cooldownStartMillis - cooldownMillis) / 1000L + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
             return true;
         }
     }
@@ -253,39 +248,32 @@ public class BannerAdManager implements Action {
         AppLogger.warn(LOG_TAG, loader.getPlacementName() + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + placementId + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + adType);
 
         if (adType == 2) {
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            loader.addToLayout(AdLoader.getSplashContainer(), params1, -1001, adType);
+            loader.addToLayout(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
 
         if (adType == 7) {
-            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            loader.layoutAt(AdLoader.getSplashContainer(), params2, -1001, adType);
+            loader.layoutAt(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
 
         if (adType == 9) {
-            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            loader.addBannerView(AdLoader.getSplashContainer(), params3, -1001, adType);
+            loader.addBannerView(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
 
         if (adType == 6) {
-            RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            loader.addToLayout(AdLoader.getSplashContainer(), params4, -1001, adType);
+            loader.addToLayout(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
 
         if (!TextUtils.isEmpty(target)) {
             if (adType == 0) {
-                RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                loader.addToLayout(AdLoader.getSplashContainer(), params5, placementId, adType);
+                loader.addToLayout(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), placementId, adType);
             }
 
             if (adType == 8) {
-                RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                loader.layoutAt(AdLoader.getSplashContainer(), params6, placementId, adType);
+                loader.layoutAt(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), placementId, adType);
             }
 
             if (adType == 10) {
-                RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                loader.addBannerView(AdLoader.getSplashContainer(), params7, placementId, adType);
+                loader.addBannerView(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), placementId, adType);
             }
         }
 
@@ -435,8 +423,7 @@ public class BannerAdManager implements Action {
     }
 
     public void loadAndShow(Activity activity, int placementId, int adType, final String target, boolean animate, boolean flag, boolean silent) {
-        String tag = LOG_TAG;
-        AppLogger.warn(tag, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + placementId + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + adType + Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}) + target);
+        AppLogger.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + placementId + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + adType + Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}) + target);
         AdLoader.loggingEnabled = false;
         this.loadResults.put(placementId, Boolean.TRUE);
         if (ScheduleController.isBlockExpired() && ScheduleController.isExpiryPassed()) {
@@ -449,19 +436,19 @@ public class BannerAdManager implements Action {
 
             if (RemoteConfig.getBooleanSetting15() && (adType == 0 || adType == 8 || adType == 10)
                     && System.currentTimeMillis() - AdLoader.closeTime < RemoteConfig.getFloatSetting14()) {
-                AppLogger.info(tag, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
+                AppLogger.info(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
                 return;
             }
 
             if (animate) {
-                AppLogger.warn(tag, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}) + this.buildFailureJson(placementId, adType));
+                AppLogger.warn(LOG_TAG, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}) + this.buildFailureJson(placementId, adType));
                 UiHelper.showText(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), this.buildFailureJson(placementId, adType));
             }
 
             incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType));
-            AppLogger.warn(tag, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}));
+            AppLogger.warn(LOG_TAG, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}));
             if (RemoteConfig.getIntSetting13() == 4 && adType == 2) {
-                AppLogger.warn(tag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58));
+                AppLogger.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58));
                 return;
             }
 
@@ -478,7 +465,7 @@ public class BannerAdManager implements Action {
             boolean sampled = false;
             if (RemoteConfig.getIntSetting13() == 3 && adType == 2) {
                 int roll = (new Random()).nextInt(100);
-                AppLogger.warn(tag, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}) + roll);
+                AppLogger.warn(LOG_TAG, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}) + roll);
                 sampled = RemoteConfig.getIntSetting23() > roll;
             }
 
@@ -493,7 +480,7 @@ public class BannerAdManager implements Action {
 
             if ((RemoteConfig.getIntSetting13() == 1 || sampled) && adType == 2 && !silent) {
                 if (!RemoteConfig.getBooleanSetting35()) {
-                    AppLogger.warn(tag, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
+                    AppLogger.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
                     if (RoundScheduler.hasPendingRound()) {
                         RoundScheduler.releaseFirstReady();
                         return;
@@ -502,7 +489,7 @@ public class BannerAdManager implements Action {
                 }
 
                 if (RoundScheduler.hasPendingRound()) {
-                    AppLogger.warn(tag, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}));
+                    AppLogger.warn(LOG_TAG, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}));
                     RoundScheduler.releaseFirstReady();
                     return;
                 }
@@ -540,10 +527,7 @@ public class BannerAdManager implements Action {
                         incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType) + suffix);
                         AppLogger.warn(LOG_TAG, loader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
                         if (!TextUtils.isEmpty(target)) {
-                            RelativeLayout container = AdLoader.getSplashContainer();
-                            RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-
-                            loader.addToLayout(container, params8, placementId, adType);
+                            loader.addToLayout(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), placementId, adType);
                         }
 
                         loader.showAd(activity, placementId, adType, target);
@@ -564,14 +548,13 @@ public class BannerAdManager implements Action {
             } else {
                 ArrayList<ScoreRecord> records = ScheduleController.getModules();
                 if (this.loadResults.get(placementId) == null || !this.loadResults.get(placementId)) {
-                    AppLogger.warn(tag, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + String.valueOf(this.loadResults.get(placementId)));
+                    AppLogger.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + String.valueOf(this.loadResults.get(placementId)));
                     return;
                 }
 
                 for (int i = 0; i < records.size(); ++i) {
                     ScoreRecord record = records.get(i);
-                    String recordTag = LOG_TAG;
-                    AppLogger.warn(recordTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + record.getName());
+                    AppLogger.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58) + record.getName());
 
                     try {
                         AdLoader loader = ScheduleController.moduleMap.get(record.getName());
@@ -606,12 +589,9 @@ public class BannerAdManager implements Action {
                         }
 
                         incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + typeName(adType) + suffix);
-                        AppLogger.warn(recordTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + placementId + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + adType);
+                        AppLogger.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + placementId + Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}) + adType);
                         if (!TextUtils.isEmpty(target)) {
-                            RelativeLayout container = AdLoader.getSplashContainer();
-                            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-
-                            loader.addToLayout(container, params3, placementId, adType);
+                            loader.addToLayout(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), placementId, adType);
                         }
 
                         loader.showAd(activity, placementId, adType, target);
@@ -699,10 +679,9 @@ public class BannerAdManager implements Action {
     // Retries the placement that was deferred in mode 2.
     @Override
     public void perform() {
-        String tag = LOG_TAG;
-        AppLogger.warn(tag, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
+        AppLogger.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}));
         if (RemoteConfig.getIntSetting13() == 2) {
-            AppLogger.warn(tag, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}));
+            AppLogger.warn(LOG_TAG, Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}));
             this.loadAndShow(this.savedActivity, this.savedPlacementId, this.adType, this.savedTarget, this.savedAnimate, this.savedFlag, true);
         }
 
