@@ -11,7 +11,7 @@ import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
 import garroLor.Decoder;
 
 public class SessionHelper extends BaseSession {
-    private static String TAG4 = "valroLix.buttonsRefactoringConn.subroutineBinaryRa.macroHeapParent";
+    private static String TAG = "valroLix.buttonsRefactoringConn.subroutineBinaryRa.macroHeapParent";
 
     private static final int DELAY_MS = 5000;
 
@@ -44,7 +44,7 @@ public class SessionHelper extends BaseSession {
 
     @SuppressLint("NamingConventionWarning")
     public static void scheduleActivityFetch() {
-        LogUtil.verbose(TAG4, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-27));
+        LogUtil.verbose(TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-27));
         AdScheduler.runOnUiThread2(new ActivityFetchTask());
     }
 
@@ -86,7 +86,7 @@ public class SessionHelper extends BaseSession {
 
         } catch (Exception e) {
 
-            LogUtil.error(TAG4, e.getMessage());
+            LogUtil.error(TAG, e.getMessage());
         }
     }
 

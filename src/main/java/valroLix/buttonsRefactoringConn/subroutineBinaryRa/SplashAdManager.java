@@ -25,7 +25,7 @@ public class SplashAdManager extends BaseSessionController {
     private static SplashAdManager instance;
     private static boolean isAdEnabled = false;  
     private static long timeoutMillis = DEFAULT_TIMEOUT_MS;
-    private static String TAG3 = Decoder.decodeKeyFirst((byte) 30,
+    private static String TAG = Decoder.decodeKeyFirst((byte) 30,
             new byte[]{},
             new byte[]{});
 
@@ -48,13 +48,13 @@ public class SplashAdManager extends BaseSessionController {
 
     @SuppressLint("NamingConventionWarning")
     public static void logDebug() {
-        AppLogger.warn(TAG3, Decoder.decodeKeyLast(new byte[]{},
+        AppLogger.warn(TAG, Decoder.decodeKeyLast(new byte[]{},
                 new byte[]{}, (byte) 30));
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void logInfo() {
-        AppLogger.warn(TAG3, Decoder.decodeKeyLast(new byte[]{},
+        AppLogger.warn(TAG, Decoder.decodeKeyLast(new byte[]{},
                 new byte[]{}, (byte) 30));
     }
 
@@ -67,12 +67,12 @@ public class SplashAdManager extends BaseSessionController {
     }
 
     static String getTag() {
-        return TAG3;
+        return TAG;
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void releaseAll() {
-        AppLogger.warn(TAG3, Decoder.decodeKeyLast(new byte[]{},
+        AppLogger.warn(TAG, Decoder.decodeKeyLast(new byte[]{},
                 new byte[]{}, (byte) 30));
         for (AdLoader wrapper : AdScheduler.moduleMap.values()) {
             wrapper.resetState();
@@ -88,7 +88,7 @@ public class SplashAdManager extends BaseSessionController {
     }
 
     final void enable() {
-        AppLogger.warn(TAG3, Decoder.decodeKeyFirst((byte) 30,
+        AppLogger.warn(TAG, Decoder.decodeKeyFirst((byte) 30,
                 new byte[]{},
                 new byte[]{}));
         AdLoader.isEnabled = true;
@@ -96,18 +96,18 @@ public class SplashAdManager extends BaseSessionController {
     }
 
     final void handleLoaderResult(AdLoader loader, boolean ready) {
-        AppLogger.warn(TAG3, Decoder.decodeKeyFirst((byte) 30, new byte[]{},
+        AppLogger.warn(TAG, Decoder.decodeKeyFirst((byte) 30, new byte[]{},
                 new byte[]{}) + loader.getName());
         EventTracker.recordEvent(Decoder.decodeKeyFirst((byte) 30,
                 new byte[]{}, new byte[]{}),
                 Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30, new byte[]{}));
         if (ready) {
-            AppLogger.warn(TAG3, Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
+            AppLogger.warn(TAG, Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
                     new byte[]{}));
             loader.onReady();
             return;
         }
-        AppLogger.warn(TAG3, Decoder.decodeKeyLast(new byte[]{}, new byte[]{},
+        AppLogger.warn(TAG, Decoder.decodeKeyLast(new byte[]{}, new byte[]{},
                 (byte) 30));
         loader.onNotReady();
     }
@@ -115,17 +115,17 @@ public class SplashAdManager extends BaseSessionController {
     @Override
     public void bindActivity(Activity contextRef) {
         this.activity = contextRef;
-        AppLogger.warn(TAG3, Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
+        AppLogger.warn(TAG, Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
                 new byte[]{}));
 
         if (contextRef == null) {
-            AppLogger.info(TAG3, Decoder.decodeKeyFirst((byte) 30,
+            AppLogger.info(TAG, Decoder.decodeKeyFirst((byte) 30,
                     new byte[]{}, new byte[]{}));
             return;
         }
 
         if (!validateIds(contextRef)) {
-            AppLogger.error(TAG3, Decoder.decodeKeyLast(new byte[]{},
+            AppLogger.error(TAG, Decoder.decodeKeyLast(new byte[]{},
                     new byte[]{}, (byte) 30));
             return;
         }
@@ -138,36 +138,36 @@ public class SplashAdManager extends BaseSessionController {
         if (activity == null) {
             return;
         }
-        AppLogger.warn(TAG3, Decoder.decodeKeyFirst((byte) 30,
+        AppLogger.warn(TAG, Decoder.decodeKeyFirst((byte) 30,
                 new byte[]{}, new byte[]{}));
 
         if (!isAdReady()) {
-            AppLogger.info(TAG3, Decoder.decodeKeyMiddle(new byte[]{},
+            AppLogger.info(TAG, Decoder.decodeKeyMiddle(new byte[]{},
                     (byte) 30, new byte[]{}));
             return;
         }
 
         if (!DeviceChecker.isBuildGenuine(activity)) {
-            AppLogger.info(TAG3, Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 30));
+            AppLogger.info(TAG, Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 30));
             return;
         }
 
         if (OrientationLock.isOrientationLocked()) {
             if (AdLoader.isBannerEnabled()) {
-                AppLogger.info(TAG3, Decoder.decodeKeyLast(new byte[]{},
+                AppLogger.info(TAG, Decoder.decodeKeyLast(new byte[]{},
                         new byte[]{}, (byte) 30));
                 return;
             }
         } else {
             if (AdLoader.isAdBlocked()) {
-                AppLogger.info(TAG3, Decoder.decodeKeyFirst((byte) 30,
+                AppLogger.info(TAG, Decoder.decodeKeyFirst((byte) 30,
                         new byte[]{}, new byte[]{}));
                 return;
             }
         }
 
         if (isAdEnabled) {
-            AppLogger.error(TAG3, Decoder.decodeKeyFirst((byte) 30,
+            AppLogger.error(TAG, Decoder.decodeKeyFirst((byte) 30,
                     new byte[]{},
                     new byte[]{}));
             EventTracker.recordEvent(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 30),
@@ -179,20 +179,20 @@ public class SplashAdManager extends BaseSessionController {
 
     private ViewGroup findContentGroup(Activity activity) {
         if (activity == null) {
-            AppLogger.info(TAG3, Decoder.decodeKeyLast(new byte[]{},
+            AppLogger.info(TAG, Decoder.decodeKeyLast(new byte[]{},
                     new byte[]{}, (byte) 30));
             return null;
         }
 
         View root = activity.findViewById(android.R.id.content);
         if (root == null) {
-            AppLogger.info(TAG3, Decoder.decodeKeyLast(new byte[]{},
+            AppLogger.info(TAG, Decoder.decodeKeyLast(new byte[]{},
                     new byte[]{}, (byte) 30));
             return null;
         }
 
         if (!(root instanceof ViewGroup)) {
-            AppLogger.info(TAG3, Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 30));
+            AppLogger.info(TAG, Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 30));
             return null;
         }
 
@@ -201,7 +201,7 @@ public class SplashAdManager extends BaseSessionController {
 
     public boolean isHandlerAllowed(AdLoader wrapper) {
         if (OrientationLock.isOrientationLocked() && !wrapper.isAllowed()) {
-            AppLogger.error(TAG3, Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
+            AppLogger.error(TAG, Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
                     new byte[]{}));
             return false;
         }
@@ -212,7 +212,7 @@ public class SplashAdManager extends BaseSessionController {
         String allow = defaDefer.inMagicRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
                 new byte[]{}), activity);
         if (TextUtils.isEmpty(allow)) {
-            AppLogger.verbose(TAG3, Decoder.decodeKeyFirst((byte) 30,
+            AppLogger.verbose(TAG, Decoder.decodeKeyFirst((byte) 30,
                     new byte[]{},
                     new byte[]{}));
             return;
@@ -220,11 +220,11 @@ public class SplashAdManager extends BaseSessionController {
 
         try {
             timeoutMillis = Long.parseLong(allow);
-            AppLogger.warn(TAG3, Decoder.decodeKeyFirst((byte) 30,
+            AppLogger.warn(TAG, Decoder.decodeKeyFirst((byte) 30,
                     new byte[]{},
                     new byte[]{}) + timeoutMillis);
         } catch (Exception exception) {
-            AppLogger.info(TAG3, exception.getMessage());
+            AppLogger.info(TAG, exception.getMessage());
         }
     }
 
@@ -233,13 +233,13 @@ public class SplashAdManager extends BaseSessionController {
         for (AdLoader wrapper : AdScheduler.moduleMap.values()) {
             if (OrientationLock.isOrientationLocked()) {
                 if (wrapper.isReady4()) {
-                    AppLogger.warn(TAG3, Decoder.decodeKeyMiddle(new byte[]{},
+                    AppLogger.warn(TAG, Decoder.decodeKeyMiddle(new byte[]{},
                             (byte) 30, new byte[]{}));
                     return true;
                 }
             } else {
                 if (wrapper.isBlocked()) {
-                    AppLogger.warn(TAG3, Decoder.decodeKeyFirst((byte) 30,
+                    AppLogger.warn(TAG, Decoder.decodeKeyFirst((byte) 30,
                             new byte[]{},
                             new byte[]{}));
                     return true;
@@ -259,18 +259,18 @@ public class SplashAdManager extends BaseSessionController {
     }
 
     private void logStarted() {
-        AppLogger.warn(TAG3, Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30, new byte[]{}));
+        AppLogger.warn(TAG, Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30, new byte[]{}));
     }
 
     public void scheduleLoad(long delayMillis, long startTime) {
         if (!validateIds(activity)) {
-            AppLogger.error(TAG3, Decoder.decodeKeyLast(new byte[]{},
+            AppLogger.error(TAG, Decoder.decodeKeyLast(new byte[]{},
                     new byte[]{}, (byte) 30));
             return;
         }
 
         if (AdLoader.isEnabled) {
-            AppLogger.error(TAG3, Decoder.decodeKeyMiddle(new byte[]{},
+            AppLogger.error(TAG, Decoder.decodeKeyMiddle(new byte[]{},
                     (byte) 30, new byte[]{}));
             return;
         }
@@ -279,7 +279,7 @@ public class SplashAdManager extends BaseSessionController {
 
     @Override
     public void setDelay(long delayMillis) {
-        AppLogger.warn(TAG3, Decoder.decodeKeyLast(new byte[]{},
+        AppLogger.warn(TAG, Decoder.decodeKeyLast(new byte[]{},
                 new byte[]{}, (byte) 30));
         scheduleLoad(delayMillis, CACHE_CHECK_DELAY_MS);
         scheduleRetry(delayMillis, CACHE_CHECK_DELAY_MS);
@@ -287,13 +287,13 @@ public class SplashAdManager extends BaseSessionController {
 
     public void scheduleRetry(long delayMillis, long startTime) {
         if (!validateIds(activity)) {
-            AppLogger.error(TAG3, Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
+            AppLogger.error(TAG, Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
                     new byte[]{}));
             return;
         }
 
         if (AdLoader.isEnabled) {
-            AppLogger.error(TAG3, Decoder.decodeKeyLast(new byte[]{},
+            AppLogger.error(TAG, Decoder.decodeKeyLast(new byte[]{},
                     new byte[]{}, (byte) 30));
             return;
         }
@@ -318,7 +318,7 @@ public class SplashAdManager extends BaseSessionController {
                     new byte[]{}, new byte[]{}), activity);
         }
 
-        AppLogger.warn(TAG3, Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 30) + appId
+        AppLogger.warn(TAG, Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 30) + appId
                 + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
                 new byte[]{}) + testAppId);
 
@@ -327,7 +327,7 @@ public class SplashAdManager extends BaseSessionController {
                 new byte[]{}).equals(testAppId);
 
         if (mismatch) {
-            AppLogger.error(TAG3, Decoder.decodeKeyFirst((byte) 30,
+            AppLogger.error(TAG, Decoder.decodeKeyFirst((byte) 30,
                     new byte[]{}, new byte[]{}));
             return true;
         }
