@@ -91,7 +91,7 @@ public class immutabilityNested {
             bridge.startSession(activity);
         }
         else {
-            activity.runOnUiThread(new ActivityRunnable2(activity));
+            activity.runOnUiThread(new StartSessionRunnable(activity));
         }
     }
     public static void multLaseInfrastructure(){

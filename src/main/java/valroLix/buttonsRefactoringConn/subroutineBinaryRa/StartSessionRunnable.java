@@ -2,11 +2,11 @@ package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
 import android.app.Activity;
 
-class ActivityRunnable2 implements Runnable {
+class StartSessionRunnable implements Runnable {
 
     final Activity activity;
 
-    ActivityRunnable2(Activity activity) {
+    StartSessionRunnable(Activity activity) {
         this.activity = activity;
     }
 
