@@ -9,10 +9,10 @@ import app.ads.loader.AdLoader;
 import garroLor.Decoder;
 
 class BannerLayoutConsumer extends EmptyConsumer {
-    final boolean showSnapshot;
+    final boolean forceShow;
 
-    BannerLayoutConsumer(boolean showSnapshot) {
-        this.showSnapshot = showSnapshot;
+    BannerLayoutConsumer(boolean forceShow) {
+        this.forceShow = forceShow;
     }
 
     @Override
@@ -20,7 +20,7 @@ class BannerLayoutConsumer extends EmptyConsumer {
         Logger.warn(LogContext.getLogTag(), loader.getPlacementName() + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -82));
         loader.addAdView(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 6);
         loader.loadAd(ViewScheduler.currentActivity, -1001, 6, null);
-        if (this.showSnapshot) {
+        if (this.forceShow) {
             SnapshotChecker.emitMessage(loader.getPlacementName());
         }
 

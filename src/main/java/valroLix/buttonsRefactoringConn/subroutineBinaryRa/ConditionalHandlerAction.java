@@ -8,10 +8,10 @@ import garroLor.Decoder;
 
 class ConditionalHandlerAction extends EmptyConsumer {
 
-    final boolean flag;
+    final boolean forceShow;
 
-    ConditionalHandlerAction(boolean flag) {
-        this.flag = flag;
+    ConditionalHandlerAction(boolean forceShow) {
+        this.forceShow = forceShow;
     }
 
     @Override
@@ -21,7 +21,7 @@ class ConditionalHandlerAction extends EmptyConsumer {
         h.handle(AdScheduler.currentActivity);
         h.setPrimaryValue(0.0);
 
-        if (flag) {
+        if (forceShow) {
             EventNotifier.emitMessage(h.getName());
         }
     }

@@ -9,10 +9,10 @@ import garroLor.Decoder;
 
 class DisconnectAction extends EmptyConsumer {
 
-    final boolean flag;
+    final boolean forceShow;
 
-    DisconnectAction(boolean flag) {
-        this.flag = flag;
+    DisconnectAction(boolean forceShow) {
+        this.forceShow = forceShow;
     }
 
     @Override
@@ -23,7 +23,7 @@ class DisconnectAction extends EmptyConsumer {
         h.disconnect();
         h.setSecondaryValue(0.0);
 
-        if (flag) {
+        if (forceShow) {
             EventNotifier.emitMessage(h.getName());
         }
     }

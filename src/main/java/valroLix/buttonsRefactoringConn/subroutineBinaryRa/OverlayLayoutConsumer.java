@@ -9,10 +9,10 @@ import app.ads.loader.AdLoader;
 import garroLor.Decoder;
 
 class OverlayLayoutConsumer extends EmptyConsumer {
-    final boolean showSnapshot;
+    final boolean forceShow;
 
-    OverlayLayoutConsumer(boolean showSnapshot) {
-        this.showSnapshot = showSnapshot;
+    OverlayLayoutConsumer(boolean forceShow) {
+        this.forceShow = forceShow;
     }
 
     @Override
@@ -20,7 +20,7 @@ class OverlayLayoutConsumer extends EmptyConsumer {
         Logger.warn(LogContext.getLogTag(), loader.getPlacementName() + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 54));
         loader.addAdView(AdLoader.getSplashContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -10001, 11);
         loader.loadAd(ViewScheduler.currentActivity, -10001, 11, null);
-        if (this.showSnapshot) {
+        if (this.forceShow) {
             SnapshotChecker.emitMessage(loader.getPlacementName());
         }
 
