@@ -22,7 +22,7 @@ public class BestMatchFinder {
     public static boolean selectBest(StateHolder[] prioritized, String adUnitType) {
         Logger.verbose(logTag, Decoder.decodeWithLeadingSeed((byte) 0xec, new byte[]{}, new byte[]{}));
 
-        String placementName = "";
+        String candidates = "";
         double bestPrimary = -1;
         StateHolder bestState = null;
         AdLoader bestAdLoader = null;
@@ -38,8 +38,8 @@ public class BestMatchFinder {
                 double secondary = holder.primary.apply(loader).getSecondaryScore();
                 Logger.verbose(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xec) + loader.getPlacementName() + " " + holder.label + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + primary);
                 if (primary < 0) continue;
-                placementName = placementName + loader.getPlacementName();
-                placementName = placementName + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + holder.label + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + secondary + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{});
+                candidates = candidates + loader.getPlacementName();
+                candidates = candidates + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + holder.label + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + secondary + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{});
                 if (primary > bestPrimary && primary > 0) {
                     bestPrimary = primary;
                     bestAdLoader = loader;
@@ -48,7 +48,7 @@ public class BestMatchFinder {
 
             }
         }
-        incQualified.slotInt(adUnitType, placementName);
+        incQualified.slotInt(adUnitType, candidates);
         if (bestAdLoader == null || bestState == null) {
             return false;
         }

@@ -1,10 +1,10 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
 class FlushTask implements Runnable {
-    final UiRunnerTask temp;
+    final UiRunnerTask task;
 
-    FlushTask(UiRunnerTask outer) {
-        this.temp = outer;
+    FlushTask(UiRunnerTask task) {
+        this.task = task;
     }
 
     @Override

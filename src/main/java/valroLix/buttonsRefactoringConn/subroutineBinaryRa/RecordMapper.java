@@ -10,10 +10,10 @@ import garroLor.Decoder;
 class RecordMapper extends DefaultValueMapper {
     @Override
     public Bounds apply(AdLoader h) {
-        Bounds display = new Bounds();
+        Bounds bounds = new Bounds();
 
-        display.setMinValue(h.getExpiryRatio());
-        display.setMaxValue(h.getExpiryRatio());
+        bounds.setMinValue(h.getExpiryRatio());
+        bounds.setMaxValue(h.getExpiryRatio());
 
         String adId = AdLoader.toUpperPrefix(h.getAdUnitId2());
 
@@ -21,11 +21,11 @@ class RecordMapper extends DefaultValueMapper {
 
         if ( RemoteConfig.getBooleanSetting46() ) {
             if (h.getExpiryRatio() == 0 && RemoteConfig.getStringSetting3().equals(adId) ) {
-                display.setMinValue(9999);
+                bounds.setMinValue(9999);
             }
         }
 
-        return display;
+        return bounds;
     }
 
 }

@@ -209,9 +209,9 @@ public class SplashAdManager extends BaseSessionController {
     }
 
     private void loadTimeout() {
-        String allow = defaDefer.inMagicRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
+        String timeoutValue = defaDefer.inMagicRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
                 new byte[]{}), activity);
-        if (TextUtils.isEmpty(allow)) {
+        if (TextUtils.isEmpty(timeoutValue)) {
             AppLogger.verbose(TAG, Decoder.decodeKeyFirst((byte) 30,
                     new byte[]{},
                     new byte[]{}));
@@ -219,7 +219,7 @@ public class SplashAdManager extends BaseSessionController {
         }
 
         try {
-            timeoutMillis = Long.parseLong(allow);
+            timeoutMillis = Long.parseLong(timeoutValue);
             AppLogger.warn(TAG, Decoder.decodeKeyFirst((byte) 30,
                     new byte[]{},
                     new byte[]{}) + timeoutMillis);

@@ -15,10 +15,10 @@ public class ThrottleTimer {
     public static boolean isExpired() {
         Logger.warn(TAG,Decoder.decodeWithLeadingSeed((byte)122,new byte[]{},new byte[]{}));
         if (RemoteConfig.getBooleanSetting69()) {
-            long time = (long)(RemoteConfig.getFloatSetting30()*1000);
+            long throttleMillis = (long)(RemoteConfig.getFloatSetting30()*1000);
             Logger.warnDefault(Decoder.decodeWithTrailingSeed(new byte[]{},new byte[]{},(byte)122) + (System.currentTimeMillis()-startTime));
           
-            return (System.currentTimeMillis()-startTime) > time;
+            return (System.currentTimeMillis()-startTime) > throttleMillis;
         }else {
             return true;
         }
