@@ -41,18 +41,18 @@ public class CounterStore {
         ArrayList<ScoreRecord> list;
         
         list = new ArrayList<>();
-        String tmp = null;
+        String savedJson = null;
         try {
             PreferenceStore store = PrefsManager.getStore(storeName);
             if (store != null) {
-                tmp = store.getString(storageKey, null);
+                savedJson = store.getString(storageKey, null);
                
             } 
-           Logger.log(LOG_TAG,Decoder.decodeWithLeadingSeed((byte)1,new byte[]{},new byte[]{}) + tmp);
-            boolean hasRecord =  !TextUtils.isEmpty(tmp);
+           Logger.log(LOG_TAG,Decoder.decodeWithLeadingSeed((byte)1,new byte[]{},new byte[]{}) + savedJson);
+            boolean hasRecord =  !TextUtils.isEmpty(savedJson);
            
             if (hasRecord) {
-                JSONObject jsonObj = new JSONObject(tmp);
+                JSONObject jsonObj = new JSONObject(savedJson);
                 Iterator<String> nameIter =  jsonObj.keys();
                 while (nameIter.hasNext()) {
                     String key = nameIter.next();

@@ -39,10 +39,10 @@ public class collEqui extends Object {
 
     public static boolean infrastructureCl() {
         final String forceReturnKey = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) -37, new byte[]{});
-        final String ieFnTrueStr = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) -37, new byte[]{});
-        final String ieFnTrueValueStr = RemoteConfig.getCachedOrDefault(forceReturnKey, ieFnTrueStr);
-        final boolean ieFnTrue = Boolean.parseBoolean(ieFnTrueValueStr);
-        if (ieFnTrue) {
+        final String forceReturnDefault = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) -37, new byte[]{});
+        final String forceReturnValue = RemoteConfig.getCachedOrDefault(forceReturnKey, forceReturnDefault);
+        final boolean forceReturn = Boolean.parseBoolean(forceReturnValue);
+        if (forceReturn) {
             return immutabilityNested.getBridge().isPlacementAllowed(-1001, 0x2);
         } else {
             boolean result = helper.isReady();
