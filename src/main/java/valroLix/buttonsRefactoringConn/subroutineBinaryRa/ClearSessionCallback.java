@@ -1,7 +1,5 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
-import java.util.Collection;
-
 import valroLix.buttonsRefactoringConn.cache.log.LogUtil;
 import valroLix.iteCallback.dialogFir.defaDefer;
 import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
@@ -21,9 +19,8 @@ class ClearSessionCallback implements valroLix.iteCallback.dialogFir.RefreshList
             @Override
             public void run() {
                 AdLoader.setAdShowing(true);
-                Collection<AdLoader> loaders = invokeFoSchedule.moduleMap.values();
-                for (AdLoader nextLoader : loaders) {
-                    constructParenthesesIntegrate.configureSession(nextLoader);
+                for (AdLoader loader : invokeFoSchedule.moduleMap.values()) {
+                    constructParenthesesIntegrate.configureSession(loader);
                 }
                 EventTracker.getInstance().sendPlainEvent(Decoder.decodeWithTrailingSeed(new byte[]{}
                         ,new byte[]{},(byte) -40),"");

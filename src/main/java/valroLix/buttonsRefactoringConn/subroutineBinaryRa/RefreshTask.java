@@ -1,7 +1,5 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
-import java.util.Collection;
-
 import valroLix.buttonsRefactoringConn.cache.log.LogUtil;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
 
@@ -36,11 +34,10 @@ class RefreshTask implements Runnable {
         }
         ThrottleTimer.paused =false;
         ThrottleTimer.active =false;
-        Collection<AdLoader> loaders = invokeFoSchedule.moduleMap.values();
-        for (AdLoader nextLoader : loaders) {
+        for (AdLoader loader : invokeFoSchedule.moduleMap.values()) {
             LogUtil.warn(headerDriver.getLogTag(),Decoder.decodeWithTrailingSeed(new byte[]{}
-                    ,new byte[]{},(byte) -87)+nextLoader.getPlacementName());
-            nextLoader.resetState3();
+                    ,new byte[]{},(byte) -87)+loader.getPlacementName());
+            loader.resetState3();
         }
     }
 }
