@@ -20,7 +20,7 @@ class ValueScaler extends DefaultValueMapper {
         bounds.setMinValue(loader.getFloorPrice());
         bounds.setMaxValue(loader.getFloorPrice());
         String unitId= AdLoader.toUpperPrefix(loader.getCurrentId());
-        LogUtil.warn(contextPla.getLogTag(),Decoder.decodeWithLeadingSeed((byte) 55
+        LogUtil.warn(LogContext.getLogTag(),Decoder.decodeWithLeadingSeed((byte) 55
                 ,new byte[]{},new byte[]{})+unitId);
         if(loader.getFloorPrice()<0){
             bounds.setMinValue(loader.getFloorPrice());
