@@ -7,9 +7,9 @@ class AddViewTask implements Runnable {
     final ViewGroup parent;
     final View child;
 
-    AddViewTask(ViewGroup p, View c) {
-        this.parent = p;
-        this.child = c;
+    AddViewTask(ViewGroup parent, View child) {
+        this.parent = parent;
+        this.child = child;
     }
 
     @Override

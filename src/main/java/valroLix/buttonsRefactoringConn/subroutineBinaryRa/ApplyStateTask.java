@@ -4,28 +4,28 @@ import sdk.common.util.CommonUtils;
 
 class ApplyStateTask implements Runnable {
 
-    final boolean flag;
-    final int code;
+    final boolean paused;
+    final int threshold;
 
-    ApplyStateTask(boolean flag, int code) {
-        this.flag = flag;
-        this.code = code;
+    ApplyStateTask(boolean paused, int threshold) {
+        this.paused = paused;
+        this.threshold = threshold;
     }
 
     @Override
     public void run() {
-        AdScheduler.paused = flag;
+        AdScheduler.paused = paused;
 
         HandlerRegistry.postStopAll();
 
-        if (flag) {
+        if (paused) {
 
             HandlerRegistry.selectPrimaryHandler(AdScheduler.savedHandler);
 
             CounterStore cacheStore = AdScheduler.scheduleStore;
 
             if (cacheStore != null) {
-                cacheStore.setThreshold(code);
+                cacheStore.setThreshold(threshold);
             }
 
         } else {
