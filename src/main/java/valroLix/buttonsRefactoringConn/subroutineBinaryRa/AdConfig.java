@@ -47,8 +47,8 @@ class AdConfig {
     private static StateHolder holder(DefaultValueMapper mapper, EmptyConsumer action) {
         StateHolder holder = new StateHolder();
         holder.label = Decoder.decodeWithLeadingSeed((byte) 54, new byte[]{}, new byte[]{});
-        holder.primary = mapper;
-        holder.secondary = action;
+        holder.mapper = mapper;
+        holder.consumer = action;
         return holder;
     }
 

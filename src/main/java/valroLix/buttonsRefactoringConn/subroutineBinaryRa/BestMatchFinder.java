@@ -34,8 +34,8 @@ public class BestMatchFinder {
 
             // with each holder
             for (StateHolder holder : prioritized) {
-                double primary = holder.primary.apply(loader).getScore();
-                double secondary = holder.primary.apply(loader).getSecondaryScore();
+                double primary = holder.mapper.apply(loader).getScore();
+                double secondary = holder.mapper.apply(loader).getSecondaryScore();
                 Logger.verbose(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xec) + loader.getPlacementName() + " " + holder.label + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + primary);
                 if (primary < 0) continue;
                 candidates = candidates + loader.getPlacementName();
@@ -54,10 +54,10 @@ public class BestMatchFinder {
         }
 
         Logger.verbose(logTag, Decoder.decodeWithLeadingSeed((byte) 0xec, new byte[]{}, new byte[]{}) + bestPrimary + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xec) + bestAdLoader.getPlacementName() + " " + bestState.label);
-        double bestSecondary = bestState.primary.apply(bestAdLoader).getSecondaryScore();
+        double bestSecondary = bestState.mapper.apply(bestAdLoader).getSecondaryScore();
         incQualified.slotInt(adUnitType + Decoder.decodeWithLeadingSeed((byte) 0xec, new byte[]{}, new byte[]{}), bestAdLoader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + bestState.label + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + bestSecondary);
 
-        bestState.secondary.accept(bestAdLoader);
+        bestState.consumer.accept(bestAdLoader);
 
         return true;
 

@@ -3,6 +3,6 @@ package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 public class StateHolder {
 
     public String label;
-    public DefaultValueMapper primary;
-    public EmptyConsumer secondary;
+    public DefaultValueMapper mapper;
+    public EmptyConsumer consumer;
 }

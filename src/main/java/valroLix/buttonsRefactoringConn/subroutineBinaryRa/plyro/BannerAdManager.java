@@ -84,19 +84,19 @@ public class BannerAdManager implements Action {
 
         StateHolder shortHolder = new StateHolder();
         shortHolder.label = Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{});
-        shortHolder.primary = new ShortMapper();
-        shortHolder.secondary = new TwoStepDialogConsumer(placementId, flag, target, activity);
+        shortHolder.mapper = new ShortMapper();
+        shortHolder.consumer = new TwoStepDialogConsumer(placementId, flag, target, activity);
         holders.add(shortHolder);
 
         StateHolder longHolder = new StateHolder();
         longHolder.label = Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{});
-        longHolder.primary = new LongMapper();
-        longHolder.secondary = new SevenStepDialogConsumer(placementId, flag, target, activity);
+        longHolder.mapper = new LongMapper();
+        longHolder.consumer = new SevenStepDialogConsumer(placementId, flag, target, activity);
         holders.add(longHolder);
 
         StateHolder bannerHolder = new StateHolder();
         bannerHolder.label = Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{});
-        bannerHolder.primary = new DefaultValueMapper() {
+        bannerHolder.mapper = new DefaultValueMapper() {
             @Override
             public Bounds apply(AdLoader loader) {
                 Bounds bounds = new Bounds();
@@ -105,7 +105,7 @@ public class BannerAdManager implements Action {
                 return bounds;
             }
         };
-        bannerHolder.secondary = new EmptyConsumer() {
+        bannerHolder.consumer = new EmptyConsumer() {
             @Override
             public void accept(AdLoader loader) {
                 BannerAdManager.applyAdPlacement(loader, placementId, flag, target, activity, 9, RemoteConfig.getBooleanSetting17());
@@ -115,7 +115,7 @@ public class BannerAdManager implements Action {
         if (RemoteConfig.getBooleanSetting70()) {
             StateHolder extraHolder = new StateHolder();
             extraHolder.label = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58);
-            extraHolder.primary = new DefaultValueMapper() {
+            extraHolder.mapper = new DefaultValueMapper() {
                 @Override
                 public Bounds apply(AdLoader loader) {
                     Bounds bounds = new Bounds();
@@ -124,7 +124,7 @@ public class BannerAdManager implements Action {
                     return bounds;
                 }
             };
-            extraHolder.secondary = new EmptyConsumer() {
+            extraHolder.consumer = new EmptyConsumer() {
                 @Override
                 public void accept(AdLoader loader) {
                     BannerAdManager.applyAdPlacement(loader, placementId, flag, target, activity, 6, RemoteConfig.getBooleanSetting17());
@@ -149,7 +149,7 @@ public class BannerAdManager implements Action {
 
         StateHolder defaultHolder = new StateHolder();
         defaultHolder.label = Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{});
-        defaultHolder.primary = new DefaultValueMapper() {
+        defaultHolder.mapper = new DefaultValueMapper() {
             @Override
             public Bounds apply(AdLoader loader) {
                 Bounds bounds = new Bounds();
@@ -158,7 +158,7 @@ public class BannerAdManager implements Action {
                 return bounds;
             }
         };
-        defaultHolder.secondary = new EmptyConsumer() {
+        defaultHolder.consumer = new EmptyConsumer() {
             @Override
             public void accept(AdLoader loader) {
                 BannerAdManager.applyAdPlacement(loader, placementId, flag, target, activity, 0, RemoteConfig.getBooleanSetting55() || loader.isShowing());
@@ -168,7 +168,7 @@ public class BannerAdManager implements Action {
 
         StateHolder eightHolder = new StateHolder();
         eightHolder.label = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58);
-        eightHolder.primary = new DefaultValueMapper() {
+        eightHolder.mapper = new DefaultValueMapper() {
             @Override
             public Bounds apply(AdLoader loader) {
                 Bounds bounds = new Bounds();
@@ -177,7 +177,7 @@ public class BannerAdManager implements Action {
                 return bounds;
             }
         };
-        eightHolder.secondary = new EmptyConsumer() {
+        eightHolder.consumer = new EmptyConsumer() {
             @Override
             public void accept(AdLoader loader) {
                 BannerAdManager.applyAdPlacement(loader, placementId, flag, target, activity, 8, RemoteConfig.getBooleanSetting55() || loader.isShowing());
@@ -187,7 +187,7 @@ public class BannerAdManager implements Action {
 
         StateHolder tenHolder = new StateHolder();
         tenHolder.label = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -58);
-        tenHolder.primary = new DefaultValueMapper() {
+        tenHolder.mapper = new DefaultValueMapper() {
             @Override
             public Bounds apply(AdLoader loader) {
                 Bounds bounds = new Bounds();
@@ -196,7 +196,7 @@ public class BannerAdManager implements Action {
                 return bounds;
             }
         };
-        tenHolder.secondary = new EmptyConsumer() {
+        tenHolder.consumer = new EmptyConsumer() {
             @Override
             public void accept(AdLoader loader) {
                 BannerAdManager.applyAdPlacement(loader, placementId, flag, target, activity, 10, RemoteConfig.getBooleanSetting55() || loader.isShowing());
