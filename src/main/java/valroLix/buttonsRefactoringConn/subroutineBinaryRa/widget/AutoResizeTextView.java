@@ -17,7 +17,7 @@ import garroLor.Decoder;
 
 public class AutoResizeTextView extends AppCompatTextView {
     private TextPaint paint;
-    private Float originalTextSize;
+    private Float fittedTextSize;
     private float scaleFactor = -1;
     private float unscaledTextSize;
 
@@ -33,22 +33,22 @@ public class AutoResizeTextView extends AppCompatTextView {
     public AutoResizeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint = getPaint();
-        originalTextSize = paint.getTextSize();
+        fittedTextSize = paint.getTextSize();
     }
 
 
     @Override
     protected void onDraw(Canvas canvas) {
         if (scaleFactor > 0) {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, fittedTextSize);
         }
         super.onDraw(canvas);
         if (scaleFactor > 0) {
             return;
         }
-        if (paint == null || originalTextSize == null) {
+        if (paint == null || fittedTextSize == null) {
             paint = getPaint();
-            originalTextSize = paint.getTextSize();
+            fittedTextSize = paint.getTextSize();
             if (paint == null) {
                 return;
             }
@@ -59,24 +59,24 @@ public class AutoResizeTextView extends AppCompatTextView {
                 + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -100) + toString());
 
         if (!TextUtils.isEmpty(getText())) {
-            float textLength = Layout.getDesiredWidth(getText().toString(), 0, getText().length(), paint);
+            float textWidth = Layout.getDesiredWidth(getText().toString(), 0, getText().length(), paint);
             int maxLines = getMaxLines() == -1 || getMaxLines() == Integer.MAX_VALUE ? 1 : getMaxLines();
 
             AppLogger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -100),
-                    Decoder.decodeKeyFirst((byte) -100, new byte[]{}, new byte[]{}) + textLength
+                    Decoder.decodeKeyFirst((byte) -100, new byte[]{}, new byte[]{}) + textWidth
                     + Decoder.decodeKeyMiddle(new byte[]{}, (byte) -100, new byte[]{}) + maxLines
                     + Decoder.decodeKeyFirst((byte) -100, new byte[]{}, new byte[]{}) + getWidth());
-            if (textLength > (getWidth() - 10) * maxLines) {
+            if (textWidth > (getWidth() - 10) * maxLines) {
 
-                scaleFactor = getWidth() * maxLines / textLength;
-                unscaledTextSize = originalTextSize;
-                originalTextSize = originalTextSize * scaleFactor;
-                if (originalTextSize < DisplayUtils.dipToPx(getContext(), 11)) {
-                    originalTextSize = (float) DisplayUtils.dipToPx(getContext(), 11);
+                scaleFactor = getWidth() * maxLines / textWidth;
+                unscaledTextSize = fittedTextSize;
+                fittedTextSize = fittedTextSize * scaleFactor;
+                if (fittedTextSize < DisplayUtils.dipToPx(getContext(), 11)) {
+                    fittedTextSize = (float) DisplayUtils.dipToPx(getContext(), 11);
                 }
 
             }
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, fittedTextSize);
         }
     }
 
@@ -85,8 +85,8 @@ public class AutoResizeTextView extends AppCompatTextView {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         if (scaleFactor > 0) {
             scaleFactor = -1;
-            originalTextSize = unscaledTextSize;
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
+            fittedTextSize = unscaledTextSize;
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, fittedTextSize);
         }
     }
 }
