@@ -40,7 +40,7 @@ public class headerDriver extends ThrottleTimer{
     /**
      * Runnable posted by scheduleReset.
      */
-    private static Runnable delayedTask = new ResetQualifierTask();
+    private static Runnable delayedTask = new DelayedRefreshTask();
 
     /**
      * Posts the border task, then refreshes.

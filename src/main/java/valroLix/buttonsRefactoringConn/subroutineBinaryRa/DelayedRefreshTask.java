@@ -1,8 +1,8 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
-class ResetQualifierTask implements Runnable {
+class DelayedRefreshTask implements Runnable {
 
-    ResetQualifierTask() {
+    DelayedRefreshTask() {
     }
 
     @Override
