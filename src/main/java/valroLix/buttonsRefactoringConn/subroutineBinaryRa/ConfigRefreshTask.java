@@ -20,8 +20,8 @@ class ConfigRefreshTask implements Runnable {
         try {
             String[] memoryInfo = MemoryMonitor.getMemoryInfo(AdScheduler.currentActivity);
             if (memoryInfo[1].indexOf(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xf0)) != -1) {
-                String memoryInfo1 = memoryInfo[1].replace(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xf0), "");
-                float value = Float.valueOf(memoryInfo1).floatValue();
+                String memoryValue = memoryInfo[1].replace(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xf0), "");
+                float value = Float.valueOf(memoryValue).floatValue();
             }
         }catch(Exception e){
             Logger.error(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xf0), e.getMessage());
