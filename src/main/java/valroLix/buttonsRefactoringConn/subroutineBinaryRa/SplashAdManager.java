@@ -23,7 +23,7 @@ public class SplashAdManager extends BaseSessionController {
     private static final long CACHE_CHECK_DELAY_MS = 1000L;
 
     private static SplashAdManager instance;
-    private static boolean isAdEnabled = false;  
+    private static boolean timedOut = false;  
     private static long timeoutMillis = DEFAULT_TIMEOUT_MS;
     private static String TAG = Decoder.decodeKeyFirst((byte) 30,
             new byte[]{},
@@ -87,12 +87,12 @@ public class SplashAdManager extends BaseSessionController {
         getInstance().release();
     }
 
-    final void enable() {
+    final void onTimeout() {
         AppLogger.warn(TAG, Decoder.decodeKeyFirst((byte) 30,
                 new byte[]{},
                 new byte[]{}));
         AdLoader.isEnabled = true;
-        isAdEnabled = true;
+        timedOut = true;
     }
 
     final void handleLoaderResult(AdLoader loader, boolean ready) {
@@ -166,7 +166,7 @@ public class SplashAdManager extends BaseSessionController {
             }
         }
 
-        if (isAdEnabled) {
+        if (timedOut) {
             AppLogger.error(TAG, Decoder.decodeKeyFirst((byte) 30,
                     new byte[]{},
                     new byte[]{}));
@@ -254,7 +254,7 @@ public class SplashAdManager extends BaseSessionController {
         setDelay(0);
         logStarted();
 
-        AdScheduler.postDelayed2(new OwnerRunnable(this), timeoutMillis);
+        AdScheduler.postDelayed2(new SplashTimeoutTask(this), timeoutMillis);
 
     }
 

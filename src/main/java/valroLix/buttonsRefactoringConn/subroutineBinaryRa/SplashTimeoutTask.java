@@ -1,15 +1,15 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
-class OwnerRunnable implements Runnable {
+class SplashTimeoutTask implements Runnable {
 
     final SplashAdManager owner;
 
-    OwnerRunnable(SplashAdManager owner) {
+    SplashTimeoutTask(SplashAdManager owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        this.owner.enable();
+        this.owner.onTimeout();
     }
 }
