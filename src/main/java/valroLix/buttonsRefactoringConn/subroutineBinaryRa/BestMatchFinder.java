@@ -19,12 +19,12 @@ public class BestMatchFinder {
      *
      * @return true if a loader was selected and handed to its holder.
      */
-    public static boolean selectBest(StateHolder[] prioritized, String adUnitType) {
+    public static boolean selectBest(StateHolder[] holders, String adUnitType) {
         Logger.verbose(logTag, Decoder.decodeWithLeadingSeed((byte) 0xec, new byte[]{}, new byte[]{}));
 
         String candidates = "";
         double bestPrimary = -1;
-        StateHolder bestState = null;
+        StateHolder bestHolder = null;
         AdLoader bestAdLoader = null;
 
         // Score every showable loader
@@ -33,7 +33,7 @@ public class BestMatchFinder {
             if (!loader.isShowable()) continue;
 
             // with each holder
-            for (StateHolder holder : prioritized) {
+            for (StateHolder holder : holders) {
                 double primary = holder.mapper.apply(loader).getScore();
                 double secondary = holder.mapper.apply(loader).getSecondaryScore();
                 Logger.verbose(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xec) + loader.getPlacementName() + " " + holder.label + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + primary);
@@ -43,21 +43,21 @@ public class BestMatchFinder {
                 if (primary > bestPrimary && primary > 0) {
                     bestPrimary = primary;
                     bestAdLoader = loader;
-                    bestState = holder;
+                    bestHolder = holder;
                 }
 
             }
         }
         incQualified.slotInt(adUnitType, candidates);
-        if (bestAdLoader == null || bestState == null) {
+        if (bestAdLoader == null || bestHolder == null) {
             return false;
         }
 
-        Logger.verbose(logTag, Decoder.decodeWithLeadingSeed((byte) 0xec, new byte[]{}, new byte[]{}) + bestPrimary + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xec) + bestAdLoader.getPlacementName() + " " + bestState.label);
-        double bestSecondary = bestState.mapper.apply(bestAdLoader).getSecondaryScore();
-        incQualified.slotInt(adUnitType + Decoder.decodeWithLeadingSeed((byte) 0xec, new byte[]{}, new byte[]{}), bestAdLoader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + bestState.label + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + bestSecondary);
+        Logger.verbose(logTag, Decoder.decodeWithLeadingSeed((byte) 0xec, new byte[]{}, new byte[]{}) + bestPrimary + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xec) + bestAdLoader.getPlacementName() + " " + bestHolder.label);
+        double bestSecondary = bestHolder.mapper.apply(bestAdLoader).getSecondaryScore();
+        incQualified.slotInt(adUnitType + Decoder.decodeWithLeadingSeed((byte) 0xec, new byte[]{}, new byte[]{}), bestAdLoader.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + bestHolder.label + Decoder.decodeWithSeed(new byte[]{}, (byte) 0xec, new byte[]{}) + bestSecondary);
 
-        bestState.consumer.accept(bestAdLoader);
+        bestHolder.consumer.accept(bestAdLoader);
 
         return true;
 
