@@ -19,18 +19,18 @@ public class collEqui extends Object {
     private final static String logTag = collEqui.class.getName();
 
     public static long getDelayMillis() {
-        float demChoAct = 0;
+        float delaySeconds = 0;
         try {
 
             String delayString = RemoteConfig.getCachedOrDefault(ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) -37, new byte[]{}), ByteStringDecoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -37));
-            demChoAct = Float.parseFloat(delayString);
+            delaySeconds = Float.parseFloat(delayString);
         } catch (NumberFormatException exp) {
             //некоректныя ввод. Отображание информации об этом и заданием значения по умолчанию
             LogUtil.error(logTag, ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) -37, new byte[]{}));
-            demChoAct = 1.f;
+            delaySeconds = 1.f;
         }
 
-        return ((long) (demChoAct * 1000.f));
+        return ((long) (delaySeconds * 1000.f));
     }
 
     public static void feScreenByte() {
@@ -39,10 +39,10 @@ public class collEqui extends Object {
 
     public static boolean infrastructureCl() {
         final String forceReturnKey = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) -37, new byte[]{});
-        final String ieFnTrueStr = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) -37, new byte[]{});
-        final String ieFnTrueValueStr = RemoteConfig.getCachedOrDefault(forceReturnKey, ieFnTrueStr);
-        final boolean ieFnTrue = Boolean.parseBoolean(ieFnTrueValueStr);
-        if (ieFnTrue) {
+        final String forceReturnDefault = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) -37, new byte[]{});
+        final String forceReturnValue = RemoteConfig.getCachedOrDefault(forceReturnKey, forceReturnDefault);
+        final boolean forceReturn = Boolean.parseBoolean(forceReturnValue);
+        if (forceReturn) {
             return immutabilityNested.getBridge().isPlacementAllowed(-1001, 0x2);
         } else {
             boolean result = helper.isReady();
