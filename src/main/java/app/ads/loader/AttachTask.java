@@ -1,15 +1,15 @@
 package app.ads.loader;
 
 class AttachTask implements Runnable {
-    final RequestThrottler viewManager;
+    final RequestThrottler throttler;
     final PendingAction pending;
-    AttachTask(RequestThrottler mmmh, PendingAction lmm) {
-        viewManager = mmmh;
-        pending = lmm;
+    AttachTask(RequestThrottler throttler, PendingAction action) {
+        this.throttler = throttler;
+        pending = action;
     }
 
     @Override
     public void run() {
-        viewManager.execute(pending);
+        throttler.execute(pending);
     }
 }

@@ -132,7 +132,7 @@ public class RequestThrottler {
 
     // Schedules the timeout check for the running action
     private void scheduleTimeout(final PendingAction pendingAction) {
-        UiScheduler.scheduleDelayed(new DispatchTask2(this, pendingAction), 120000L);
+        UiScheduler.scheduleDelayed(new ThrottleTimeoutTask(this, pendingAction), TIMEOUT_MILLIS);
     }
 
     public static RequestThrottler getInstance() {
