@@ -6,8 +6,8 @@ class ActivityTask implements Runnable {
     final AdLoader host;
     final Activity activity;
 
-    ActivityTask(AdLoader h, Activity activity) {
-        this.host = h;
+    ActivityTask(AdLoader host, Activity activity) {
+        this.host = host;
         this.activity = activity;
     }
 

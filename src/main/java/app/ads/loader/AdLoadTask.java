@@ -41,9 +41,7 @@ class AdLoadTask implements Runnable {
 
         PrefsManager.putString(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 75), key);
 
-        AdLoader loader = this.controller;
-
-        loader.reportEvent(loader.getPlacementName(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 75), Decoder.decodeWithLeadingSeed((byte) 75, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) 75, new byte[]{}), this.adUnitId, this.placement, this.creativeId, "");
+        this.controller.reportEvent(this.controller.getPlacementName(), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 75), Decoder.decodeWithLeadingSeed((byte) 75, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) 75, new byte[]{}), this.adUnitId, this.placement, this.creativeId, "");
 
         if (!this.networkName.toLowerCase().contains(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 75))) {
             AdLogger.warn(Decoder.decodeWithSeed(new byte[]{}, (byte) 75, new byte[]{}), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 75) + this.networkName);

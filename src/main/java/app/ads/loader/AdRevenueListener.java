@@ -8,8 +8,8 @@ import com.applovin.mediation.MaxAdRevenueListener;
 class AdRevenueListener implements MaxAdRevenueListener {
     final MaxAdManager revenueHandler;
     final Activity activity;
-    AdRevenueListener(MaxAdManager m, Activity activity) {
-        revenueHandler = m;
+    AdRevenueListener(MaxAdManager revenueHandler, Activity activity) {
+        this.revenueHandler = revenueHandler;
         this.activity = activity;
     }
 

@@ -3,13 +3,12 @@ package app.ads.loader;
 class AltLoadRetryTask implements Runnable {
     final AltLoadTask owner;
 
-    AltLoadRetryTask(AltLoadTask y) {
-        owner = y;
+    AltLoadRetryTask(AltLoadTask owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        AltLoadTask y = owner;
-        y.loader.notifyError(y.tag, y.detail);
+        owner.loader.notifyError(owner.tag, owner.detail);
     }
 }

@@ -10,10 +10,10 @@ class AltLoadTask implements Runnable {
     final String tag;
     final String detail;
 
-    AltLoadTask(AdLoader h, String s, String s1) {
-        loader = h;
-        tag = s;
-        detail = s1;
+    AltLoadTask(AdLoader loader, String tag, String detail) {
+        this.loader = loader;
+        this.tag = tag;
+        this.detail = detail;
     }
 
     @Override
@@ -22,8 +22,7 @@ class AltLoadTask implements Runnable {
         loader.hasActivityCheck = false;
         loader.accepted = false;
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader adLoader = loader;
-        adLoader.channel = DateUtils.formatDuration(adLoader.firstFailMillis, currentTimeMillis);
+        loader.channel = DateUtils.formatDuration(loader.firstFailMillis, currentTimeMillis);
         incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) 14, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) 14, new byte[]{}) + tag + Decoder.decodeWithSeed(new byte[]{}, (byte) 14, new byte[]{}) + detail);
         loader.scheduleRetry(AdLoader.dismissDelayMs);
     }

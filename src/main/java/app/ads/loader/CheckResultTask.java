@@ -13,12 +13,12 @@ class CheckResultTask implements Runnable {
     final int attempt;
     final String placement;
 
-    CheckResultTask(AdLoader h, int i, boolean z, int i1, String s) {
-        controller = h;
-        type = i;
-        force = z;
-        attempt = i1;
-        placement = s;
+    CheckResultTask(AdLoader controller, int type, boolean force, int attempt, String placement) {
+        this.controller = controller;
+        this.type = type;
+        this.force = force;
+        this.attempt = attempt;
+        this.placement = placement;
     }
 
     @Override

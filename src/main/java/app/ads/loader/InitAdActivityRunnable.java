@@ -7,9 +7,9 @@ class InitAdActivityRunnable implements Runnable {
     final AdLoader host;
     final Activity activity;
 
-    InitAdActivityRunnable(AdLoader h, Activity activity){
+    InitAdActivityRunnable(AdLoader host, Activity activity){
 
-        host = h;
+        this.host = host;
         this.activity = activity;
     }
     @Override

@@ -2,8 +2,8 @@ package app.ads.loader;
 
 class InitTask implements Runnable {
     final AdLoader controller;
-    InitTask(AdLoader h) {
-        controller = h;
+    InitTask(AdLoader controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -2,13 +2,12 @@ package app.ads.loader;
 
 class LoadRetryTask implements Runnable {
     final LoadTask2 owner;
-    LoadRetryTask(LoadTask2 h) {
-        owner = h;
+    LoadRetryTask(LoadTask2 owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        LoadTask2 h = owner;
-        h.loader.runAsync(h.tag, h.detail);
+        owner.loader.runAsync(owner.tag, owner.detail);
     }
 }

@@ -10,10 +10,10 @@ class LoadTask2 implements Runnable {
     final String tag;
     final String detail;
 
-    LoadTask2(AdLoader h, String s, String s1) {
-        loader = h;
-        tag = s;
-        detail = s1;
+    LoadTask2(AdLoader loader, String tag, String detail) {
+        this.loader = loader;
+        this.tag = tag;
+        this.detail = detail;
     }
 
     @Override
@@ -22,8 +22,7 @@ class LoadTask2 implements Runnable {
         loader.activityReady = false;
         loader.closed4 = false;
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader adLoader = loader;
-        adLoader.loadTime = DateUtils.formatDuration(adLoader.firstShowMillis, currentTimeMillis);
+        loader.loadTime = DateUtils.formatDuration(loader.firstShowMillis, currentTimeMillis);
         incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) 15, new byte[]{}), Decoder.decodeWithLeadingSeed((byte) 15, new byte[]{}, new byte[]{}) + tag + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 15) + detail);
         loader.scheduleLoad(AdLoader.dismissDelayMs);
     }

@@ -2,8 +2,8 @@ package app.ads.loader;
 
 class ProcessTask implements Runnable {
     final AdLoader controller;
-    ProcessTask(AdLoader h) {
-        controller = h;
+    ProcessTask(AdLoader controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -4,8 +4,8 @@ class RefreshAdRunnable implements Runnable {
 
     final AdLoader host;
 
-    RefreshAdRunnable(AdLoader h){
-        host = h;
+    RefreshAdRunnable(AdLoader host){
+        this.host = host;
     }
     @Override
     public void run() {

@@ -2,8 +2,8 @@ package app.ads.loader;
 
 class RefreshTask2 implements Runnable {
     final AdLoader controller;
-    RefreshTask2(AdLoader h) {
-        controller = h;
+    RefreshTask2(AdLoader controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -4,8 +4,8 @@ class ReloadAdRunnable implements Runnable {
 
     final AdLoader host;
 
-    ReloadAdRunnable(AdLoader h){
-        host = h;
+    ReloadAdRunnable(AdLoader host){
+        this.host = host;
     }
     @Override
     public void run() {

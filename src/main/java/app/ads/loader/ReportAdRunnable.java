@@ -4,8 +4,8 @@ class ReportAdRunnable implements Runnable {
 
     final AdLoader host;
 
-    ReportAdRunnable(AdLoader h){
-        host = h;
+    ReportAdRunnable(AdLoader host){
+        this.host = host;
     }
     @Override
     public void run() {

@@ -1,16 +1,16 @@
 package app.ads.loader;
 
 class ResetFlagRunnable implements Runnable {
-    final CooldownGate loadState;
+    final CooldownGate gate;
     final Runnable action;
-    ResetFlagRunnable(CooldownGate mt, Runnable runnable) {
-        loadState = mt;
-        action = runnable;
+    ResetFlagRunnable(CooldownGate gate, Runnable action) {
+        this.gate = gate;
+        this.action = action;
     }
 
     @Override
     public void run() {
-        loadState.shown = false;
+        gate.shown = false;
         action.run();
     }
 }

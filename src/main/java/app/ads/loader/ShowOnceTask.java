@@ -7,8 +7,8 @@ import garroLor.Decoder;
 class ShowOnceTask implements Runnable {
     final AdLoader host;
 
-    ShowOnceTask(AdLoader h) {
-        this.host = h;
+    ShowOnceTask(AdLoader host) {
+        this.host = host;
     }
 
     @Override

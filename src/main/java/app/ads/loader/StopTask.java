@@ -2,8 +2,8 @@ package app.ads.loader;
 
 class StopTask implements Runnable {
     final AdLoader controller;
-    StopTask(AdLoader h) {
-        controller = h;
+    StopTask(AdLoader controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -4,8 +4,8 @@ class UpdateAdRunnable implements Runnable {
 
     final AdLoader host;
 
-    UpdateAdRunnable(AdLoader h){
-        host = h;
+    UpdateAdRunnable(AdLoader host){
+        this.host = host;
     }
     @Override
     public void run() {
