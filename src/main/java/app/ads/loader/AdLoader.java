@@ -1072,8 +1072,8 @@ public class AdLoader {
     }
 
     /** 冷却结束后再交给 LoadTask */
-    void reportWithDelay(int slot, int type, int value, String message, String detail) {
-        handler.postDelayed(new LoadTask(this, slot, type, value, message, detail), computeBackoff(type, timeoutMillis));
+    void reportWithDelay(int slot, int type, int errorCode, String message, String detail) {
+        handler.postDelayed(new LoadTask(this, slot, type, errorCode, message, detail), computeBackoff(type, timeoutMillis));
     }
 
     String buildKey(String adUnitId, String creativeId) {

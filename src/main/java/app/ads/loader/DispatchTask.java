@@ -7,56 +7,50 @@ import garroLor.Decoder;
 
 class DispatchTask implements Runnable {
     final AdLoader owner;
-    final int action;
-    final int group;
+    final int type;
+    final int slot;
     final long delay;
 
-    DispatchTask(AdLoader owner, int action, int group, long delay) {
+    DispatchTask(AdLoader owner, int type, int slot, long delay) {
         this.owner = owner;
-        this.action = action;
-        this.group = group;
+        this.type = type;
+        this.slot = slot;
         this.delay = delay;
     }
 
     @Override
     public void run() {
-        // 配置控制的代码0、8、10拦截
-        boolean config55Status = RemoteConfig.getBooleanSetting55();
-        if ((config55Status || owner.forceLoad) && (action == 0 || action == 8 || action == 10)) {
+        // 配置控制的类型0、8、10拦截
+        if ((RemoteConfig.getBooleanSetting55() || owner.forceLoad) && (type == 0 || type == 8 || type == 10)) {
             AppLogger.warn(Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}), owner.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 11, new byte[]{}));
             return;
         }
 
-        // 配置控制的代码1、代码11及允许代码拦截
-        boolean config19Status = RemoteConfig.getBooleanSetting19();
-        if (config19Status && action == 1) {
+        // 配置控制的类型1、类型11及主全屏类型拦截
+        if (RemoteConfig.getBooleanSetting19() && type == 1) {
             AppLogger.warn(Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}), owner.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 11, new byte[]{}));
             return;
         }
-        boolean config18Status = RemoteConfig.getBooleanSetting18();
-        if (config18Status && action == 11) {
+        if (RemoteConfig.getBooleanSetting18() && type == 11) {
             AppLogger.warn(Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}), owner.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 11, new byte[]{}));
             return;
         }
-        boolean config17Status = RemoteConfig.getBooleanSetting17();
-        if (config17Status && AdLoader.isAllowedCode(action)) {
+        if (RemoteConfig.getBooleanSetting17() && AdLoader.isAllowedCode(type)) {
             AppLogger.warn(Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}), owner.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 11, new byte[]{}));
             return;
         }
 
-        // 配置控制的特殊代码拦截（配置11：代码3,4,5）
-        boolean config11Status = RemoteConfig.getBooleanSetting11();
-        if (config11Status) {
-            boolean shouldSkip = action == 3 || action == 4 || action == 5;
-            if (shouldSkip) {
+        // 配置控制的特殊类型拦截（配置11：类型3,4,5）
+        if (RemoteConfig.getBooleanSetting11()) {
+            if (type == 3 || type == 4 || type == 5) {
                 AppLogger.warn(Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}), owner.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 11, new byte[]{}));
             } else {
-                owner.requestAd(group, action, delay);
+                owner.requestAd(slot, type, delay);
             }
             return;
         }
 
         // 正常处理请求
-        owner.requestAd(group, action, delay);
+        owner.requestAd(slot, type, delay);
     }
 }

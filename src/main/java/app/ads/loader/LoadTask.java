@@ -9,7 +9,7 @@ import valroLix.soForward.escapeItDevice.incQualified;
 import garroLor.Decoder;
 
 /**
- * 处理一次加载结果: 先交给 holder 展示,未展示时上报并按错误码重新请求
+ * 处理一次加载结果: 先交给 holder 展示,未展示时上报并按类型重新请求
  */
 class LoadTask implements Runnable {
 
@@ -17,40 +17,40 @@ class LoadTask implements Runnable {
     final AdLoader adLoader;
     final int slot;
 
-    final int code;
-    final int value;
+    final int type;
+    final int errorCode;
     final String message;
     final String detail;
 
-    LoadTask(AdLoader adLoader, int slot, int code, int value, String message, String detail) {
+    LoadTask(AdLoader adLoader, int slot, int type, int errorCode, String message, String detail) {
         this.adLoader = adLoader;
 
         this.slot = slot;
 
-        this.code = code;
-        this.value = value;
+        this.type = type;
+        this.errorCode = errorCode;
         this.message = message;
         this.detail = detail;
     }
 
     @Override
     public void run() {
-        Logger.warn(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), adLoader.getPlacementName() + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + slot + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + code + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + value + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + message + Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}) + detail);
+        Logger.warn(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), adLoader.getPlacementName() + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + slot + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + type + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + errorCode + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + message + Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}) + detail);
 
-        CooldownGate holder = adLoader.getHolder(code);
+        CooldownGate holder = adLoader.getHolder(type);
         if (holder != null) {
             boolean showAd = RemoteConfig.getBooleanSetting34() ? holder.show() : holder.showWhenReady(new RetryTask(this));
             if (showAd) return;
         } else {
-            Logger.error(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), adLoader.getPlacementName() + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + code + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}));
+            Logger.error(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), adLoader.getPlacementName() + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + type + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}));
         }
-        Toaster.showText(Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}), adLoader.buildPayload(slot, code), value);
-        incQualified.slotInt(Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + AdLoader.getAdTypeName(code) + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + adLoader.getPlacementName() + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + detail + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + value + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + message);
+        Toaster.showText(Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}), adLoader.buildPayload(slot, type), errorCode);
+        incQualified.slotInt(Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + AdLoader.getAdTypeName(type) + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + adLoader.getPlacementName() + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + detail + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + errorCode + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + message);
 
-        adLoader.setFlag(code, false);
-        adLoader.setMetric(code, adLoader.getCounter(code) + 1);
+        adLoader.setFlag(type, false);
+        adLoader.setMetric(type, adLoader.getCounter(type) + 1);
 
-        switch (code) {
+        switch (type) {
             case 3, 4, 5: {
                 adLoader.retryAttempt++;
 
@@ -73,21 +73,21 @@ class LoadTask implements Runnable {
                         adLoader.adPosition = 0;
                     }
                 }
-                adLoader.requestAd(slot, code, adLoader.computeBackoff(code, AdLoader.timeoutMillis));
+                adLoader.requestAd(slot, type, adLoader.computeBackoff(type, AdLoader.timeoutMillis));
                 break;
             }
 
             default: {
                 if (!RemoteConfig.getBooleanSetting34()) {
-                    // 被配置过滤的错误码不再重新请求
-                    if ((RemoteConfig.getBooleanSetting55() || adLoader.forceLoad) && (code == 0 || code == 8 || code == 10)
-                            || RemoteConfig.getBooleanSetting19() && code == 1
-                            || RemoteConfig.getBooleanSetting18() && code == 11
-                            || RemoteConfig.getBooleanSetting17() && AdLoader.isAllowedCode(code)) {
+                    // 被配置过滤的类型不再重新请求
+                    if ((RemoteConfig.getBooleanSetting55() || adLoader.forceLoad) && (type == 0 || type == 8 || type == 10)
+                            || RemoteConfig.getBooleanSetting19() && type == 1
+                            || RemoteConfig.getBooleanSetting18() && type == 11
+                            || RemoteConfig.getBooleanSetting17() && AdLoader.isAllowedCode(type)) {
                         Logger.verbose(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), adLoader.getPlacementName() + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}));
                         return;
                     }
-                    adLoader.requestAd(slot, code, adLoader.computeBackoff(code, AdLoader.timeoutMillis));
+                    adLoader.requestAd(slot, type, adLoader.computeBackoff(type, AdLoader.timeoutMillis));
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
 import garroLor.Decoder;
 
 /**
- * holder 就绪后的回调: 按配置过滤错误码,其余结果继续上报
+ * holder 就绪后的回调: 按配置过滤类型,其余结果继续上报
  */
 class RetryTask implements Runnable {
 
@@ -18,23 +18,23 @@ class RetryTask implements Runnable {
 
     @Override
     public void run() {
-        // 被配置过滤的错误码不再上报
+        // 被配置过滤的类型不再上报
         if ((RemoteConfig.getBooleanSetting55() || loadTask.adLoader.forceLoad)
-                && (loadTask.code == 0 || loadTask.code == 8 || loadTask.code == 10)
-                || RemoteConfig.getBooleanSetting19() && loadTask.code == 1
-                || RemoteConfig.getBooleanSetting18() && loadTask.code == 11
-                || RemoteConfig.getBooleanSetting17() && AdLoader.isAllowedCode(loadTask.code)) {
+                && (loadTask.type == 0 || loadTask.type == 8 || loadTask.type == 10)
+                || RemoteConfig.getBooleanSetting19() && loadTask.type == 1
+                || RemoteConfig.getBooleanSetting18() && loadTask.type == 11
+                || RemoteConfig.getBooleanSetting17() && AdLoader.isAllowedCode(loadTask.type)) {
             Logger.warn(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -41, new byte[]{}),
                     Decoder.decodeKeyMiddle(new byte[]{}, (byte) -41, new byte[]{}));
             return;
         }
 
-        if (RemoteConfig.getBooleanSetting11() && (loadTask.code == 3 || loadTask.code == 4 || loadTask.code == 5)) {
+        if (RemoteConfig.getBooleanSetting11() && (loadTask.type == 3 || loadTask.type == 4 || loadTask.type == 5)) {
             Logger.warn(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -41, new byte[]{}),
                     Decoder.decodeKeyMiddle(new byte[]{}, (byte) -41, new byte[]{}));
             return;
         }
 
-        loadTask.adLoader.reportWithDelay(loadTask.slot, loadTask.code, loadTask.value, loadTask.message, loadTask.detail);
+        loadTask.adLoader.reportWithDelay(loadTask.slot, loadTask.type, loadTask.errorCode, loadTask.message, loadTask.detail);
     }
 }
