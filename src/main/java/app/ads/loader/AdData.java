@@ -3,85 +3,84 @@ package app.ads.loader;
 import com.applovin.mediation.MaxAd;
 
 /**
- * 一次展示的广告数据快照 (与 SDK 对象脱离), AdInfo2 以 MaxAd 的形式读回它。
- * 字段沿用 AdInfo2 读取时的位置: 例如 imageUrl 存格式名, iconUrl 存收益精度, attempts 存宽度。
+ * 一次展示的广告数据快照 (与 SDK 对象脱离), AdDataMaxAd 以 MaxAd 的形式读回它。
  */
 public class AdData {
-    private String sdkVersion;
-    private String adId;
-    private String label;
-    private String adUnit;
+    private String adReviewCreativeId;
+    private String adUnitId;
     private String creativeId;
-    private String imageUrl;
+    private String dspId;
+    private String dspName;
+    private String formatLabel;
     private String networkName;
-    private String networkId;
-    private String revenueSource;
-    private String iconUrl;
+    private String networkPlacement;
+    private String placement;
+    private String revenuePrecision;
     private long requestLatencyMillis;
     private double revenue;
-    private int attempts;
+    private int width;
     private int height;
 
-    /** 按 AdInfo2 的读取位置复制一条 MaxAd */
+    /** 复制一条 MaxAd */
     public static AdData from(MaxAd ad) {
         AdData d = new AdData();
-        d.sdkVersion = ad.getAdReviewCreativeId();
-        d.adId = ad.getAdUnitId();
-        d.label = ad.getCreativeId();
-        d.adUnit = ad.getDspId();
-        d.creativeId = ad.getDspName();
-        d.imageUrl = ad.getFormat() != null ? ad.getFormat().getLabel() : "";
+        d.adReviewCreativeId = ad.getAdReviewCreativeId();
+        d.adUnitId = ad.getAdUnitId();
+        d.creativeId = ad.getCreativeId();
+        d.dspId = ad.getDspId();
+        d.dspName = ad.getDspName();
+        d.formatLabel = ad.getFormat() != null ? ad.getFormat().getLabel() : "";
         d.networkName = ad.getNetworkName();
-        d.networkId = ad.getNetworkPlacement();
-        d.revenueSource = ad.getPlacement();
-        d.iconUrl = ad.getRevenuePrecision();
+        d.networkPlacement = ad.getNetworkPlacement();
+        d.placement = ad.getPlacement();
+        d.revenuePrecision = ad.getRevenuePrecision();
         d.requestLatencyMillis = ad.getRequestLatencyMillis();
         d.revenue = ad.getRevenue();
         if (ad.getSize() != null) {
-            d.attempts = ad.getSize().getWidth();
+            d.width = ad.getSize().getWidth();
             d.height = ad.getSize().getHeight();
         }
         return d;
     }
 
-    public String getSdkVersion() {
-        return sdkVersion;
+    public String getAdReviewCreativeId() {
+        return adReviewCreativeId;
     }
 
-    public String getAdId() {
-        return adId;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public String getAdUnit() {
-        return adUnit;
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     public String getCreativeId() {
         return creativeId;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getDspId() {
+        return dspId;
+    }
+
+    public String getDspName() {
+        return dspName;
+    }
+
+    public String getFormatLabel() {
+        return formatLabel;
     }
 
     public String getNetworkName() {
         return networkName;
     }
 
-    public String getNetworkId() {
-        return networkId;
+    public String getNetworkPlacement() {
+        return networkPlacement;
     }
 
-    public String getRevenueSource() {
-        return revenueSource;
+    public String getPlacement() {
+        return placement;
     }
 
-    public String getIconUrl() {
-        return iconUrl;
+    public String getRevenuePrecision() {
+        return revenuePrecision;
     }
 
     public long getRequestLatencyMillis() {
@@ -92,8 +91,8 @@ public class AdData {
         return revenue;
     }
 
-    public int getAttempts() {
-        return attempts;
+    public int getWidth() {
+        return width;
     }
 
     public int getHeight() {

@@ -15,7 +15,7 @@ import valroLix.iteCallback.dialogFir.analytics.CallbackRegistry;
 
 /**
  * AppLovin MAX 模块: 初始化 SDK (完成后处理广告), 每种类型用 MaxNativeAdLoader 加载,
- * 收益回调经 AdInfo2/AdData 上报到统计中心
+ * 收益回调经 AdDataMaxAd/AdData 上报到统计中心
  */
 public class MaxAdManager extends AdLoader {
     public static String logTag4 = Decoder.decodeWithSeed(new byte[]{}, (byte) 105, new byte[]{});
@@ -56,9 +56,9 @@ public class MaxAdManager extends AdLoader {
         return indexOfShown(type, ad);
     }
 
-    /** 收益回调: 复制成 AdData, 以 AdInfo2 上报收益并记录展示 */
+    /** 收益回调: 复制成 AdData, 以 AdDataMaxAd 上报收益并记录展示 */
     void showNativeAd(Activity a, MaxAd ad) {
-        MaxAd info = new AdInfo2(this, AdData.from(ad));
+        MaxAd info = new AdDataMaxAd(this, AdData.from(ad));
         CallbackRegistry.publishEntry(info.getFormat().getLabel(), info.getAdUnitId(), info.getNetworkName(), info.getRevenue(), CURRENCY);
         handler.post(new AdLoadTask(this, info.getNetworkName(), info.getAdUnitId(), info.getCreativeId(), String.valueOf(info.getPlacement())));
     }

@@ -16,64 +16,64 @@ import garroLor.Decoder;
 /**
  * {@link MaxAd} view over raw ad data.
  */
-class AdInfo2 implements MaxAd {
+class AdDataMaxAd implements MaxAd {
 
-    final MaxAdManager adapter;
-    final AdData response;
+    final MaxAdManager manager;
+    final AdData data;
 
     /**
-     * Constructs a new {@code AdInfo2} wrapper.
+     * Constructs a new {@code AdDataMaxAd} wrapper.
      *
-     * @param adManager The owning ad manager.
-     * @param data      The raw ad response data.
+     * @param manager   The owning ad manager.
+     * @param data      The raw ad data.
      */
-    AdInfo2(MaxAdManager adManager, AdData data) {
-        this.adapter = adManager;
-        this.response = data;
+    AdDataMaxAd(MaxAdManager manager, AdData data) {
+        this.manager = manager;
+        this.data = data;
     }
 
     /** @inheritDoc */
     @Nullable
     @Override
     public String getAdReviewCreativeId() {
-        return response.getSdkVersion();
+        return data.getAdReviewCreativeId();
     }
 
     /** @inheritDoc */
     @Override
     public String getAdUnitId() {
-        return response.getAdId();
+        return data.getAdUnitId();
     }
 
     /** @inheritDoc */
     @Nullable
     @Override
     public String getCreativeId() {
-        return response.getLabel();
+        return data.getCreativeId();
     }
 
     /** @inheritDoc */
     @Nullable
     @Override
     public String getDspId() {
-        return response.getAdUnit();
+        return data.getDspId();
     }
 
     /** @inheritDoc */
     @Nullable
     @Override
     public String getDspName() {
-        return response.getCreativeId();
+        return data.getDspName();
     }
 
     /** @inheritDoc */
     @Override
     public MaxAdFormat getFormat() {
 
-        AdLogger.warn(MaxAdManager.logTag4, adapter.getPlacementName() + Decoder.decodeWithLeadingSeed((byte) 105, new byte[]{}, new byte[]{}) + response.getImageUrl());
+        AdLogger.warn(MaxAdManager.logTag4, manager.getPlacementName() + Decoder.decodeWithLeadingSeed((byte) 105, new byte[]{}, new byte[]{}) + data.getFormatLabel());
 
         // Maps the format label to a MaxAdFormat; unknown labels fall back to NATIVE.
-        String format = response.getImageUrl();
+        String format = data.getFormatLabel();
         switch (format.hashCode()) {
             case -2053424887:
                 if (format.equals(Decoder.decodeWithSeed(new byte[]{}, (byte) 105, new byte[]{}))) {
@@ -131,47 +131,44 @@ class AdInfo2 implements MaxAd {
     /** @inheritDoc */
     @Override
     public String getNetworkName() {
-        return response.getNetworkName();
+        return data.getNetworkName();
     }
 
     /** @inheritDoc */
     @Override
     public String getNetworkPlacement() {
-        return response.getNetworkId();
+        return data.getNetworkPlacement();
     }
 
     /** @inheritDoc */
     @Override
     public String getPlacement() {
-        return response.getRevenueSource();
+        return data.getPlacement();
     }
 
     /** @inheritDoc */
     @Override
     public long getRequestLatencyMillis() {
-        return response.getRequestLatencyMillis();
+        return data.getRequestLatencyMillis();
     }
 
     /** @inheritDoc */
     @Override
     public double getRevenue() {
-        return response.getRevenue();
+        return data.getRevenue();
     }
 
     /** @inheritDoc */
     @Override
     public String getRevenuePrecision() {
-        return response.getIconUrl();
+        return data.getRevenuePrecision();
     }
 
     /** @inheritDoc */
     @Override
     public AppLovinSdkUtils.Size getSize() {
 
-        int width = response.getAttempts();
-        int height = response.getHeight();
-
-        return new AppLovinSdkUtils.Size(width, height);
+        return new AppLovinSdkUtils.Size(data.getWidth(), data.getHeight());
     }
 
     /** @inheritDoc */
