@@ -30,7 +30,7 @@ abstract class AbstractNativeAdListener extends MaxNativeAdListener {
     @Override
     public void onNativeAdLoaded(final @Nullable MaxNativeAdView nativeAdView, final MaxAd ad) {
         handleLoaded(0, placement, ad, loader);
-        Logger.warn(MaxAdManager.logTag4,  placement + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -12) + ad.getNetworkName());
+        Logger.warn(MaxAdManager.logTag,  placement + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -12) + ad.getNetworkName());
 
     }
 

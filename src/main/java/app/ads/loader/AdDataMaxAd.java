@@ -70,7 +70,7 @@ class AdDataMaxAd implements MaxAd {
     @Override
     public MaxAdFormat getFormat() {
 
-        AdLogger.warn(MaxAdManager.logTag4, manager.getPlacementName() + Decoder.decodeWithLeadingSeed((byte) 105, new byte[]{}, new byte[]{}) + data.getFormatLabel());
+        AdLogger.warn(MaxAdManager.logTag, manager.getPlacementName() + Decoder.decodeWithLeadingSeed((byte) 105, new byte[]{}, new byte[]{}) + data.getFormatLabel());
 
         // Maps the format label to a MaxAdFormat; unknown labels fall back to NATIVE.
         String format = data.getFormatLabel();

@@ -15,6 +15,6 @@ class AdRevenueListener implements MaxAdRevenueListener {
 
     @Override
     public void onAdRevenuePaid(final MaxAd ad) {
-        revenueHandler.showNativeAd(activity, ad);
+        revenueHandler.onRevenuePaid(activity, ad);
     }
 }

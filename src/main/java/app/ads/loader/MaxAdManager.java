@@ -18,8 +18,8 @@ import valroLix.iteCallback.dialogFir.analytics.CallbackRegistry;
  * 收益回调经 AdDataMaxAd/AdData 上报到统计中心
  */
 public class MaxAdManager extends AdLoader {
-    public static String logTag4 = Decoder.decodeWithSeed(new byte[]{}, (byte) 105, new byte[]{});
-    public static boolean initialized3;
+    public static String logTag = Decoder.decodeWithSeed(new byte[]{}, (byte) 105, new byte[]{});
+    public static boolean sdkInitialized;
     static final String CURRENCY = "USD";
 
     final AppLovinSdk sdk;
@@ -40,7 +40,7 @@ public class MaxAdManager extends AdLoader {
     /** SDK 就绪后: 在宿主上开始加载 */
     void processAds(Activity a) {
         if (a == null) {
-            CacheLogger.warn(logTag4, getPlacementName() + " has no activity");
+            CacheLogger.warn(logTag, getPlacementName() + " has no activity");
             return;
         }
         load(a);
@@ -57,7 +57,7 @@ public class MaxAdManager extends AdLoader {
     }
 
     /** 收益回调: 复制成 AdData, 以 AdDataMaxAd 上报收益并记录展示 */
-    void showNativeAd(Activity a, MaxAd ad) {
+    void onRevenuePaid(Activity a, MaxAd ad) {
         MaxAd info = new AdDataMaxAd(this, AdData.from(ad));
         CallbackRegistry.publishEntry(info.getFormat().getLabel(), info.getAdUnitId(), info.getNetworkName(), info.getRevenue(), CURRENCY);
         handler.post(new AdLoadTask(this, info.getNetworkName(), info.getAdUnitId(), info.getCreativeId(), String.valueOf(info.getPlacement())));
@@ -65,7 +65,7 @@ public class MaxAdManager extends AdLoader {
 
     @Override
     protected void loadFromNetwork(int slot, int type) {
-        if (activity == null || !initialized3 && !sdk.isInitialized()) {
+        if (activity == null || !sdkInitialized && !sdk.isInitialized()) {
             onLoadFailed(slot, type, -1, "sdk not ready", getPlacementName());
             return;
         }

@@ -27,7 +27,7 @@ class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
     @Override
     public void onSdkInitialized(final AppLovinSdkConfiguration appLovinSdkConfiguration) {
 
-        AdLogger.warn(MaxAdManager.logTag4, owner.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 105, new byte[]{}));
+        AdLogger.warn(MaxAdManager.logTag, owner.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 105, new byte[]{}));
 
         owner.initCountryCode();
 
@@ -35,7 +35,7 @@ class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
             @Override
             public void run() {
                 // Mark SDK as initialized
-                MaxAdManager.initialized3 = true;
+                MaxAdManager.sdkInitialized = true;
 
                 owner.processAds(owner.activity);
             }

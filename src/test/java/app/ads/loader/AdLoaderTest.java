@@ -56,7 +56,7 @@ public class AdLoaderTest {
     public static void freshState() {
         invokeFoSchedule.moduleMap.clear();
         AppLovinSdk.resetForTest();
-        MaxAdManager.initialized3 = false;
+        MaxAdManager.sdkInitialized = false;
         AdLoader.splashContainer = AdLoader.interstitialContainer = null;
         AdLoader.eventListener = null;
         AdLoader.finishCallback = null;
