@@ -37,7 +37,7 @@ class AdLoadTask implements Runnable {
             this.controller.cleanup();
         }
 
-        this.controller.blocked2 = false;
+        this.controller.fullscreenBlocked = false;
 
         PrefsManager.putString(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 75), key);
 

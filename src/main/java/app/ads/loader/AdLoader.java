@@ -44,7 +44,7 @@ public class AdLoader {
     public static boolean loggingEnabled;
     public static boolean showRequested;
     public static boolean isEnabled;
-    public static boolean initialized2;
+    public static boolean firstShowReported;
     public static long cooldownStartMillis;
     public static long closeTime;
     public static long elapsedMillis;
@@ -64,21 +64,21 @@ public class AdLoader {
     static boolean bannerShowing;
 
     public boolean forceLoad;
-    public boolean blocked2;
+    public boolean fullscreenBlocked;
     public boolean activityReady;
-    public boolean closed4;
-    public boolean hasActivityCheck;
-    public boolean accepted;
+    public boolean primaryClosed;
+    public boolean secondaryActivityReady;
+    public boolean secondaryClosed;
     public boolean fallbackEnabled;
     public boolean fullscreenAllowed;
     public boolean isCached;
     public boolean debugMode;
     public int retryAttempt;
     public int adPosition;
-    public long firstShowMillis;
-    public long firstFailMillis;
-    public String loadTime;
-    public String channel;
+    public long lastShowMillis;
+    public long firstFetchMillis;
+    public String sinceLastShow;
+    public String sinceFirstFetch;
     public CooldownGate cooldownGate = new CooldownGate(COOLDOWN_MILLIS);
     public CooldownGate altCooldownGate = new CooldownGate(COOLDOWN_MILLIS);
     public OverlayModel adRequest;
@@ -301,7 +301,7 @@ public class AdLoader {
     }
 
     public boolean isShowable() {
-        return isAdAvailable() && !blocked2 && !paused;
+        return isAdAvailable() && !fullscreenBlocked && !paused;
     }
 
     public boolean isLoadable() {
@@ -320,11 +320,11 @@ public class AdLoader {
     }
 
     public boolean isAllowed() {
-        return !blocked2 && !isAdBlocked();
+        return !fullscreenBlocked && !isAdBlocked();
     }
 
     public boolean isBlocked() {
-        return blocked2 || !enabled;
+        return fullscreenBlocked || !enabled;
     }
 
     public boolean isReady2() {
@@ -372,7 +372,7 @@ public class AdLoader {
     /** show 拒绝的状态: 停用; 全屏链另有广告在展示或在冷却 */
     boolean refuses(int adType) {
         CooldownGate gate = chainGate(adType);
-        return !enabled || gate != null && (blocked2 || gate.show() || holders[adType].show());
+        return !enabled || gate != null && (fullscreenBlocked || gate.show() || holders[adType].show());
     }
 
     /** 全屏链的冷却门 (副链用第二个); 横幅、覆盖层等其他类型没有 */
@@ -574,11 +574,11 @@ public class AdLoader {
         if (adType == 1) bannerShowing = true;
         CooldownGate gate = chainGate(adType);
         if (gate != null) {
-            adShowing = blocked2 = gate.shown = holders[adType].shown = true;
+            adShowing = fullscreenBlocked = gate.shown = holders[adType].shown = true;
             markShowStart();
         }
         shownOnce = true;
-        firstShowMillis = System.currentTimeMillis();
+        lastShowMillis = System.currentTimeMillis();
         handler.post(new ShowOnceTask(this));
         if (eventListener != null) eventListener.onAdShown();
         return true;
@@ -776,7 +776,7 @@ public class AdLoader {
     void onActivityReady(Activity a) {
         activity = a;
         activityReady = true;
-        hasActivityCheck = true;
+        secondaryActivityReady = true;
         paused = false;
         if (stateListener != null) stateListener.onStart();
     }
@@ -842,7 +842,7 @@ public class AdLoader {
     /** 清除加载与展示标记 */
     void onResetState() {
         for (int t = 0; t < TYPE_COUNT; t++) loading[t] = false;
-        blocked2 = false;
+        fullscreenBlocked = false;
         adShowing = false;
         showRequested = false;
     }
@@ -987,7 +987,7 @@ public class AdLoader {
     }
 
     void fetchAd(int slot, int type) {
-        if (firstFailMillis == 0) firstFailMillis = System.currentTimeMillis();
+        if (firstFetchMillis == 0) firstFetchMillis = System.currentTimeMillis();
         loadFromNetwork(slot, type);
     }
 
@@ -1097,11 +1097,11 @@ public class AdLoader {
     void reportLoad(TouchInterceptLayout source, int type, String subtitle, String label, String detail) {
         if (type == 1) bannerShowing = false;
         boolean fullscreen = chainGate(type) != null;
-        if (fullscreen) adShowing = blocked2 = showRequested = false;
+        if (fullscreen) adShowing = fullscreenBlocked = showRequested = false;
         closeTime = System.currentTimeMillis();
         cooldownStartMillis = closeTime;
-        closed4 = true;
-        accepted = true;
+        primaryClosed = true;
+        secondaryClosed = true;
         if (type >= 0 && type < TYPE_COUNT) {
             // 该类型冷却结束后才允许再次展示
             final CooldownGate holder = holders[type];

@@ -19,10 +19,10 @@ class AltLoadTask implements Runnable {
     @Override
     public void run() {
         if (loader.altCooldownGate.showWhenReady(new AltLoadRetryTask(this))) return;
-        loader.hasActivityCheck = false;
-        loader.accepted = false;
+        loader.secondaryActivityReady = false;
+        loader.secondaryClosed = false;
         long currentTimeMillis = System.currentTimeMillis();
-        loader.channel = DateUtils.formatDuration(loader.firstFailMillis, currentTimeMillis);
+        loader.sinceFirstFetch = DateUtils.formatDuration(loader.firstFetchMillis, currentTimeMillis);
         incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) 14, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) 14, new byte[]{}) + tag + Decoder.decodeWithSeed(new byte[]{}, (byte) 14, new byte[]{}) + detail);
         loader.scheduleRetry(AdLoader.dismissDelayMs);
     }

@@ -20,9 +20,9 @@ class LoadTask2 implements Runnable {
     public void run() {
         if (loader.cooldownGate.showWhenReady(new LoadRetryTask(this))) return;
         loader.activityReady = false;
-        loader.closed4 = false;
+        loader.primaryClosed = false;
         long currentTimeMillis = System.currentTimeMillis();
-        loader.loadTime = DateUtils.formatDuration(loader.firstShowMillis, currentTimeMillis);
+        loader.sinceLastShow = DateUtils.formatDuration(loader.lastShowMillis, currentTimeMillis);
         incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) 15, new byte[]{}), Decoder.decodeWithLeadingSeed((byte) 15, new byte[]{}, new byte[]{}) + tag + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 15) + detail);
         loader.scheduleLoad(AdLoader.dismissDelayMs);
     }

@@ -13,8 +13,8 @@ class ShowOnceTask implements Runnable {
 
     @Override
     public void run() {
-        if (!AdLoader.initialized2) {
-            AdLoader.initialized2 = true;
+        if (!AdLoader.firstShowReported) {
+            AdLoader.firstShowReported = true;
             EventLogger.getInstance().sendPlainEvent(Decoder.decodeWithLeadingSeed((byte) 75, new byte[]{}, new byte[]{}), "");
         }
     }
