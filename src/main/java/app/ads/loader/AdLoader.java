@@ -743,7 +743,7 @@ public class AdLoader {
     }
 
     /** 允许时展示, 否则先加载 */
-    public void requestLoad2() {
+    public void showOrLoad() {
         if (isAllowed() && bestFullscreenType() >= 0) tryShow();
         else requestLoad();
     }
@@ -820,7 +820,7 @@ public class AdLoader {
     }
 
     /** 计数与重试状态清零 */
-    void onReset2() {
+    void resetCounters() {
         retryAttempt = 0;
         retrying = false;
         forceLoad = false;
@@ -855,7 +855,7 @@ public class AdLoader {
     }
 
     /** 销毁: 移除视图, 清空缓存 */
-    void performLoad2() {
+    void performDestroy() {
         for (int t = 0; t < TYPE_COUNT; t++) {
             for (OverlayModel<NativeAdHolder> item : new ArrayList<>(queues[t].completedTasks)) detachItem(item);
             queues[t].pendingTasks.clear();
@@ -869,12 +869,12 @@ public class AdLoader {
     }
 
     /** 展示主全屏链 */
-    void onShown() {
+    void showPrimaryChain() {
         showFirst(PRIMARY_TYPES);
     }
 
     /** 展示副全屏链 */
-    void onShown2() {
+    void showSecondaryChain() {
         showFirst(SECONDARY_TYPES);
     }
 
@@ -912,7 +912,7 @@ public class AdLoader {
     }
 
     /** 覆盖层 (类型 11) */
-    void onSessionStart() {
+    void showOverlay() {
         if (hasAd(-10001, 11)) showAd(activity, -10001, 11, null);
         else requestAd(-10001, 11, 0);
     }
@@ -942,12 +942,12 @@ public class AdLoader {
     }
 
     /** 主全屏链关闭: 经冷却门后重新加载 */
-    void runAsync(String tag, String detail) {
+    void reloadPrimaryAfterClose(String tag, String detail) {
         handler.post(new LoadTask2(this, tag, detail));
     }
 
     /** 副全屏链关闭: 经第二冷却门后重新加载 */
-    void notifyError(String tag, String detail) {
+    void reloadSecondaryAfterClose(String tag, String detail) {
         handler.post(new AltLoadTask(this, tag, detail));
     }
 
@@ -960,12 +960,12 @@ public class AdLoader {
     }
 
     /** 普通补充: 经配置过滤与节流 */
-    void onSizeChanged(int attempt, int type) {
+    void refillWithBackoff(int attempt, int type) {
         handler.post(new DispatchTask(this, type, placements[type], computeBackoff(type, 0) * attempt));
     }
 
     /** 强制补充: 直接请求 */
-    void onProgress(int attempt, int type, String placement) {
+    void refillNow(int attempt, int type, String placement) {
         requestAd(placements[type], type, 0);
     }
 
@@ -1094,7 +1094,7 @@ public class AdLoader {
     }
 
     /** 一条广告已关闭: 更新状态、通知监听, 按链经冷却门重新加载; 全屏广告关闭后重放推迟的位置请求 */
-    void reportLoad(TouchInterceptLayout source, int type, String subtitle, String label, String detail) {
+    void handleClose(TouchInterceptLayout source, int type, String subtitle, String label, String detail) {
         if (type == 1) bannerShowing = false;
         boolean fullscreen = chainGate(type) != null;
         if (fullscreen) adShowing = fullscreenBlocked = showRequested = false;
@@ -1109,8 +1109,8 @@ public class AdLoader {
         }
         if (eventListener != null) eventListener.onAdHidden();
         if (finishCallback != null) finishCallback.run();
-        if (isSecondaryType(type)) notifyError(label, detail);
-        else runAsync(label, detail);
+        if (isSecondaryType(type)) reloadSecondaryAfterClose(label, detail);
+        else reloadPrimaryAfterClose(label, detail);
         if (fullscreen && bannerListener != null) bannerListener.perform();
     }
 

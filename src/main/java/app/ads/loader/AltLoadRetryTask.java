@@ -9,6 +9,6 @@ class AltLoadRetryTask implements Runnable {
 
     @Override
     public void run() {
-        owner.loader.notifyError(owner.tag, owner.detail);
+        owner.loader.reloadSecondaryAfterClose(owner.tag, owner.detail);
     }
 }

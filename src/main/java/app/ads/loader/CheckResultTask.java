@@ -31,10 +31,10 @@ class CheckResultTask implements Runnable {
             if (type == 3 || type == 4 || type == 5) {
                 if (pending.isEmpty()) {
                     if (!force && !controller.forceLoad) {
-                        controller.onSizeChanged(attempt, type);
+                        controller.refillWithBackoff(attempt, type);
                         return;
                     }
-                    controller.onProgress(attempt, type, placement);
+                    controller.refillNow(attempt, type, placement);
                     return;
                 }
                 return;
@@ -42,10 +42,10 @@ class CheckResultTask implements Runnable {
             if (pending.size() < controller.getCachedCount(type)) {
                 Logger.warn(Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}), controller.getPlacementName() + Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}) + type);
                 if (!force && !controller.forceLoad) {
-                    controller.onSizeChanged(attempt, type);
+                    controller.refillWithBackoff(attempt, type);
                     return;
                 }
-                controller.onProgress(attempt, type, placement);
+                controller.refillNow(attempt, type, placement);
             } else {
                 Logger.warn(Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}), controller.getPlacementName() + Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}));
             }

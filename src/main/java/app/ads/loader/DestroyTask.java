@@ -16,6 +16,6 @@ class DestroyTask implements Runnable {
     public void run() {
         AdLogger.warn(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 12), Decoder.decodeWithSeed(new byte[]{}, (byte) 12, new byte[]{}));
 
-        this.controller.performLoad2();
+        this.controller.performDestroy();
     }
 }

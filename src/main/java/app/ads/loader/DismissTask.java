@@ -28,7 +28,7 @@ class DismissTask implements Runnable {
         item.getOwnerGesture().setVisibility(View.INVISIBLE);
         item.getOwner().reset();
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2));
-        pendingFlushTask.adLoader.reportLoad(item.getOwnerGesture(),
+        pendingFlushTask.adLoader.handleClose(item.getOwnerGesture(),
                 item.getCount(), item.getSubtitle(), item.getLabel(), item.getHint());
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -2, new byte[]{}));
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2) + item.toString());

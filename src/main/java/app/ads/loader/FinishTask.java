@@ -9,6 +9,6 @@ class FinishTask implements Runnable {
 
     @Override
     public void run() {
-        controller.onShown();
+        controller.showPrimaryChain();
     }
 }

@@ -8,6 +8,6 @@ class InitTask implements Runnable {
 
     @Override
     public void run() {
-        controller.onShown2();
+        controller.showSecondaryChain();
     }
 }

@@ -8,6 +8,6 @@ class LoadRetryTask implements Runnable {
 
     @Override
     public void run() {
-        owner.loader.runAsync(owner.tag, owner.detail);
+        owner.loader.reloadPrimaryAfterClose(owner.tag, owner.detail);
     }
 }

@@ -10,6 +10,6 @@ class ReportAdRunnable implements Runnable {
     @Override
     public void run() {
         host.recordStart(host.getPlacementName());
-        host.onReset2();
+        host.resetCounters();
     }
 }

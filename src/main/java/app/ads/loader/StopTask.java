@@ -8,6 +8,6 @@ class StopTask implements Runnable {
 
     @Override
     public void run() {
-        controller.onSessionStart();
+        controller.showOverlay();
     }
 }

@@ -9,6 +9,6 @@ class UpdateAdRunnable implements Runnable {
     }
     @Override
     public void run() {
-        host.requestLoad2();
+        host.showOrLoad();
     }
 }
