@@ -428,47 +428,47 @@ public class AdLoader {
 
     public void show(Activity a) {
         this.activity = a;
-        handler.post(new FinishTask(this));
+        handler.post(new ShowPrimaryTask(this));
     }
 
     public void show2(Activity a) {
         this.activity = a;
-        handler.post(new InitTask(this));
+        handler.post(new ShowSecondaryTask(this));
     }
 
     public void presentIfAllowed(Activity a) {
         this.activity = a;
-        handler.post(new SkipTask(this));
+        handler.post(new StartShowTask(this));
     }
 
     public void refresh(Activity a) {
         this.activity = a;
-        handler.post(new RefreshTask2(this));
+        handler.post(new RefillTask(this));
     }
 
     public void showIfAllowed(Activity a) {
         this.activity = a;
-        handler.post(new UpdateAdRunnable(this));
+        handler.post(new ShowOrLoadTask(this));
     }
 
     public void openOverlay(Activity a) {
         this.activity = a;
-        handler.post(new StopTask(this));
+        handler.post(new ShowOverlayTask(this));
     }
 
     public void handle(Activity a) {
         this.activity = a;
-        handler.post(new ReleaseTask2(this));
+        handler.post(new PrepareShowTask(this));
     }
 
     public void loadPrimary(Activity a) {
         this.activity = a;
-        handler.post(new PollTask(this));
+        handler.post(new LoadPrimaryTask(this));
     }
 
     public void loadSecondary(Activity a) {
         this.activity = a;
-        handler.post(new ReleaseTask(this));
+        handler.post(new LoadSecondaryTask(this));
     }
 
     /** 宿主暂停 */
@@ -482,7 +482,7 @@ public class AdLoader {
             activity = null;
             activityReady = false;
         } else {
-            handler.post(new SeekTask(this, COOLDOWN_MILLIS));
+            handler.post(new ReloadAfterDelayTask(this, COOLDOWN_MILLIS));
         }
     }
 
@@ -617,7 +617,7 @@ public class AdLoader {
     /** 展示一条全屏广告; 设了超时就到点关闭 */
     public void dispatchClose() {
         handler.post(new RefreshAdRunnable(this));
-        handler.post(new ResetRunnable(this));
+        handler.post(new TimeoutCheckTask(this));
     }
 
     public void setTimeoutSeconds(double seconds) {
@@ -666,16 +666,16 @@ public class AdLoader {
     }
 
     public void reset() {
-        handler.post(new ReportAdRunnable(this));
+        handler.post(new ResetCountersTask(this));
     }
 
     public void resetState() {
-        handler.post(new RestartTask2(this));
+        handler.post(new ResetStateTask(this));
     }
 
     /** 横幅栏刷新: 重新开始冷却计时, 栏空了就补上横幅 */
     public void resetState3() {
-        handler.post(new CleanupTask(this));
+        handler.post(new StartCountdownTask(this));
         fillBannerBar();
     }
 
@@ -686,7 +686,7 @@ public class AdLoader {
 
     /** 启动广告未就绪: 稍后再取 */
     public void onNotReady() {
-        handler.post(new DelayedStopTask(this, COOLDOWN_MILLIS));
+        handler.post(new DelayedStartLoadTask(this, COOLDOWN_MILLIS));
     }
 
     public void onAdClosed() {
@@ -722,7 +722,7 @@ public class AdLoader {
     }
 
     public void loadImmediately() {
-        handler.post(new FlushTask(this));
+        handler.post(new StartLoadTask(this));
     }
 
     public void reloadAd() {
@@ -938,17 +938,17 @@ public class AdLoader {
     }
 
     void fetchAfterDelay(long delay) {
-        handler.postDelayed(new FlushTask(this), delay);
+        handler.postDelayed(new StartLoadTask(this), delay);
     }
 
     /** 主全屏链关闭: 经冷却门后重新加载 */
     void reloadPrimaryAfterClose(String tag, String detail) {
-        handler.post(new LoadTask2(this, tag, detail));
+        handler.post(new PrimaryReloadTask(this, tag, detail));
     }
 
     /** 副全屏链关闭: 经第二冷却门后重新加载 */
     void reloadSecondaryAfterClose(String tag, String detail) {
-        handler.post(new AltLoadTask(this, tag, detail));
+        handler.post(new SecondaryReloadTask(this, tag, detail));
     }
 
     TaskQueues getQueue(int type) {

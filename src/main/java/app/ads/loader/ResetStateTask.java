@@ -1,9 +1,9 @@
 package app.ads.loader;
 
-class RestartTask2 implements Runnable {
+class ResetStateTask implements Runnable {
     final AdLoader controller;
 
-    RestartTask2(AdLoader controller) {
+    ResetStateTask(AdLoader controller) {
         this.controller = controller;
     }
 

@@ -1,10 +1,10 @@
 package app.ads.loader;
 
-class ReportAdRunnable implements Runnable {
+class ResetCountersTask implements Runnable {
 
     final AdLoader host;
 
-    ReportAdRunnable(AdLoader host){
+    ResetCountersTask(AdLoader host){
         this.host = host;
     }
     @Override

@@ -1,14 +1,14 @@
 package app.ads.loader;
 
-class CleanupTask implements Runnable {
+class TimeoutCheckTask implements Runnable {
     final AdLoader owner;
 
-    CleanupTask(AdLoader owner) {
+    TimeoutCheckTask(AdLoader owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.startCountdown();
+        owner.scheduleTimeoutCheck();
     }
 }

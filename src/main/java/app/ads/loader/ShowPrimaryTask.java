@@ -1,13 +1,14 @@
 package app.ads.loader;
 
-class StopTask implements Runnable {
+class ShowPrimaryTask implements Runnable {
     final AdLoader controller;
-    StopTask(AdLoader controller) {
+
+    ShowPrimaryTask(AdLoader controller) {
         this.controller = controller;
     }
 
     @Override
     public void run() {
-        controller.showOverlay();
+        controller.showPrimaryChain();
     }
 }

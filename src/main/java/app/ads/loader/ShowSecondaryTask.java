@@ -1,14 +1,13 @@
 package app.ads.loader;
 
-class ReleaseTask2 implements Runnable {
+class ShowSecondaryTask implements Runnable {
     final AdLoader controller;
-
-    ReleaseTask2(AdLoader controller) {
+    ShowSecondaryTask(AdLoader controller) {
         this.controller = controller;
     }
 
     @Override
     public void run() {
-        controller.onPrepare();
+        controller.showSecondaryChain();
     }
 }

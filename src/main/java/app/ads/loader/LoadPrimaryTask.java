@@ -1,14 +1,15 @@
 package app.ads.loader;
 
-class FinishTask implements Runnable {
+class LoadPrimaryTask implements Runnable {
+
     final AdLoader controller;
 
-    FinishTask(AdLoader controller) {
+    LoadPrimaryTask(AdLoader controller) {
         this.controller = controller;
     }
 
     @Override
     public void run() {
-        controller.showPrimaryChain();
+        this.controller.onPreload();
     }
 }

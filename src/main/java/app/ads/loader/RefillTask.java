@@ -1,8 +1,8 @@
 package app.ads.loader;
 
-class RefreshTask2 implements Runnable {
+class RefillTask implements Runnable {
     final AdLoader controller;
-    RefreshTask2(AdLoader controller) {
+    RefillTask(AdLoader controller) {
         this.controller = controller;
     }
 

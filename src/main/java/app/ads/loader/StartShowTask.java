@@ -1,14 +1,14 @@
 package app.ads.loader;
 
-class ResetRunnable implements Runnable {
+class StartShowTask implements Runnable {
     final AdLoader owner;
 
-    ResetRunnable(AdLoader owner) {
+    StartShowTask(AdLoader owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.scheduleTimeoutCheck();
+        owner.onStart();
     }
 }

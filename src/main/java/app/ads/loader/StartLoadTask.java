@@ -1,9 +1,9 @@
 package app.ads.loader;
 
-class FlushTask implements Runnable {
+class StartLoadTask implements Runnable {
     final AdLoader owner;
 
-    FlushTask(AdLoader owner) {
+    StartLoadTask(AdLoader owner) {
         this.owner = owner;
     }
 

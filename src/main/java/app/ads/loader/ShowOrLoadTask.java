@@ -1,10 +1,10 @@
 package app.ads.loader;
 
-class UpdateAdRunnable implements Runnable {
+class ShowOrLoadTask implements Runnable {
 
     final AdLoader host;
 
-    UpdateAdRunnable(AdLoader host){
+    ShowOrLoadTask(AdLoader host){
         this.host = host;
     }
     @Override

@@ -5,12 +5,12 @@ import valroLix.soForward.escapeItDevice.incQualified;
 
 import garroLor.Decoder;
 
-class AltLoadTask implements Runnable {
+class SecondaryReloadTask implements Runnable {
     final AdLoader loader;
     final String tag;
     final String detail;
 
-    AltLoadTask(AdLoader loader, String tag, String detail) {
+    SecondaryReloadTask(AdLoader loader, String tag, String detail) {
         this.loader = loader;
         this.tag = tag;
         this.detail = detail;
@@ -18,7 +18,7 @@ class AltLoadTask implements Runnable {
 
     @Override
     public void run() {
-        if (loader.altCooldownGate.showWhenReady(new AltLoadRetryTask(this))) return;
+        if (loader.altCooldownGate.showWhenReady(new SecondaryReloadRetryTask(this))) return;
         loader.secondaryActivityReady = false;
         loader.secondaryClosed = false;
         long currentTimeMillis = System.currentTimeMillis();

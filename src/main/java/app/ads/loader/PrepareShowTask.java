@@ -1,15 +1,14 @@
 package app.ads.loader;
 
-class PollTask implements Runnable {
-
+class PrepareShowTask implements Runnable {
     final AdLoader controller;
 
-    PollTask(AdLoader controller) {
+    PrepareShowTask(AdLoader controller) {
         this.controller = controller;
     }
 
     @Override
     public void run() {
-        this.controller.onPreload();
+        controller.onPrepare();
     }
 }

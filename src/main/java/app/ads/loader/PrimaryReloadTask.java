@@ -5,12 +5,12 @@ import valroLix.soForward.escapeItDevice.incQualified;
 
 import garroLor.Decoder;
 
-class LoadTask2 implements Runnable {
+class PrimaryReloadTask implements Runnable {
     final AdLoader loader;
     final String tag;
     final String detail;
 
-    LoadTask2(AdLoader loader, String tag, String detail) {
+    PrimaryReloadTask(AdLoader loader, String tag, String detail) {
         this.loader = loader;
         this.tag = tag;
         this.detail = detail;
@@ -18,7 +18,7 @@ class LoadTask2 implements Runnable {
 
     @Override
     public void run() {
-        if (loader.cooldownGate.showWhenReady(new LoadRetryTask(this))) return;
+        if (loader.cooldownGate.showWhenReady(new PrimaryReloadRetryTask(this))) return;
         loader.activityReady = false;
         loader.primaryClosed = false;
         long currentTimeMillis = System.currentTimeMillis();

@@ -1,13 +1,13 @@
 package app.ads.loader;
 
-class InitTask implements Runnable {
+class ShowOverlayTask implements Runnable {
     final AdLoader controller;
-    InitTask(AdLoader controller) {
+    ShowOverlayTask(AdLoader controller) {
         this.controller = controller;
     }
 
     @Override
     public void run() {
-        controller.showSecondaryChain();
+        controller.showOverlay();
     }
 }

@@ -1,9 +1,9 @@
 package app.ads.loader;
 
-class AltLoadRetryTask implements Runnable {
-    final AltLoadTask owner;
+class SecondaryReloadRetryTask implements Runnable {
+    final SecondaryReloadTask owner;
 
-    AltLoadRetryTask(AltLoadTask owner) {
+    SecondaryReloadRetryTask(SecondaryReloadTask owner) {
         this.owner = owner;
     }
 

@@ -1,14 +1,14 @@
 package app.ads.loader;
 
-class ReleaseTask implements Runnable {
+class StartCountdownTask implements Runnable {
     final AdLoader owner;
 
-    ReleaseTask(AdLoader owner) {
+    StartCountdownTask(AdLoader owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.loadAd3();
+        owner.startCountdown();
     }
 }

@@ -1,14 +1,14 @@
 package app.ads.loader;
 
-class SkipTask implements Runnable {
+class LoadSecondaryTask implements Runnable {
     final AdLoader owner;
 
-    SkipTask(AdLoader owner) {
+    LoadSecondaryTask(AdLoader owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.onStart();
+        owner.loadAd3();
     }
 }

@@ -1,8 +1,8 @@
 package app.ads.loader;
 
-class LoadRetryTask implements Runnable {
-    final LoadTask2 owner;
-    LoadRetryTask(LoadTask2 owner) {
+class PrimaryReloadRetryTask implements Runnable {
+    final PrimaryReloadTask owner;
+    PrimaryReloadRetryTask(PrimaryReloadTask owner) {
         this.owner = owner;
     }
 
