@@ -87,7 +87,7 @@ public class AdLoader {
     protected Activity activity;
     protected final Handler handler = new Handler(Looper.getMainLooper());
     final TaskQueues<NativeAdHolder>[] queues;
-    final CooldownGate[] holders = new CooldownGate[TYPE_COUNT];
+    final CooldownGate[] typeGates = new CooldownGate[TYPE_COUNT];
     final boolean[] loading = new boolean[TYPE_COUNT];
     final int[] counters = new int[TYPE_COUNT];
     final long[] loadedAt = new long[TYPE_COUNT];
@@ -114,7 +114,7 @@ public class AdLoader {
         queues = new TaskQueues[TYPE_COUNT];
         for (int i = 0; i < TYPE_COUNT; i++) {
             queues[i] = new TaskQueues<>();
-            holders[i] = new CooldownGate(COOLDOWN_MILLIS);
+            typeGates[i] = new CooldownGate(COOLDOWN_MILLIS);
             placements[i] = -1;
         }
     }
@@ -372,7 +372,7 @@ public class AdLoader {
     /** show 拒绝的状态: 停用; 全屏链另有广告在展示或在冷却 */
     boolean refuses(int adType) {
         CooldownGate gate = chainGate(adType);
-        return !enabled || gate != null && (fullscreenBlocked || gate.show() || holders[adType].show());
+        return !enabled || gate != null && (fullscreenBlocked || gate.isCoolingDown() || typeGates[adType].isCoolingDown());
     }
 
     /** 全屏链的冷却门 (副链用第二个); 横幅、覆盖层等其他类型没有 */
@@ -574,7 +574,7 @@ public class AdLoader {
         if (adType == 1) bannerShowing = true;
         CooldownGate gate = chainGate(adType);
         if (gate != null) {
-            adShowing = fullscreenBlocked = gate.shown = holders[adType].shown = true;
+            adShowing = fullscreenBlocked = gate.coolingDown = typeGates[adType].coolingDown = true;
             markShowStart();
         }
         shownOnce = true;
@@ -1031,8 +1031,8 @@ public class AdLoader {
         handler.post(new LoadTask(this, slot, type, code, message, detail));
     }
 
-    CooldownGate getHolder(int type) {
-        return type >= 0 && type < TYPE_COUNT ? holders[type] : null;
+    CooldownGate getTypeGate(int type) {
+        return type >= 0 && type < TYPE_COUNT ? typeGates[type] : null;
     }
 
     /** 发给引擎的 JSON: 位置与类型 (从 1 开始) */
@@ -1104,8 +1104,8 @@ public class AdLoader {
         secondaryClosed = true;
         if (type >= 0 && type < TYPE_COUNT) {
             // 该类型冷却结束后才允许再次展示
-            final CooldownGate holder = holders[type];
-            handler.postDelayed(() -> holder.shown = false, holder.cooldownMillis);
+            final CooldownGate gate = typeGates[type];
+            handler.postDelayed(() -> gate.coolingDown = false, gate.cooldownMillis);
         }
         if (eventListener != null) eventListener.onAdHidden();
         if (finishCallback != null) finishCallback.run();

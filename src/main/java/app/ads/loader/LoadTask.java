@@ -9,7 +9,7 @@ import valroLix.soForward.escapeItDevice.incQualified;
 import garroLor.Decoder;
 
 /**
- * 处理一次加载结果: 先交给 holder 展示,未展示时上报并按类型重新请求
+ * 处理一次加载结果: 该类型冷却中时延后到冷却结束,否则上报并按类型重新请求
  */
 class LoadTask implements Runnable {
 
@@ -37,10 +37,10 @@ class LoadTask implements Runnable {
     public void run() {
         Logger.warn(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), adLoader.getPlacementName() + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + slot + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + type + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + errorCode + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + message + Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}) + detail);
 
-        CooldownGate holder = adLoader.getHolder(type);
-        if (holder != null) {
-            boolean showAd = RemoteConfig.getBooleanSetting34() ? holder.show() : holder.showWhenReady(new RetryTask(this));
-            if (showAd) return;
+        CooldownGate gate = adLoader.getTypeGate(type);
+        if (gate != null) {
+            boolean coolingDown = RemoteConfig.getBooleanSetting34() ? gate.isCoolingDown() : gate.deferUntilCooledDown(new RetryTask(this));
+            if (coolingDown) return;
         } else {
             Logger.error(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), adLoader.getPlacementName() + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + type + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}));
         }

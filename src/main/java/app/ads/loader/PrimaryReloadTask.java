@@ -18,7 +18,7 @@ class PrimaryReloadTask implements Runnable {
 
     @Override
     public void run() {
-        if (loader.cooldownGate.showWhenReady(new PrimaryReloadRetryTask(this))) return;
+        if (loader.cooldownGate.deferUntilCooledDown(new PrimaryReloadRetryTask(this))) return;
         loader.activityReady = false;
         loader.primaryClosed = false;
         long currentTimeMillis = System.currentTimeMillis();

@@ -10,7 +10,7 @@ class ResetFlagRunnable implements Runnable {
 
     @Override
     public void run() {
-        gate.shown = false;
+        gate.coolingDown = false;
         action.run();
     }
 }

@@ -6,7 +6,7 @@ import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
 import garroLor.Decoder;
 
 /**
- * holder 就绪后的回调: 按配置过滤类型,其余结果继续上报
+ * 冷却结束后的回调: 按配置过滤类型,其余结果继续上报
  */
 class RetryTask implements Runnable {
 

@@ -18,7 +18,7 @@ class SecondaryReloadTask implements Runnable {
 
     @Override
     public void run() {
-        if (loader.altCooldownGate.showWhenReady(new SecondaryReloadRetryTask(this))) return;
+        if (loader.altCooldownGate.deferUntilCooledDown(new SecondaryReloadRetryTask(this))) return;
         loader.secondaryActivityReady = false;
         loader.secondaryClosed = false;
         long currentTimeMillis = System.currentTimeMillis();
