@@ -918,12 +918,12 @@ public class AdLoader {
     }
 
     /** 副全屏链关闭冷却后重新加载 */
-    void scheduleRetry(long delay) {
+    void reloadSecondaryAfter(long delay) {
         for (int t : SECONDARY_TYPES) dispatchIfEmpty(t, delay);
     }
 
     /** 主全屏链 (及其他类型) 关闭冷却后重新加载 */
-    void scheduleLoad(long delay) {
+    void reloadAfter(long delay) {
         for (int t = 0; t < TYPE_COUNT; t++) {
             if (!isSecondaryType(t)) dispatchIfEmpty(t, delay);
         }
@@ -969,7 +969,7 @@ public class AdLoader {
         requestAd(placements[type], type, 0);
     }
 
-    void setFlag(int type, boolean isLoading) {
+    void setLoading(int type, boolean isLoading) {
         if (type < 0 || type >= TYPE_COUNT) return;
         loading[type] = isLoading;
         boolean any = false;
@@ -980,7 +980,7 @@ public class AdLoader {
     /** 排队请求一条该类型广告: 延迟后等节流间隔, 再经节流器逐个发出 */
     void requestAd(final int slot, final int type, long delay) {
         if (!enabled || type < 0 || type >= TYPE_COUNT || loading[type]) return;
-        setFlag(type, true);
+        setLoading(type, true);
         final String label = getAdTypeName(type);
         Runnable enqueue = () -> RequestThrottler.getInstance().enqueue(name, label, () -> fetchAd(slot, type), null);
         handler.postDelayed(new ScheduledRunnable(this, type, enqueue), Math.max(delay, 0));
@@ -999,7 +999,7 @@ public class AdLoader {
     /** 加载成功: 放行节流器, 入缓存, 通知就绪 */
     protected void onAdLoaded(int slot, int type, NativeAdHolder holder) {
         RequestThrottler.getInstance().release(name, getAdTypeName(type));
-        setFlag(type, false);
+        setLoading(type, false);
         retryAttempt = 0;
         counters[type] = 0;
         boolean wasAvailable = isAdAvailable();
@@ -1044,7 +1044,7 @@ public class AdLoader {
         }
     }
 
-    void setMetric(int type, int value) {
+    void setCounter(int type, int value) {
         if (type >= 0 && type < TYPE_COUNT) counters[type] = value;
     }
 
@@ -1059,7 +1059,7 @@ public class AdLoader {
     }
 
     /** 重试到上限的兜底: 有缓存就展示一条 */
-    void showView() {
+    void showFallback() {
         int type = bestFullscreenType();
         if (type >= 0 && activity != null) showAd(activity, -1001, type, null);
     }

@@ -50,7 +50,7 @@ class CheckResultTask implements Runnable {
                 Logger.warn(Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}), controller.getPlacementName() + Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}));
             }
         } catch (Exception e) {
-            controller.setFlag(type, false);
+            controller.setLoading(type, false);
             Logger.error(Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}), Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 11) + type + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 11) + attempt + "\n" + e.getMessage());
         }
     }

@@ -12,6 +12,6 @@ class DelayedCallTask implements Runnable {
 
     @Override
     public void run() {
-        controller.scheduleRetry(this.delayMillis);
+        controller.reloadSecondaryAfter(this.delayMillis);
     }
 }

@@ -47,8 +47,8 @@ class LoadTask implements Runnable {
         Toaster.showText(Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}), adLoader.buildPayload(slot, type), errorCode);
         incQualified.slotInt(Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + AdLoader.getAdTypeName(type) + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + adLoader.getPlacementName() + Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 19) + detail + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + errorCode + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + message);
 
-        adLoader.setFlag(type, false);
-        adLoader.setMetric(type, adLoader.getCounter(type) + 1);
+        adLoader.setLoading(type, false);
+        adLoader.setCounter(type, adLoader.getCounter(type) + 1);
 
         switch (type) {
             case 3, 4, 5: {
@@ -67,7 +67,7 @@ class LoadTask implements Runnable {
                         if (adLoader.debugMode && OrientationLock.isOrientationLocked()) {
                             adLoader.reportError(-2000, 5);
                         }
-                        adLoader.showView();
+                        adLoader.showFallback();
                     } else {
                         Logger.warn(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}), Decoder.decodeKeyFirst((byte) 19, new byte[]{}, new byte[]{}) + adLoader.fallbackEnabled + Decoder.decodeKeyMiddle(new byte[]{}, (byte) 19, new byte[]{}) + adLoader.adPosition);
                         adLoader.adPosition = 0;

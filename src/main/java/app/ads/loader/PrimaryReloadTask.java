@@ -24,6 +24,6 @@ class PrimaryReloadTask implements Runnable {
         long currentTimeMillis = System.currentTimeMillis();
         loader.sinceLastShow = DateUtils.formatDuration(loader.lastShowMillis, currentTimeMillis);
         incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) 15, new byte[]{}), Decoder.decodeWithLeadingSeed((byte) 15, new byte[]{}, new byte[]{}) + tag + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 15) + detail);
-        loader.scheduleLoad(AdLoader.dismissDelayMs);
+        loader.reloadAfter(AdLoader.dismissDelayMs);
     }
 }

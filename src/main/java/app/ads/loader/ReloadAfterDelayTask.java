@@ -11,6 +11,6 @@ class ReloadAfterDelayTask implements Runnable {
 
     @Override
     public void run() {
-        controller.scheduleLoad(delay);
+        controller.reloadAfter(delay);
     }
 }

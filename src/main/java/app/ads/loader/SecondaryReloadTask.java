@@ -24,6 +24,6 @@ class SecondaryReloadTask implements Runnable {
         long currentTimeMillis = System.currentTimeMillis();
         loader.sinceFirstFetch = DateUtils.formatDuration(loader.firstFetchMillis, currentTimeMillis);
         incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) 14, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) 14, new byte[]{}) + tag + Decoder.decodeWithSeed(new byte[]{}, (byte) 14, new byte[]{}) + detail);
-        loader.scheduleRetry(AdLoader.dismissDelayMs);
+        loader.reloadSecondaryAfter(AdLoader.dismissDelayMs);
     }
 }
