@@ -277,10 +277,10 @@ public class AdLoader {
         if (type < 0 || type >= TYPE_COUNT) return 0;
         List<OverlayModel<NativeAdHolder>> items = new ArrayList<>(queues[type].pendingTasks);
         if (items.isEmpty()) return 0;
-        items.sort((a, b) -> Double.compare(b.getRatio(), a.getRatio()));
+        items.sort((a, b) -> Double.compare(b.getRevenue(), a.getRevenue()));
         queues[type].pendingTasks.clear();
         queues[type].pendingTasks.addAll(items);
-        return items.get(0).getRatio();
+        return items.get(0).getRevenue();
     }
 
     public boolean isEnabled() {
@@ -509,7 +509,7 @@ public class AdLoader {
         addToLayout(c, p, placementId, adType);
         if (adType < 0 || adType >= TYPE_COUNT) return;
         for (OverlayModel<NativeAdHolder> item : queues[adType].completedTasks) {
-            View v = item.getOwnerGesture();
+            View v = item.getGestureSource();
             if (v != null && v.getParent() == c) v.setLayoutParams(p);
         }
     }
@@ -1005,14 +1005,14 @@ public class AdLoader {
         boolean wasAvailable = isAdAvailable();
         OverlayModel<NativeAdHolder> item = new OverlayModel<>();
         item.setPayload(holder);
-        item.setCount(type);
+        item.setAdType(type);
         item.setIndex(slot);
         MaxAd ad = holder.getAd();
         if (ad != null) {
             item.setLabel(ad.getNetworkName());
             item.setSubtitle(ad.getAdUnitId());
             item.setHint(ad.getCreativeId());
-            item.setRatio(ad.getRevenue());
+            item.setRevenue(ad.getRevenue());
             lastPrice = ad.getRevenue();
             currentId = ad.getAdUnitId();
         }
@@ -1116,7 +1116,7 @@ public class AdLoader {
 
     /** 从容器移除这条广告的视图 */
     void detachItem(OverlayModel item) {
-        View v = item.getOwnerGesture();
+        View v = item.getGestureSource();
         if (v != null && v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
         item.setVisible(false);
         for (TaskQueues<NativeAdHolder> q : queues) q.completedTasks.remove(item);

@@ -20,16 +20,16 @@ class DismissTask implements Runnable {
     @Override
     public void run() {
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -2, new byte[]{}));
-        TaskQueues queue = pendingFlushTask.adLoader.getQueue(item.getCount());
+        TaskQueues queue = pendingFlushTask.adLoader.getQueue(item.getAdType());
         if (queue != null) {
             Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyFirst((byte) -2, new byte[]{}, new byte[]{}) + String.valueOf(item));
             queue.completedTasks.remove(item);
         }
-        item.getOwnerGesture().setVisibility(View.INVISIBLE);
+        item.getGestureSource().setVisibility(View.INVISIBLE);
         item.getOwner().reset();
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2));
-        pendingFlushTask.adLoader.handleClose(item.getOwnerGesture(),
-                item.getCount(), item.getSubtitle(), item.getLabel(), item.getHint());
+        pendingFlushTask.adLoader.handleClose(item.getGestureSource(),
+                item.getAdType(), item.getSubtitle(), item.getLabel(), item.getHint());
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -2, new byte[]{}));
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2) + item.toString());
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -2, new byte[]{}));

@@ -109,19 +109,19 @@ public class NativeAdFactory extends AnimatedPageView {
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
                 ));
 
-                ads.getOwnerGesture().addView(overlayLayout, overlayParams);
+                ads.getGestureSource().addView(overlayLayout, overlayParams);
 
                 CacheLogger.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 189));
             } else {
-                ads.getOwnerGesture().addView(adapter);
+                ads.getGestureSource().addView(adapter);
             }
 
-            ads.getOwnerGesture().setClipChildren(false);
+            ads.getGestureSource().setClipChildren(false);
             ads.getPayload().getNativeLoader().render(adapter, ads.getPayload().getAd());
             adHeadline.setText("");
             adHeadline.setVisibility(View.VISIBLE);
-            if (ads.getOwnerGesture() != null && ads.getOwnerGesture().getParent() != null) {
-                ((ViewGroup) ads.getOwnerGesture().getParent()).setClipChildren(false);
+            if (ads.getGestureSource() != null && ads.getGestureSource().getParent() != null) {
+                ((ViewGroup) ads.getGestureSource().getParent()).setClipChildren(false);
             } else {
                 CacheLogger.warn(LOG_TAG, Decoder.decodeWithLeadingSeed((byte) 189, new byte[]{}, new byte[]{}));
             }

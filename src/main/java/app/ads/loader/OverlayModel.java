@@ -22,14 +22,14 @@ public class OverlayModel<T> {
     private boolean selected;
     private AnimatedPageView owner;
     private boolean enabled;
-    private double ratio;
+    private double revenue;
     private int index = -1;
     private TouchInterceptLayout gestureSource;
-    private int count;
+    private int adType;
     private ViewGroup container;
 
     public OverlayModel() {
-        count = 0;
+        adType = 0;
 
         visible = false;
         pressed = false;
@@ -37,7 +37,7 @@ public class OverlayModel<T> {
 
         enabled = false;
 
-        ratio = -1;
+        revenue = -1;
     }
 
     public String getLabel() {
@@ -56,8 +56,8 @@ public class OverlayModel<T> {
         return pressed;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setAdType(int adType) {
+        this.adType = adType;
     }
 
     public boolean isSelected() {
@@ -104,8 +104,8 @@ public class OverlayModel<T> {
         this.index = myIndex;
     }
 
-    public double getRatio() {
-        return ratio;
+    public double getRevenue() {
+        return revenue;
     }
 
     public void setPressed(boolean isPressed) {
@@ -116,8 +116,8 @@ public class OverlayModel<T> {
         this.enabled = isActive;
     }
 
-    public int getCount() {
-        return count;
+    public int getAdType() {
+        return adType;
     }
 
     public void setSubtitle(String subtitle) {
@@ -136,7 +136,7 @@ public class OverlayModel<T> {
         return payload;
     }
 
-    public TouchInterceptLayout getOwnerGesture() {
+    public TouchInterceptLayout getGestureSource() {
         return gestureSource;
     }
 
@@ -148,7 +148,7 @@ public class OverlayModel<T> {
         return enabled;
     }
 
-    public void logPointerPosition(int adIndex) {
+    public void logPointerPosition(int adType) {
         // Reports the touch point relative to the gesture view, scaled to its size
         if (gestureSource != null) {
             float touchX = gestureSource.getTouchX();
@@ -203,7 +203,7 @@ public class OverlayModel<T> {
             EventRecorder.recordEvent(
                     Decoder.decodeKeyMiddle(new byte[]{}, (byte) -20, new byte[]{}),
                     Decoder.decodeKeyMiddle(new byte[]{}, (byte) -20, new byte[]{})
-                            + AdLoader.getAdTypeName(adIndex)
+                            + AdLoader.getAdTypeName(adType)
                             +
                             Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -20)
                             + normX
@@ -214,8 +214,8 @@ public class OverlayModel<T> {
         }
     }
 
-    public void setRatio(double ratio) {
-        this.ratio = ratio;
+    public void setRevenue(double revenue) {
+        this.revenue = revenue;
     }
 
     public void setHint(String hint) {
