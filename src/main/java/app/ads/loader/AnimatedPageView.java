@@ -185,7 +185,7 @@ public class AnimatedPageView {
         return DeviceChecker.isSignatureMarkerValid(context);
     }
 
-    protected ImageView createIndicatorView(Context context, int sizeDp) {
+    protected ImageView createIndicatorView(Context context, int sizePx) {
         ImageView v = new ImageView(context);
         v.setImageResource(Drawables.drawableIcon);
 
@@ -194,7 +194,7 @@ public class AnimatedPageView {
         v.setPadding(padding, padding, padding, padding);
 
         // 设置布局参数
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(sizeDp, sizeDp);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(sizePx, sizePx);
         lp.gravity = Gravity.TOP | Gravity.END; // 右上
         v.setLayoutParams(lp);
         return v;
@@ -205,7 +205,7 @@ public class AnimatedPageView {
     }
 
 
-    public void setClickListener(View.OnClickListener li) {
-        this.clickListener = li;
+    public void setClickListener(View.OnClickListener listener) {
+        this.clickListener = listener;
     }
 }

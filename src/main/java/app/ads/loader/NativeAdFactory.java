@@ -42,7 +42,7 @@ public class NativeAdFactory extends AnimatedPageView {
                 .build();
     }
 
-    public View createAdView(Context context, final OverlayModel<NativeAdHolder> ads) {
+    public View createAdView(Context context, final OverlayModel<NativeAdHolder> item) {
         overlayView = new RelativeLayout(context);
 
         RelativeLayout adsrl_native = new RelativeLayout(context);
@@ -87,14 +87,14 @@ public class NativeAdFactory extends AnimatedPageView {
         return overlayView;
     }
 
-    public void bindAd(View view, OverlayModel<NativeAdHolder> ads) {
-        TextView adHeadline = ((TextView) view.findViewById(ViewIds.headlineId));
+    public void bindAd(View view, OverlayModel<NativeAdHolder> item) {
+        TextView adHeadline = view.findViewById(ViewIds.headlineId);
 
-        if (ads.getPayload().getNativeLoader() != null && ads.getPayload().getAd() != null) {
+        if (item.getPayload().getNativeLoader() != null && item.getPayload().getAd() != null) {
             CacheLogger.warn(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) 189, new byte[]{}) + pageType);
 
-            final MaxNativeAdView adapter = new MaxNativeAdView(buildBinder(overlayView), overlayView.getContext());
-            adapter.setClipChildren(false);
+            final MaxNativeAdView nativeAdView = new MaxNativeAdView(buildBinder(overlayView), overlayView.getContext());
+            nativeAdView.setClipChildren(false);
 
             // Wrap the ad in a centered frame when enabled for this page type
             if (AdLoader.isAllowedCode(pageType) && RemoteConfig.getBooleanSetting66()) {
@@ -105,23 +105,23 @@ public class NativeAdFactory extends AnimatedPageView {
                 );
                 overlayParams.gravity = Gravity.CENTER;
 
-                overlayLayout.addView(adapter, new FrameLayout.LayoutParams(
+                overlayLayout.addView(nativeAdView, new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
                 ));
 
-                ads.getGestureSource().addView(overlayLayout, overlayParams);
+                item.getGestureSource().addView(overlayLayout, overlayParams);
 
                 CacheLogger.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 189));
             } else {
-                ads.getGestureSource().addView(adapter);
+                item.getGestureSource().addView(nativeAdView);
             }
 
-            ads.getGestureSource().setClipChildren(false);
-            ads.getPayload().getNativeLoader().render(adapter, ads.getPayload().getAd());
+            item.getGestureSource().setClipChildren(false);
+            item.getPayload().getNativeLoader().render(nativeAdView, item.getPayload().getAd());
             adHeadline.setText("");
             adHeadline.setVisibility(View.VISIBLE);
-            if (ads.getGestureSource() != null && ads.getGestureSource().getParent() != null) {
-                ((ViewGroup) ads.getGestureSource().getParent()).setClipChildren(false);
+            if (item.getGestureSource() != null && item.getGestureSource().getParent() != null) {
+                ((ViewGroup) item.getGestureSource().getParent()).setClipChildren(false);
             } else {
                 CacheLogger.warn(LOG_TAG, Decoder.decodeWithLeadingSeed((byte) 189, new byte[]{}, new byte[]{}));
             }

@@ -10,13 +10,13 @@ import valroLix.buttonsRefactoringConn.cache.Logger;
 import garroLor.Decoder;
 
 class OverlapCheckTask implements Runnable {
-    final NativeAdRenderer container;
+    final NativeAdRenderer renderer;
     final ImageView imageView;
     final FrameLayout frame;
     final RelativeLayout parentLayout;
 
     OverlapCheckTask(NativeAdRenderer renderer, ImageView view, FrameLayout layout, RelativeLayout parent) {
-        container = renderer;
+        this.renderer = renderer;
         imageView = view;
         frame = layout;
         parentLayout = parent;
