@@ -472,7 +472,7 @@ public class AdLoader {
     }
 
     /** 宿主暂停 */
-    public void checkFeatures(Activity a) {
+    public void onHostPause(Activity a) {
         handler.post(new SaveTask(this));
     }
 
@@ -602,7 +602,7 @@ public class AdLoader {
     // ---------------------------------------------------------------- 关闭、重置、重新加载
 
     /** 关闭该位置/类型正在展示的广告 (placementId -1 或 adType -1 表示全部) */
-    public void reportEvent(Activity a, int placementId, int adType) {
+    public void closeAd(Activity a, int placementId, int adType) {
         for (int t = 0; t < TYPE_COUNT; t++) {
             if (adType >= 0 && t != adType) continue;
             for (OverlayModel<NativeAdHolder> item : new ArrayList<>(queues[t].completedTasks)) {
@@ -699,7 +699,7 @@ public class AdLoader {
 
     /** 与宿主断开: 关掉展示中的广告并放下 Activity */
     public void disconnect() {
-        reportEvent(activity, -1, -1);
+        closeAd(activity, -1, -1);
         activity = null;
         activityReady = false;
     }
@@ -764,7 +764,7 @@ public class AdLoader {
 
     /** 设了超时 (秒) 时, 到点关闭全部展示中的广告 */
     public void scheduleTimeoutCheck() {
-        if (timeoutSeconds > 0) handler.postDelayed(() -> reportEvent(activity, -1, -1), (long) (timeoutSeconds * 1000));
+        if (timeoutSeconds > 0) handler.postDelayed(() -> closeAd(activity, -1, -1), (long) (timeoutSeconds * 1000));
     }
 
     private void dispatchIfEmpty(int type, long delay) {
@@ -811,7 +811,7 @@ public class AdLoader {
 
     /** 关闭全部并重新加载 */
     void onDismissed() {
-        reportEvent(activity, -1, -1);
+        closeAd(activity, -1, -1);
         refresh();
     }
 

@@ -98,7 +98,7 @@ public class AdLoaderTest {
         assertTrue(TenjinSDK.calls().toString(), TenjinSDK.calls().toString().contains("transaction("));
         assertFalse("no second full-screen ad while one shows", loader.hasAd(-1001, 7) || loader.show(host, -1001, 7, null));
 
-        loader.reportEvent(host, -1001, 2);
+        loader.closeAd(host, -1001, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AdLoader.isAdBlocked());
         assertTrue("the banner stays", AdLoader.isBannerEnabled());

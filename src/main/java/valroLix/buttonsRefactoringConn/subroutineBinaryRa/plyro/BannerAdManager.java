@@ -675,7 +675,7 @@ public class BannerAdManager implements Action {
 
             for (AdLoader loader : ScheduleController.moduleMap.values()) {
                 AppLogger.debug(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}) + loader.getPlacementName());
-                loader.reportEvent(activity, placementId, adType);
+                loader.closeAd(activity, placementId, adType);
             }
 
         } catch (Exception e) {
@@ -711,7 +711,7 @@ public class BannerAdManager implements Action {
     public void onPause(Activity activity) {
         if (!this.detached && this.started) {
             for (AdLoader loader : ScheduleController.moduleMap.values()) {
-                loader.checkFeatures(activity);
+                loader.onHostPause(activity);
             }
         }
 
