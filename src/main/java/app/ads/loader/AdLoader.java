@@ -125,7 +125,7 @@ public class AdLoader {
         return splashContainer;
     }
 
-    public static void setOverlayLayout2(RelativeLayout layout) {
+    public static void setSplashContainer(RelativeLayout layout) {
         splashContainer = layout;
     }
 
@@ -238,7 +238,7 @@ public class AdLoader {
         return getPlacementName();
     }
 
-    public String getAdUnitId2() {
+    public String getAdUnitId() {
         return adUnitId;
     }
 
@@ -287,10 +287,6 @@ public class AdLoader {
         return enabled && activity != null;
     }
 
-    public boolean isEnabled2() {
-        return isEnabled();
-    }
-
     public boolean isShowing() {
         for (TaskQueues<NativeAdHolder> q : queues) if (!q.completedTasks.isEmpty()) return true;
         return false;
@@ -327,11 +323,11 @@ public class AdLoader {
         return fullscreenBlocked || !enabled;
     }
 
-    public boolean isReady2() {
+    public boolean isPrimaryReady() {
         return isPrimaryLoaded() && !paused;
     }
 
-    public boolean isReady4() {
+    public boolean isReadyToShow() {
         return isShowable() && isAdLoaded();
     }
 
@@ -413,13 +409,9 @@ public class AdLoader {
     }
 
     /** 接上宿主, 冷却后继续加载 */
-    public void start2(Activity a) {
+    public void attachAndResume(Activity a) {
         attach(a);
         handler.post(new TimedUpdateTask(this, COOLDOWN_MILLIS));
-    }
-
-    public void start4(Activity a) {
-        attach(a);
     }
 
     public void onActivityAttached(Activity a) {
@@ -431,7 +423,7 @@ public class AdLoader {
         handler.post(new ShowPrimaryTask(this));
     }
 
-    public void show2(Activity a) {
+    public void showSecondary(Activity a) {
         this.activity = a;
         handler.post(new ShowSecondaryTask(this));
     }
@@ -674,7 +666,7 @@ public class AdLoader {
     }
 
     /** 横幅栏刷新: 重新开始冷却计时, 栏空了就补上横幅 */
-    public void resetState3() {
+    public void refreshBannerBar() {
         handler.post(new StartCountdownTask(this));
         fillBannerBar();
     }
@@ -753,7 +745,7 @@ public class AdLoader {
     }
 
     /** 加载副全屏链 */
-    public void loadAd3() {
+    public void loadSecondaryChain() {
         for (int t : SECONDARY_TYPES) dispatchIfEmpty(t, 0);
     }
 

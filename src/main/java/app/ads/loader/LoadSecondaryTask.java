@@ -9,6 +9,6 @@ class LoadSecondaryTask implements Runnable {
 
     @Override
     public void run() {
-        owner.loadAd3();
+        owner.loadSecondaryChain();
     }
 }

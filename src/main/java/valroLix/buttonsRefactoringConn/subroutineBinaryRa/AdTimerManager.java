@@ -155,13 +155,13 @@ public class AdTimerManager extends Lifecycle {
     public boolean isEnabled() {//判断是否可以显示广告
         for (AdLoader ad : invokeFoSchedule.moduleMap.values()) {
             if (equDebMod.isOrientationLocked()) {
-                if (ad.isReady2() && (ad.isEnabled2() || invokeFoSchedule.resolveMode() == AdState.ACTIVE)) {
+                if (ad.isPrimaryReady() && (ad.isEnabled() || invokeFoSchedule.resolveMode() == AdState.ACTIVE)) {
                     LogUtil.warn(tag, Decoder.decode(new byte[]{},
                             (byte) 0xCC, new byte[]{}));
                     return true;
                 }
             } else {
-                if (ad.isPausedState() && (ad.isEnabled2() || invokeFoSchedule.resolveMode() == AdState.ACTIVE)) {
+                if (ad.isPausedState() && (ad.isEnabled() || invokeFoSchedule.resolveMode() == AdState.ACTIVE)) {
                     LogUtil.warn(tag, Decoder.decode(new byte[]{},
                             (byte) 0xCC, new byte[]{}));
                     return true;

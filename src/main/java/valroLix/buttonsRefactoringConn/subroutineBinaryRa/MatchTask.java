@@ -20,7 +20,7 @@ class MatchTask implements Runnable {
 
         for (AdLoader h : AdRegistry.moduleMap.values()) {
             if (DeviceState.isOrientationLocked()) {
-                if (h != null && h.isReady4() && this.owner.isHandlerAllowed(h)) {
+                if (h != null && h.isReadyToShow() && this.owner.isHandlerAllowed(h)) {
                     this.owner.handleLoaderResult(h, true);
                     break;
                 }

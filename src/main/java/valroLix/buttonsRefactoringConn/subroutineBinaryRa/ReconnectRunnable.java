@@ -15,7 +15,7 @@ class ReconnectRunnable implements Runnable {
     public void run() {
         boolean locked = equDebMod.isOrientationLocked();
         for (AdLoader ad : invokeFoSchedule.moduleMap.values()) {
-            if (ad != null && (locked ? ad.isReady2() : ad.isPausedState())) {
+            if (ad != null && (locked ? ad.isPrimaryReady() : ad.isPausedState())) {
                 this.owner.dispatch(ad, locked);
                 break;
             }

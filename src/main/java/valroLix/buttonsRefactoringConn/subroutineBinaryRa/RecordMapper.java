@@ -15,7 +15,7 @@ class RecordMapper extends DefaultValueMapper {
         display.setMinValue(h.getExpiryRatio());
         display.setMaxValue(h.getExpiryRatio());
 
-        String adId = AdLoader.toUpperPrefix(h.getAdUnitId2());
+        String adId = AdLoader.toUpperPrefix(h.getAdUnitId());
 
         Logger.warn(AdsContext.getLogTag(),Decoder.decodeWithLeadingSeed((byte)54,new byte[]{},new byte[]{}) + adId);
 

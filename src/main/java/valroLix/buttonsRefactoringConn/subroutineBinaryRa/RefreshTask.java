@@ -40,7 +40,7 @@ class RefreshTask implements Runnable {
         for (AdLoader nextLoader : loaders) {
             LogUtil.warn(headerDriver.getLogTag(),Decoder.decodeWithTrailingSeed(new byte[]{}
                     ,new byte[]{},(byte) -87)+nextLoader.getPlacementName());
-            nextLoader.resetState3();
+            nextLoader.refreshBannerBar();
         }
     }
 }

@@ -18,7 +18,7 @@ class ResetTask implements Runnable {
          
             h.tryShow();
             h.scheduleRetry();
-            h.loadAd3();
+            h.loadSecondaryChain();
             h.scheduleTimeoutCheck();
         }
     }

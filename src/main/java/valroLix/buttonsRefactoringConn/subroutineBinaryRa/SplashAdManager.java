@@ -232,7 +232,7 @@ public class SplashAdManager extends BaseSessionController {
     public boolean isReady() {
         for (AdLoader wrapper : AdScheduler.moduleMap.values()) {
             if (OrientationLock.isOrientationLocked()) {
-                if (wrapper.isReady4()) {
+                if (wrapper.isReadyToShow()) {
                     AppLogger.warn(TAG3, Decoder.decodeKeyMiddle(new byte[]{},
                             (byte) 30, new byte[]{}));
                     return true;

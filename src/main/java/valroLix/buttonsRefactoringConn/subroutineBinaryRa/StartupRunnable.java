@@ -32,11 +32,11 @@ class StartupRunnable implements Runnable {
                 AppLogger.error(Decoder.decodeKeyFirst((byte) 54, new byte[]{}, new byte[]{}), e.getMessage());
             }
             for (AdLoader h : AdsBootstrapper.moduleMap.values()) {
-                if (h.isEnabled2() || AdsBootstrapper.resolveMode() == AdState.ACTIVE) {
-                    h.start4(AdsBootstrapper.currentActivity);
+                if (h.isEnabled() || AdsBootstrapper.resolveMode() == AdState.ACTIVE) {
                     h.start(AdsBootstrapper.currentActivity);
-                    h.show2(AdsBootstrapper.currentActivity);
-                    h.start2(AdsBootstrapper.currentActivity);
+                    h.start(AdsBootstrapper.currentActivity);
+                    h.showSecondary(AdsBootstrapper.currentActivity);
+                    h.attachAndResume(AdsBootstrapper.currentActivity);
                     h.onActivityAttached(AdsBootstrapper.currentActivity);
                     h.show(AdsBootstrapper.currentActivity);
                     h.presentIfAllowed(AdsBootstrapper.currentActivity);

@@ -335,7 +335,7 @@ public class BannerAdManager implements Action {
                 }
             }
             for (AdLoader loader : ScheduleController.moduleMap.values()) {
-                if (loader.hasAd(placementId, adType) && (loader.isEnabled2() || ScheduleController.resolveMode() == AdState.ALL)) {
+                if (loader.hasAd(placementId, adType) && (loader.isEnabled() || ScheduleController.resolveMode() == AdState.ALL)) {
                     return true;
                 }
             }
@@ -586,7 +586,7 @@ public class BannerAdManager implements Action {
                                 && !RemoteConfig.getBooleanSetting34() && (!RemoteConfig.getBooleanSetting55()
                                 && !loader.isShowing() || adType != 0 && adType != 8 && adType != 10)
                                 && (!RemoteConfig.getBooleanSetting19() || adType != 1) && (!RemoteConfig.getBooleanSetting17() || adType != 2)
-                                && (!RemoteConfig.getBooleanSetting11() || adType != 3) || !loader.isEnabled2()) {
+                                && (!RemoteConfig.getBooleanSetting11() || adType != 3) || !loader.isEnabled()) {
                             continue;
                         }
 
@@ -645,7 +645,7 @@ public class BannerAdManager implements Action {
         if (!this.started) {
             this.started = true;
             for (AdLoader loader : ScheduleController.moduleMap.values()) {
-                if (!loader.isEnabled2() && ScheduleController.resolveMode() != AdState.ALL) {
+                if (!loader.isEnabled() && ScheduleController.resolveMode() != AdState.ALL) {
                     continue;
                 }
 
@@ -654,7 +654,7 @@ public class BannerAdManager implements Action {
             }
 
             if (AdLoader.getSplashContainer() == null) {
-                AdLoader.setOverlayLayout2(new RelativeLayout(activity));
+                AdLoader.setSplashContainer(new RelativeLayout(activity));
                 if (!this.contentViewAdded) {
                     this.contentViewAdded = true;
                     activity.addContentView(AdLoader.getSplashContainer(), new ViewGroup.LayoutParams(-1, -1));
