@@ -133,7 +133,7 @@ public class AdLoader {
         return interstitialContainer;
     }
 
-    public static void setContainer(RelativeLayout layout) {
+    public static void setInterstitialContainer(RelativeLayout layout) {
         interstitialContainer = layout;
     }
 
@@ -212,11 +212,11 @@ public class AdLoader {
         finishCallback = r;
     }
 
-    public static void setInterstitialAd(ReadyCallback c) {
+    public static void setReadyCallback(ReadyCallback c) {
         readyCallback = c;
     }
 
-    public static void setRegistry(StateListener l) {
+    public static void setStateListener(StateListener l) {
         stateListener = l;
     }
 

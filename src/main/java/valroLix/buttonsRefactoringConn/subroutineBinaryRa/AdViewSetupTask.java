@@ -44,7 +44,7 @@ class AdViewSetupTask implements Runnable {
             }
         });
         if (AdLoader.getInterstitialContainer() == null) {
-            AdLoader.setContainer(new RelativeLayout(AdRegistry.currentActivity));
+            AdLoader.setInterstitialContainer(new RelativeLayout(AdRegistry.currentActivity));
             if (!headerDriver.contentAdded) {
                 headerDriver.contentAdded = true;
                 AdRegistry.currentActivity.addContentView(AdLoader.getInterstitialContainer(), new ViewGroup.LayoutParams(-1, -1));

@@ -26,7 +26,7 @@ class HandlerLayoutTask implements Runnable {
             AppLog.warn(headerDriver.getLogTag(), Decoder.decodeWithLeadingSeed((byte) -92, new byte[]{}, new byte[]{}) + headerDriver.visible);
         }
         if (AdLoader.getInterstitialContainer() == null) {
-            AdLoader.setContainer(new RelativeLayout(AdRegistry.currentActivity));
+            AdLoader.setInterstitialContainer(new RelativeLayout(AdRegistry.currentActivity));
             if (!headerDriver.contentAdded) {
                 headerDriver.contentAdded = true;
                 AdRegistry.currentActivity.addContentView(AdLoader.getInterstitialContainer(), new ViewGroup.LayoutParams(-1, -1));

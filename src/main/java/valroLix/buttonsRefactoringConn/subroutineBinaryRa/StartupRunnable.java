@@ -17,11 +17,11 @@ class StartupRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            AdLoader.setInterstitialAd(new ResetCallback(this));
+            AdLoader.setReadyCallback(new ResetCallback(this));
             if (AdsBootstrapper.currentActivity == null) {
                 AdsBootstrapper.currentActivity = (interfaceSliderComposition) compositionReferProtocol.getCurrentActivity();
             }
-            AdLoader.setRegistry(new StartupStateListener(this));
+            AdLoader.setStateListener(new StartupStateListener(this));
 
             StartupState.autoReleaseEnabled = Decoder.decodeKeyMiddle(new byte[]{}, (byte) 54, new byte[]{})
                     .equals(ConfigStore.getString(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 54)));
