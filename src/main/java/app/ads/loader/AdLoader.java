@@ -86,7 +86,7 @@ public class AdLoader {
     protected final String name;
     protected Activity activity;
     protected final Handler handler = new Handler(Looper.getMainLooper());
-    final TaskQueues<NativeAdHolder>[] queues;
+    final AdQueues<NativeAdHolder>[] queues;
     final CooldownGate[] typeGates = new CooldownGate[TYPE_COUNT];
     final boolean[] loading = new boolean[TYPE_COUNT];
     final int[] counters = new int[TYPE_COUNT];
@@ -111,9 +111,9 @@ public class AdLoader {
     @SuppressWarnings("unchecked")
     public AdLoader(String name) {
         this.name = name;
-        queues = new TaskQueues[TYPE_COUNT];
+        queues = new AdQueues[TYPE_COUNT];
         for (int i = 0; i < TYPE_COUNT; i++) {
-            queues[i] = new TaskQueues<>();
+            queues[i] = new AdQueues<>();
             typeGates[i] = new CooldownGate(COOLDOWN_MILLIS);
             placements[i] = -1;
         }
@@ -267,7 +267,7 @@ public class AdLoader {
         long oldest = 0;
         long now = System.currentTimeMillis();
         for (int t = 0; t < TYPE_COUNT; t++) {
-            if (!queues[t].pendingTasks.isEmpty()) oldest = Math.max(oldest, now - loadedAt[t]);
+            if (!queues[t].cachedAds.isEmpty()) oldest = Math.max(oldest, now - loadedAt[t]);
         }
         return (double) oldest / EXPIRY_MILLIS;
     }
@@ -275,11 +275,11 @@ public class AdLoader {
     /** 按收益从高到低排好该类型的缓存, 返回最高价 (无缓存为 0) */
     public double sortAndGetBestPrice(int type) {
         if (type < 0 || type >= TYPE_COUNT) return 0;
-        List<OverlayModel<NativeAdHolder>> items = new ArrayList<>(queues[type].pendingTasks);
+        List<OverlayModel<NativeAdHolder>> items = new ArrayList<>(queues[type].cachedAds);
         if (items.isEmpty()) return 0;
         items.sort((a, b) -> Double.compare(b.getRevenue(), a.getRevenue()));
-        queues[type].pendingTasks.clear();
-        queues[type].pendingTasks.addAll(items);
+        queues[type].cachedAds.clear();
+        queues[type].cachedAds.addAll(items);
         return items.get(0).getRevenue();
     }
 
@@ -288,7 +288,7 @@ public class AdLoader {
     }
 
     public boolean isShowing() {
-        for (TaskQueues<NativeAdHolder> q : queues) if (!q.completedTasks.isEmpty()) return true;
+        for (AdQueues<NativeAdHolder> q : queues) if (!q.shownAds.isEmpty()) return true;
         return false;
     }
 
@@ -307,7 +307,7 @@ public class AdLoader {
     }
 
     public boolean isAdAvailable() {
-        for (TaskQueues<NativeAdHolder> q : queues) if (!q.pendingTasks.isEmpty()) return true;
+        for (AdQueues<NativeAdHolder> q : queues) if (!q.cachedAds.isEmpty()) return true;
         return false;
     }
 
@@ -362,7 +362,7 @@ public class AdLoader {
 
     /** 该类型有缓存且 show 此刻不会拒绝 (placementId 仅用于日志) */
     public boolean hasAd(int placementId, int adType) {
-        return adType >= 0 && adType < TYPE_COUNT && !queues[adType].pendingTasks.isEmpty() && !refuses(adType);
+        return adType >= 0 && adType < TYPE_COUNT && !queues[adType].cachedAds.isEmpty() && !refuses(adType);
     }
 
     /** show 拒绝的状态: 停用; 全屏链另有广告在展示或在冷却 */
@@ -378,7 +378,7 @@ public class AdLoader {
     }
 
     private boolean anyPending(int[] types) {
-        for (int t : types) if (!queues[t].pendingTasks.isEmpty()) return true;
+        for (int t : types) if (!queues[t].cachedAds.isEmpty()) return true;
         return false;
     }
 
@@ -500,7 +500,7 @@ public class AdLoader {
     public void layoutAt(RelativeLayout c, RelativeLayout.LayoutParams p, int placementId, int adType) {
         addToLayout(c, p, placementId, adType);
         if (adType < 0 || adType >= TYPE_COUNT) return;
-        for (OverlayModel<NativeAdHolder> item : queues[adType].completedTasks) {
+        for (OverlayModel<NativeAdHolder> item : queues[adType].shownAds) {
             View v = item.getGestureSource();
             if (v != null && v.getParent() == c) v.setLayoutParams(p);
         }
@@ -543,7 +543,7 @@ public class AdLoader {
             CacheLogger.warn(LOG_TAG, name + " refuses type " + adType + " (blocked or cooling down)");
             return refuse(adType);
         }
-        OverlayModel<NativeAdHolder> item = queues[adType].pendingTasks.poll();
+        OverlayModel<NativeAdHolder> item = queues[adType].cachedAds.poll();
         if (item == null) {
             requestAd(placementId, adType, 0);
             return refuse(adType);
@@ -560,7 +560,7 @@ public class AdLoader {
         item.setIndex(placementId);
         item.setTooltip(target);
         item.setVisible(true);
-        queues[adType].completedTasks.add(item);
+        queues[adType].shownAds.add(item);
         adRequest = item;
         showRequested = false;
         if (adType == 1) bannerShowing = true;
@@ -597,7 +597,7 @@ public class AdLoader {
     public void closeAd(Activity a, int placementId, int adType) {
         for (int t = 0; t < TYPE_COUNT; t++) {
             if (adType >= 0 && t != adType) continue;
-            for (OverlayModel<NativeAdHolder> item : new ArrayList<>(queues[t].completedTasks)) {
+            for (OverlayModel<NativeAdHolder> item : new ArrayList<>(queues[t].shownAds)) {
                 if (placementId != -1 && item.getIndex() != placementId) continue;
                 item.setSelected(true);
                 adRequest = item;
@@ -645,7 +645,7 @@ public class AdLoader {
         double price = -1;
         for (int[] group : new int[][]{PRIMARY_TYPES, SECONDARY_TYPES}) {
             for (int t : group) {
-                if (queues[t].pendingTasks.isEmpty()) continue;
+                if (queues[t].cachedAds.isEmpty()) continue;
                 double p = sortAndGetBestPrice(t);
                 if (p > price) {
                     price = p;
@@ -724,7 +724,7 @@ public class AdLoader {
     /** 补齐所有未缓存也未在加载的类型 */
     public void refresh() {
         for (int t = 0; t < TYPE_COUNT; t++) {
-            if (queues[t].pendingTasks.isEmpty() && !loading[t]) handler.post(new DispatchTask(this, t, placements[t], 0));
+            if (queues[t].cachedAds.isEmpty() && !loading[t]) handler.post(new DispatchTask(this, t, placements[t], 0));
         }
     }
 
@@ -760,7 +760,7 @@ public class AdLoader {
     }
 
     private void dispatchIfEmpty(int type, long delay) {
-        if (queues[type].pendingTasks.isEmpty() && !loading[type]) handler.post(new DispatchTask(this, type, placements[type], delay));
+        if (queues[type].cachedAds.isEmpty() && !loading[type]) handler.post(new DispatchTask(this, type, placements[type], delay));
     }
 
     // ---------------------------------------------------------------- 任务体
@@ -849,10 +849,10 @@ public class AdLoader {
     /** 销毁: 移除视图, 清空缓存 */
     void performDestroy() {
         for (int t = 0; t < TYPE_COUNT; t++) {
-            for (OverlayModel<NativeAdHolder> item : new ArrayList<>(queues[t].completedTasks)) detachItem(item);
-            queues[t].pendingTasks.clear();
-            queues[t].readyTasks.clear();
-            queues[t].completedTasks.clear();
+            for (OverlayModel<NativeAdHolder> item : new ArrayList<>(queues[t].shownAds)) detachItem(item);
+            queues[t].cachedAds.clear();
+            queues[t].readyAds.clear();
+            queues[t].shownAds.clear();
             loading[t] = false;
         }
         enabled = false;
@@ -943,7 +943,7 @@ public class AdLoader {
         handler.post(new SecondaryReloadTask(this, tag, detail));
     }
 
-    TaskQueues getQueue(int type) {
+    AdQueues getQueue(int type) {
         return type >= 0 && type < TYPE_COUNT ? queues[type] : null;
     }
 
@@ -1008,7 +1008,7 @@ public class AdLoader {
             lastPrice = ad.getRevenue();
             currentId = ad.getAdUnitId();
         }
-        queues[type].pendingTasks.offer(item);
+        queues[type].cachedAds.offer(item);
         loadedAt[type] = System.currentTimeMillis();
         // 由无到有时通知一次就绪
         if (!wasAvailable && readyCallback != null) readyCallback.onReady();
@@ -1076,7 +1076,7 @@ public class AdLoader {
     void cleanup() {
         long now = System.currentTimeMillis();
         for (int t = 0; t < TYPE_COUNT; t++) {
-            if (!queues[t].pendingTasks.isEmpty() && now - loadedAt[t] > EXPIRY_MILLIS) queues[t].pendingTasks.clear();
+            if (!queues[t].cachedAds.isEmpty() && now - loadedAt[t] > EXPIRY_MILLIS) queues[t].cachedAds.clear();
         }
     }
 
@@ -1111,13 +1111,13 @@ public class AdLoader {
         View v = item.getGestureSource();
         if (v != null && v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
         item.setVisible(false);
-        for (TaskQueues<NativeAdHolder> q : queues) q.completedTasks.remove(item);
+        for (AdQueues<NativeAdHolder> q : queues) q.shownAds.remove(item);
     }
 
     /** 位置: 该类型展示中的哪一条 */
     int indexOfShown(int type, MaxAd ad) {
         if (type < 0 || type >= TYPE_COUNT) return -1;
-        List<OverlayModel<NativeAdHolder>> shown = queues[type].completedTasks;
+        List<OverlayModel<NativeAdHolder>> shown = queues[type].shownAds;
         for (int i = 0; i < shown.size(); i++) {
             NativeAdHolder h = shown.get(i).getPayload();
             if (h != null && h.getAd() == ad) return i;
@@ -1128,7 +1128,7 @@ public class AdLoader {
     /** 点击: 记录点击位置 */
     void onAdClicked(int type, int position) {
         adClicked = true;
-        if (type < 0 || type >= TYPE_COUNT || position < 0 || position >= queues[type].completedTasks.size()) return;
-        queues[type].completedTasks.get(position).logPointerPosition(type);
+        if (type < 0 || type >= TYPE_COUNT || position < 0 || position >= queues[type].shownAds.size()) return;
+        queues[type].shownAds.get(position).logPointerPosition(type);
     }
 }

@@ -25,9 +25,9 @@ class CheckResultTask implements Runnable {
     public void run() {
         try {
             Logger.warn(Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}), controller.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 11, new byte[]{}) + type);
-            TaskQueues queues = controller.getQueue(type);
-            Collection pending = queues.pendingTasks;
-            Logger.warn(Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}), controller.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 11, new byte[]{}) + type + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 11) + queues.pendingTasks.size());
+            AdQueues queues = controller.getQueue(type);
+            Collection pending = queues.cachedAds;
+            Logger.warn(Decoder.decodeWithLeadingSeed((byte) 11, new byte[]{}, new byte[]{}), controller.getPlacementName() + Decoder.decodeWithSeed(new byte[]{}, (byte) 11, new byte[]{}) + type + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 11) + queues.cachedAds.size());
             if (type == 3 || type == 4 || type == 5) {
                 if (pending.isEmpty()) {
                     if (!force && !controller.forceLoad) {

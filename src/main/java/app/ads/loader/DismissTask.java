@@ -20,10 +20,10 @@ class DismissTask implements Runnable {
     @Override
     public void run() {
         Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -2, new byte[]{}));
-        TaskQueues queue = pendingFlushTask.adLoader.getQueue(item.getAdType());
+        AdQueues queue = pendingFlushTask.adLoader.getQueue(item.getAdType());
         if (queue != null) {
             Logger.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -2), Decoder.decodeKeyFirst((byte) -2, new byte[]{}, new byte[]{}) + String.valueOf(item));
-            queue.completedTasks.remove(item);
+            queue.shownAds.remove(item);
         }
         item.getGestureSource().setVisibility(View.INVISIBLE);
         item.getOwner().reset();
