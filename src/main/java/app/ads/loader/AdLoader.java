@@ -607,8 +607,8 @@ public class AdLoader {
     }
 
     /** 展示一条全屏广告; 设了超时就到点关闭 */
-    public void dispatchClose() {
-        handler.post(new RefreshAdRunnable(this));
+    public void showFullscreenAd() {
+        handler.post(new TryShowTask(this));
         handler.post(new TimeoutCheckTask(this));
     }
 
@@ -621,7 +621,7 @@ public class AdLoader {
     }
 
     public void postShowTask() {
-        handler.post(new RefreshAdRunnable(this));
+        handler.post(new TryShowTask(this));
     }
 
     public void scheduleShow() {
@@ -922,7 +922,7 @@ public class AdLoader {
     }
 
     void scheduleRefresh(long delay) {
-        handler.postDelayed(new RefreshAdRunnable(this), delay);
+        handler.postDelayed(new TryShowTask(this), delay);
     }
 
     void scheduleDelayed(long delay) {

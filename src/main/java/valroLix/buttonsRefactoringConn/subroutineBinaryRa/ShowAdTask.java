@@ -97,7 +97,7 @@ class ShowAdTask implements Runnable {
                                 loader.loadAd(AdScheduler.currentActivity, -10001, 11, null);
                             }else{
                                 //no container
-                                loader.dispatchClose();
+                                loader.showFullscreenAd();
                                 loader.setTimeoutSeconds(0.0);
                             }
 
@@ -162,7 +162,7 @@ class ShowAdTask implements Runnable {
             if (loader.isLoadable()) {
                 Logger.warn(AdConfig.getLogTag(), Decoder.decodeWithSeed(new byte[]{}, (byte) 54, new byte[]{}) + loader.getPlacementName());
                 incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) 54, new byte[]{}, new byte[]{}), loader.getPlacementName());
-                loader.dispatchClose();
+                loader.showFullscreenAd();
                 loader.setTimeoutSeconds(0.0);
                 AdScheduler.incrementRetryCount();
                 if (!AdConfig.autoReleaseEnabled) {

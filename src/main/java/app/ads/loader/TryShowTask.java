@@ -1,10 +1,10 @@
 package app.ads.loader;
 
-class RefreshAdRunnable implements Runnable {
+class TryShowTask implements Runnable {
 
     final AdLoader host;
 
-    RefreshAdRunnable(AdLoader host){
+    TryShowTask(AdLoader host){
         this.host = host;
     }
     @Override
