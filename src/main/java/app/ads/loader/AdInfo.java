@@ -15,8 +15,8 @@ public class AdInfo {
         return ad;
     }
 
-    public void setPlacement(String s) {
-        placement = s;
+    public void setPlacement(String placement) {
+        this.placement = placement;
     }
 
     public void setAd(MaxAd ad) {
@@ -27,7 +27,7 @@ public class AdInfo {
         return placement;
     }
 
-    public void setAdUnitId(String s) {
-        adUnitId = s;
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 }
