@@ -49,7 +49,7 @@ public class MaxAdManager extends AdLoader {
     @Override
     void onActivityReady(Activity a) {
         super.onActivityReady(a);
-        handler.post(new ReloadTask(this));
+        handler.post(new CountryCodeTask(this));
     }
 
     int findAdPosition(int type, MaxAd ad) {
