@@ -44,7 +44,7 @@ public class AdLoader {
     public static boolean loggingEnabled;
     public static boolean showRequested;
     public static boolean isEnabled;
-    public static boolean initialized2;
+    public static boolean firstShowReported;
     public static long cooldownStartMillis;
     public static long closeTime;
     public static long elapsedMillis;
@@ -64,21 +64,21 @@ public class AdLoader {
     static boolean bannerShowing;
 
     public boolean forceLoad;
-    public boolean blocked2;
+    public boolean fullscreenBlocked;
     public boolean activityReady;
-    public boolean closed4;
-    public boolean hasActivityCheck;
-    public boolean accepted;
+    public boolean primaryClosed;
+    public boolean secondaryActivityReady;
+    public boolean secondaryClosed;
     public boolean fallbackEnabled;
     public boolean fullscreenAllowed;
     public boolean isCached;
     public boolean debugMode;
     public int retryAttempt;
     public int adPosition;
-    public long firstShowMillis;
-    public long firstFailMillis;
-    public String loadTime;
-    public String channel;
+    public long lastShowMillis;
+    public long firstFetchMillis;
+    public String sinceLastShow;
+    public String sinceFirstFetch;
     public CooldownGate cooldownGate = new CooldownGate(COOLDOWN_MILLIS);
     public CooldownGate altCooldownGate = new CooldownGate(COOLDOWN_MILLIS);
     public OverlayModel adRequest;
@@ -86,8 +86,8 @@ public class AdLoader {
     protected final String name;
     protected Activity activity;
     protected final Handler handler = new Handler(Looper.getMainLooper());
-    final TaskQueues<NativeAdHolder>[] queues;
-    final CooldownGate[] holders = new CooldownGate[TYPE_COUNT];
+    final AdQueues<NativeAdHolder>[] queues;
+    final CooldownGate[] typeGates = new CooldownGate[TYPE_COUNT];
     final boolean[] loading = new boolean[TYPE_COUNT];
     final int[] counters = new int[TYPE_COUNT];
     final long[] loadedAt = new long[TYPE_COUNT];
@@ -111,10 +111,10 @@ public class AdLoader {
     @SuppressWarnings("unchecked")
     public AdLoader(String name) {
         this.name = name;
-        queues = new TaskQueues[TYPE_COUNT];
+        queues = new AdQueues[TYPE_COUNT];
         for (int i = 0; i < TYPE_COUNT; i++) {
-            queues[i] = new TaskQueues<>();
-            holders[i] = new CooldownGate(COOLDOWN_MILLIS);
+            queues[i] = new AdQueues<>();
+            typeGates[i] = new CooldownGate(COOLDOWN_MILLIS);
             placements[i] = -1;
         }
     }
@@ -125,7 +125,7 @@ public class AdLoader {
         return splashContainer;
     }
 
-    public static void setOverlayLayout2(RelativeLayout layout) {
+    public static void setSplashContainer(RelativeLayout layout) {
         splashContainer = layout;
     }
 
@@ -133,7 +133,7 @@ public class AdLoader {
         return interstitialContainer;
     }
 
-    public static void setContainer(RelativeLayout layout) {
+    public static void setInterstitialContainer(RelativeLayout layout) {
         interstitialContainer = layout;
     }
 
@@ -212,11 +212,11 @@ public class AdLoader {
         finishCallback = r;
     }
 
-    public static void setInterstitialAd(ReadyCallback c) {
+    public static void setReadyCallback(ReadyCallback c) {
         readyCallback = c;
     }
 
-    public static void setRegistry(StateListener l) {
+    public static void setStateListener(StateListener l) {
         stateListener = l;
     }
 
@@ -238,7 +238,7 @@ public class AdLoader {
         return getPlacementName();
     }
 
-    public String getAdUnitId2() {
+    public String getAdUnitId() {
         return adUnitId;
     }
 
@@ -267,7 +267,7 @@ public class AdLoader {
         long oldest = 0;
         long now = System.currentTimeMillis();
         for (int t = 0; t < TYPE_COUNT; t++) {
-            if (!queues[t].pendingTasks.isEmpty()) oldest = Math.max(oldest, now - loadedAt[t]);
+            if (!queues[t].cachedAds.isEmpty()) oldest = Math.max(oldest, now - loadedAt[t]);
         }
         return (double) oldest / EXPIRY_MILLIS;
     }
@@ -275,24 +275,20 @@ public class AdLoader {
     /** 按收益从高到低排好该类型的缓存, 返回最高价 (无缓存为 0) */
     public double sortAndGetBestPrice(int type) {
         if (type < 0 || type >= TYPE_COUNT) return 0;
-        List<OverlayModel<NativeAdHolder>> items = new ArrayList<>(queues[type].pendingTasks);
+        List<OverlayModel<NativeAdHolder>> items = new ArrayList<>(queues[type].cachedAds);
         if (items.isEmpty()) return 0;
-        items.sort((a, b) -> Double.compare(b.getRatio(), a.getRatio()));
-        queues[type].pendingTasks.clear();
-        queues[type].pendingTasks.addAll(items);
-        return items.get(0).getRatio();
+        items.sort((a, b) -> Double.compare(b.getRevenue(), a.getRevenue()));
+        queues[type].cachedAds.clear();
+        queues[type].cachedAds.addAll(items);
+        return items.get(0).getRevenue();
     }
 
     public boolean isEnabled() {
         return enabled && activity != null;
     }
 
-    public boolean isEnabled2() {
-        return isEnabled();
-    }
-
     public boolean isShowing() {
-        for (TaskQueues<NativeAdHolder> q : queues) if (!q.completedTasks.isEmpty()) return true;
+        for (AdQueues<NativeAdHolder> q : queues) if (!q.shownAds.isEmpty()) return true;
         return false;
     }
 
@@ -301,7 +297,7 @@ public class AdLoader {
     }
 
     public boolean isShowable() {
-        return isAdAvailable() && !blocked2 && !paused;
+        return isAdAvailable() && !fullscreenBlocked && !paused;
     }
 
     public boolean isLoadable() {
@@ -311,7 +307,7 @@ public class AdLoader {
     }
 
     public boolean isAdAvailable() {
-        for (TaskQueues<NativeAdHolder> q : queues) if (!q.pendingTasks.isEmpty()) return true;
+        for (AdQueues<NativeAdHolder> q : queues) if (!q.cachedAds.isEmpty()) return true;
         return false;
     }
 
@@ -320,18 +316,18 @@ public class AdLoader {
     }
 
     public boolean isAllowed() {
-        return !blocked2 && !isAdBlocked();
+        return !fullscreenBlocked && !isAdBlocked();
     }
 
     public boolean isBlocked() {
-        return blocked2 || !enabled;
+        return fullscreenBlocked || !enabled;
     }
 
-    public boolean isReady2() {
+    public boolean isPrimaryReady() {
         return isPrimaryLoaded() && !paused;
     }
 
-    public boolean isReady4() {
+    public boolean isReadyToShow() {
         return isShowable() && isAdLoaded();
     }
 
@@ -366,13 +362,13 @@ public class AdLoader {
 
     /** 该类型有缓存且 show 此刻不会拒绝 (placementId 仅用于日志) */
     public boolean hasAd(int placementId, int adType) {
-        return adType >= 0 && adType < TYPE_COUNT && !queues[adType].pendingTasks.isEmpty() && !refuses(adType);
+        return adType >= 0 && adType < TYPE_COUNT && !queues[adType].cachedAds.isEmpty() && !refuses(adType);
     }
 
     /** show 拒绝的状态: 停用; 全屏链另有广告在展示或在冷却 */
     boolean refuses(int adType) {
         CooldownGate gate = chainGate(adType);
-        return !enabled || gate != null && (blocked2 || gate.show() || holders[adType].show());
+        return !enabled || gate != null && (fullscreenBlocked || gate.isCoolingDown() || typeGates[adType].isCoolingDown());
     }
 
     /** 全屏链的冷却门 (副链用第二个); 横幅、覆盖层等其他类型没有 */
@@ -382,7 +378,7 @@ public class AdLoader {
     }
 
     private boolean anyPending(int[] types) {
-        for (int t : types) if (!queues[t].pendingTasks.isEmpty()) return true;
+        for (int t : types) if (!queues[t].cachedAds.isEmpty()) return true;
         return false;
     }
 
@@ -413,13 +409,9 @@ public class AdLoader {
     }
 
     /** 接上宿主, 冷却后继续加载 */
-    public void start2(Activity a) {
+    public void attachAndResume(Activity a) {
         attach(a);
         handler.post(new TimedUpdateTask(this, COOLDOWN_MILLIS));
-    }
-
-    public void start4(Activity a) {
-        attach(a);
     }
 
     public void onActivityAttached(Activity a) {
@@ -428,51 +420,51 @@ public class AdLoader {
 
     public void show(Activity a) {
         this.activity = a;
-        handler.post(new FinishTask(this));
+        handler.post(new ShowPrimaryTask(this));
     }
 
-    public void show2(Activity a) {
+    public void showSecondary(Activity a) {
         this.activity = a;
-        handler.post(new InitTask(this));
+        handler.post(new ShowSecondaryTask(this));
     }
 
     public void presentIfAllowed(Activity a) {
         this.activity = a;
-        handler.post(new SkipTask(this));
+        handler.post(new StartShowTask(this));
     }
 
     public void refresh(Activity a) {
         this.activity = a;
-        handler.post(new RefreshTask2(this));
+        handler.post(new RefillTask(this));
     }
 
     public void showIfAllowed(Activity a) {
         this.activity = a;
-        handler.post(new UpdateAdRunnable(this));
+        handler.post(new ShowOrLoadTask(this));
     }
 
     public void openOverlay(Activity a) {
         this.activity = a;
-        handler.post(new StopTask(this));
+        handler.post(new ShowOverlayTask(this));
     }
 
     public void handle(Activity a) {
         this.activity = a;
-        handler.post(new ReleaseTask2(this));
+        handler.post(new PrepareShowTask(this));
     }
 
     public void loadPrimary(Activity a) {
         this.activity = a;
-        handler.post(new PollTask(this));
+        handler.post(new LoadPrimaryTask(this));
     }
 
     public void loadSecondary(Activity a) {
         this.activity = a;
-        handler.post(new ReleaseTask(this));
+        handler.post(new LoadSecondaryTask(this));
     }
 
     /** 宿主暂停 */
-    public void checkFeatures(Activity a) {
+    public void onHostPause(Activity a) {
         handler.post(new SaveTask(this));
     }
 
@@ -482,7 +474,7 @@ public class AdLoader {
             activity = null;
             activityReady = false;
         } else {
-            handler.post(new SeekTask(this, COOLDOWN_MILLIS));
+            handler.post(new ReloadAfterDelayTask(this, COOLDOWN_MILLIS));
         }
     }
 
@@ -508,8 +500,8 @@ public class AdLoader {
     public void layoutAt(RelativeLayout c, RelativeLayout.LayoutParams p, int placementId, int adType) {
         addToLayout(c, p, placementId, adType);
         if (adType < 0 || adType >= TYPE_COUNT) return;
-        for (OverlayModel<NativeAdHolder> item : queues[adType].completedTasks) {
-            View v = item.getOwnerGesture();
+        for (OverlayModel<NativeAdHolder> item : queues[adType].shownAds) {
+            View v = item.getGestureSource();
             if (v != null && v.getParent() == c) v.setLayoutParams(p);
         }
     }
@@ -551,7 +543,7 @@ public class AdLoader {
             CacheLogger.warn(LOG_TAG, name + " refuses type " + adType + " (blocked or cooling down)");
             return refuse(adType);
         }
-        OverlayModel<NativeAdHolder> item = queues[adType].pendingTasks.poll();
+        OverlayModel<NativeAdHolder> item = queues[adType].cachedAds.poll();
         if (item == null) {
             requestAd(placementId, adType, 0);
             return refuse(adType);
@@ -568,17 +560,17 @@ public class AdLoader {
         item.setIndex(placementId);
         item.setTooltip(target);
         item.setVisible(true);
-        queues[adType].completedTasks.add(item);
+        queues[adType].shownAds.add(item);
         adRequest = item;
         showRequested = false;
         if (adType == 1) bannerShowing = true;
         CooldownGate gate = chainGate(adType);
         if (gate != null) {
-            adShowing = blocked2 = gate.shown = holders[adType].shown = true;
+            adShowing = fullscreenBlocked = gate.coolingDown = typeGates[adType].coolingDown = true;
             markShowStart();
         }
         shownOnce = true;
-        firstShowMillis = System.currentTimeMillis();
+        lastShowMillis = System.currentTimeMillis();
         handler.post(new ShowOnceTask(this));
         if (eventListener != null) eventListener.onAdShown();
         return true;
@@ -602,10 +594,10 @@ public class AdLoader {
     // ---------------------------------------------------------------- 关闭、重置、重新加载
 
     /** 关闭该位置/类型正在展示的广告 (placementId -1 或 adType -1 表示全部) */
-    public void reportEvent(Activity a, int placementId, int adType) {
+    public void closeAd(Activity a, int placementId, int adType) {
         for (int t = 0; t < TYPE_COUNT; t++) {
             if (adType >= 0 && t != adType) continue;
-            for (OverlayModel<NativeAdHolder> item : new ArrayList<>(queues[t].completedTasks)) {
+            for (OverlayModel<NativeAdHolder> item : new ArrayList<>(queues[t].shownAds)) {
                 if (placementId != -1 && item.getIndex() != placementId) continue;
                 item.setSelected(true);
                 adRequest = item;
@@ -615,9 +607,9 @@ public class AdLoader {
     }
 
     /** 展示一条全屏广告; 设了超时就到点关闭 */
-    public void dispatchClose() {
-        handler.post(new RefreshAdRunnable(this));
-        handler.post(new ResetRunnable(this));
+    public void showFullscreenAd() {
+        handler.post(new TryShowTask(this));
+        handler.post(new TimeoutCheckTask(this));
     }
 
     public void setTimeoutSeconds(double seconds) {
@@ -629,7 +621,7 @@ public class AdLoader {
     }
 
     public void postShowTask() {
-        handler.post(new RefreshAdRunnable(this));
+        handler.post(new TryShowTask(this));
     }
 
     public void scheduleShow() {
@@ -653,7 +645,7 @@ public class AdLoader {
         double price = -1;
         for (int[] group : new int[][]{PRIMARY_TYPES, SECONDARY_TYPES}) {
             for (int t : group) {
-                if (queues[t].pendingTasks.isEmpty()) continue;
+                if (queues[t].cachedAds.isEmpty()) continue;
                 double p = sortAndGetBestPrice(t);
                 if (p > price) {
                     price = p;
@@ -666,16 +658,16 @@ public class AdLoader {
     }
 
     public void reset() {
-        handler.post(new ReportAdRunnable(this));
+        handler.post(new ResetCountersTask(this));
     }
 
     public void resetState() {
-        handler.post(new RestartTask2(this));
+        handler.post(new ResetStateTask(this));
     }
 
     /** 横幅栏刷新: 重新开始冷却计时, 栏空了就补上横幅 */
-    public void resetState3() {
-        handler.post(new CleanupTask(this));
+    public void refreshBannerBar() {
+        handler.post(new StartCountdownTask(this));
         fillBannerBar();
     }
 
@@ -686,7 +678,7 @@ public class AdLoader {
 
     /** 启动广告未就绪: 稍后再取 */
     public void onNotReady() {
-        handler.post(new DelayedStopTask(this, COOLDOWN_MILLIS));
+        handler.post(new DelayedStartLoadTask(this, COOLDOWN_MILLIS));
     }
 
     public void onAdClosed() {
@@ -699,7 +691,7 @@ public class AdLoader {
 
     /** 与宿主断开: 关掉展示中的广告并放下 Activity */
     public void disconnect() {
-        reportEvent(activity, -1, -1);
+        closeAd(activity, -1, -1);
         activity = null;
         activityReady = false;
     }
@@ -722,7 +714,7 @@ public class AdLoader {
     }
 
     public void loadImmediately() {
-        handler.post(new FlushTask(this));
+        handler.post(new StartLoadTask(this));
     }
 
     public void reloadAd() {
@@ -732,7 +724,7 @@ public class AdLoader {
     /** 补齐所有未缓存也未在加载的类型 */
     public void refresh() {
         for (int t = 0; t < TYPE_COUNT; t++) {
-            if (queues[t].pendingTasks.isEmpty() && !loading[t]) handler.post(new DispatchTask(this, t, placements[t], 0));
+            if (queues[t].cachedAds.isEmpty() && !loading[t]) handler.post(new DispatchTask(this, t, placements[t], 0));
         }
     }
 
@@ -743,7 +735,7 @@ public class AdLoader {
     }
 
     /** 允许时展示, 否则先加载 */
-    public void requestLoad2() {
+    public void showOrLoad() {
         if (isAllowed() && bestFullscreenType() >= 0) tryShow();
         else requestLoad();
     }
@@ -753,7 +745,7 @@ public class AdLoader {
     }
 
     /** 加载副全屏链 */
-    public void loadAd3() {
+    public void loadSecondaryChain() {
         for (int t : SECONDARY_TYPES) dispatchIfEmpty(t, 0);
     }
 
@@ -764,11 +756,11 @@ public class AdLoader {
 
     /** 设了超时 (秒) 时, 到点关闭全部展示中的广告 */
     public void scheduleTimeoutCheck() {
-        if (timeoutSeconds > 0) handler.postDelayed(() -> reportEvent(activity, -1, -1), (long) (timeoutSeconds * 1000));
+        if (timeoutSeconds > 0) handler.postDelayed(() -> closeAd(activity, -1, -1), (long) (timeoutSeconds * 1000));
     }
 
     private void dispatchIfEmpty(int type, long delay) {
-        if (queues[type].pendingTasks.isEmpty() && !loading[type]) handler.post(new DispatchTask(this, type, placements[type], delay));
+        if (queues[type].cachedAds.isEmpty() && !loading[type]) handler.post(new DispatchTask(this, type, placements[type], delay));
     }
 
     // ---------------------------------------------------------------- 任务体
@@ -776,7 +768,7 @@ public class AdLoader {
     void onActivityReady(Activity a) {
         activity = a;
         activityReady = true;
-        hasActivityCheck = true;
+        secondaryActivityReady = true;
         paused = false;
         if (stateListener != null) stateListener.onStart();
     }
@@ -811,7 +803,7 @@ public class AdLoader {
 
     /** 关闭全部并重新加载 */
     void onDismissed() {
-        reportEvent(activity, -1, -1);
+        closeAd(activity, -1, -1);
         refresh();
     }
 
@@ -820,7 +812,7 @@ public class AdLoader {
     }
 
     /** 计数与重试状态清零 */
-    void onReset2() {
+    void resetCounters() {
         retryAttempt = 0;
         retrying = false;
         forceLoad = false;
@@ -842,7 +834,7 @@ public class AdLoader {
     /** 清除加载与展示标记 */
     void onResetState() {
         for (int t = 0; t < TYPE_COUNT; t++) loading[t] = false;
-        blocked2 = false;
+        fullscreenBlocked = false;
         adShowing = false;
         showRequested = false;
     }
@@ -855,12 +847,12 @@ public class AdLoader {
     }
 
     /** 销毁: 移除视图, 清空缓存 */
-    void performLoad2() {
+    void performDestroy() {
         for (int t = 0; t < TYPE_COUNT; t++) {
-            for (OverlayModel<NativeAdHolder> item : new ArrayList<>(queues[t].completedTasks)) detachItem(item);
-            queues[t].pendingTasks.clear();
-            queues[t].readyTasks.clear();
-            queues[t].completedTasks.clear();
+            for (OverlayModel<NativeAdHolder> item : new ArrayList<>(queues[t].shownAds)) detachItem(item);
+            queues[t].cachedAds.clear();
+            queues[t].readyAds.clear();
+            queues[t].shownAds.clear();
             loading[t] = false;
         }
         enabled = false;
@@ -869,12 +861,12 @@ public class AdLoader {
     }
 
     /** 展示主全屏链 */
-    void onShown() {
+    void showPrimaryChain() {
         showFirst(PRIMARY_TYPES);
     }
 
     /** 展示副全屏链 */
-    void onShown2() {
+    void showSecondaryChain() {
         showFirst(SECONDARY_TYPES);
     }
 
@@ -912,25 +904,25 @@ public class AdLoader {
     }
 
     /** 覆盖层 (类型 11) */
-    void onSessionStart() {
+    void showOverlay() {
         if (hasAd(-10001, 11)) showAd(activity, -10001, 11, null);
         else requestAd(-10001, 11, 0);
     }
 
     /** 副全屏链关闭冷却后重新加载 */
-    void scheduleRetry(long delay) {
+    void reloadSecondaryAfter(long delay) {
         for (int t : SECONDARY_TYPES) dispatchIfEmpty(t, delay);
     }
 
     /** 主全屏链 (及其他类型) 关闭冷却后重新加载 */
-    void scheduleLoad(long delay) {
+    void reloadAfter(long delay) {
         for (int t = 0; t < TYPE_COUNT; t++) {
             if (!isSecondaryType(t)) dispatchIfEmpty(t, delay);
         }
     }
 
     void scheduleRefresh(long delay) {
-        handler.postDelayed(new RefreshAdRunnable(this), delay);
+        handler.postDelayed(new TryShowTask(this), delay);
     }
 
     void scheduleDelayed(long delay) {
@@ -938,20 +930,20 @@ public class AdLoader {
     }
 
     void fetchAfterDelay(long delay) {
-        handler.postDelayed(new FlushTask(this), delay);
+        handler.postDelayed(new StartLoadTask(this), delay);
     }
 
     /** 主全屏链关闭: 经冷却门后重新加载 */
-    void runAsync(String tag, String detail) {
-        handler.post(new LoadTask2(this, tag, detail));
+    void reloadPrimaryAfterClose(String tag, String detail) {
+        handler.post(new PrimaryReloadTask(this, tag, detail));
     }
 
     /** 副全屏链关闭: 经第二冷却门后重新加载 */
-    void notifyError(String tag, String detail) {
-        handler.post(new AltLoadTask(this, tag, detail));
+    void reloadSecondaryAfterClose(String tag, String detail) {
+        handler.post(new SecondaryReloadTask(this, tag, detail));
     }
 
-    TaskQueues getQueue(int type) {
+    AdQueues getQueue(int type) {
         return type >= 0 && type < TYPE_COUNT ? queues[type] : null;
     }
 
@@ -960,16 +952,16 @@ public class AdLoader {
     }
 
     /** 普通补充: 经配置过滤与节流 */
-    void onSizeChanged(int attempt, int type) {
+    void refillWithBackoff(int attempt, int type) {
         handler.post(new DispatchTask(this, type, placements[type], computeBackoff(type, 0) * attempt));
     }
 
     /** 强制补充: 直接请求 */
-    void onProgress(int attempt, int type, String placement) {
+    void refillNow(int attempt, int type, String placement) {
         requestAd(placements[type], type, 0);
     }
 
-    void setFlag(int type, boolean isLoading) {
+    void setLoading(int type, boolean isLoading) {
         if (type < 0 || type >= TYPE_COUNT) return;
         loading[type] = isLoading;
         boolean any = false;
@@ -980,14 +972,14 @@ public class AdLoader {
     /** 排队请求一条该类型广告: 延迟后等节流间隔, 再经节流器逐个发出 */
     void requestAd(final int slot, final int type, long delay) {
         if (!enabled || type < 0 || type >= TYPE_COUNT || loading[type]) return;
-        setFlag(type, true);
+        setLoading(type, true);
         final String label = getAdTypeName(type);
         Runnable enqueue = () -> RequestThrottler.getInstance().enqueue(name, label, () -> fetchAd(slot, type), null);
         handler.postDelayed(new ScheduledRunnable(this, type, enqueue), Math.max(delay, 0));
     }
 
     void fetchAd(int slot, int type) {
-        if (firstFailMillis == 0) firstFailMillis = System.currentTimeMillis();
+        if (firstFetchMillis == 0) firstFetchMillis = System.currentTimeMillis();
         loadFromNetwork(slot, type);
     }
 
@@ -999,24 +991,24 @@ public class AdLoader {
     /** 加载成功: 放行节流器, 入缓存, 通知就绪 */
     protected void onAdLoaded(int slot, int type, NativeAdHolder holder) {
         RequestThrottler.getInstance().release(name, getAdTypeName(type));
-        setFlag(type, false);
+        setLoading(type, false);
         retryAttempt = 0;
         counters[type] = 0;
         boolean wasAvailable = isAdAvailable();
         OverlayModel<NativeAdHolder> item = new OverlayModel<>();
         item.setPayload(holder);
-        item.setCount(type);
+        item.setAdType(type);
         item.setIndex(slot);
         MaxAd ad = holder.getAd();
         if (ad != null) {
             item.setLabel(ad.getNetworkName());
             item.setSubtitle(ad.getAdUnitId());
             item.setHint(ad.getCreativeId());
-            item.setRatio(ad.getRevenue());
+            item.setRevenue(ad.getRevenue());
             lastPrice = ad.getRevenue();
             currentId = ad.getAdUnitId();
         }
-        queues[type].pendingTasks.offer(item);
+        queues[type].cachedAds.offer(item);
         loadedAt[type] = System.currentTimeMillis();
         // 由无到有时通知一次就绪
         if (!wasAvailable && readyCallback != null) readyCallback.onReady();
@@ -1031,8 +1023,8 @@ public class AdLoader {
         handler.post(new LoadTask(this, slot, type, code, message, detail));
     }
 
-    CooldownGate getHolder(int type) {
-        return type >= 0 && type < TYPE_COUNT ? holders[type] : null;
+    CooldownGate getTypeGate(int type) {
+        return type >= 0 && type < TYPE_COUNT ? typeGates[type] : null;
     }
 
     /** 发给引擎的 JSON: 位置与类型 (从 1 开始) */
@@ -1044,7 +1036,7 @@ public class AdLoader {
         }
     }
 
-    void setMetric(int type, int value) {
+    void setCounter(int type, int value) {
         if (type >= 0 && type < TYPE_COUNT) counters[type] = value;
     }
 
@@ -1059,7 +1051,7 @@ public class AdLoader {
     }
 
     /** 重试到上限的兜底: 有缓存就展示一条 */
-    void showView() {
+    void showFallback() {
         int type = bestFullscreenType();
         if (type >= 0 && activity != null) showAd(activity, -1001, type, null);
     }
@@ -1072,8 +1064,8 @@ public class AdLoader {
     }
 
     /** 冷却结束后再交给 LoadTask */
-    void reportWithDelay(int slot, int type, int value, String message, String detail) {
-        handler.postDelayed(new LoadTask(this, slot, type, value, message, detail), computeBackoff(type, timeoutMillis));
+    void reportWithDelay(int slot, int type, int errorCode, String message, String detail) {
+        handler.postDelayed(new LoadTask(this, slot, type, errorCode, message, detail), computeBackoff(type, timeoutMillis));
     }
 
     String buildKey(String adUnitId, String creativeId) {
@@ -1084,7 +1076,7 @@ public class AdLoader {
     void cleanup() {
         long now = System.currentTimeMillis();
         for (int t = 0; t < TYPE_COUNT; t++) {
-            if (!queues[t].pendingTasks.isEmpty() && now - loadedAt[t] > EXPIRY_MILLIS) queues[t].pendingTasks.clear();
+            if (!queues[t].cachedAds.isEmpty() && now - loadedAt[t] > EXPIRY_MILLIS) queues[t].cachedAds.clear();
         }
     }
 
@@ -1094,38 +1086,38 @@ public class AdLoader {
     }
 
     /** 一条广告已关闭: 更新状态、通知监听, 按链经冷却门重新加载; 全屏广告关闭后重放推迟的位置请求 */
-    void reportLoad(TouchInterceptLayout source, int type, String subtitle, String label, String detail) {
+    void handleClose(TouchInterceptLayout source, int type, String subtitle, String label, String detail) {
         if (type == 1) bannerShowing = false;
         boolean fullscreen = chainGate(type) != null;
-        if (fullscreen) adShowing = blocked2 = showRequested = false;
+        if (fullscreen) adShowing = fullscreenBlocked = showRequested = false;
         closeTime = System.currentTimeMillis();
         cooldownStartMillis = closeTime;
-        closed4 = true;
-        accepted = true;
+        primaryClosed = true;
+        secondaryClosed = true;
         if (type >= 0 && type < TYPE_COUNT) {
             // 该类型冷却结束后才允许再次展示
-            final CooldownGate holder = holders[type];
-            handler.postDelayed(() -> holder.shown = false, holder.cooldownMillis);
+            final CooldownGate gate = typeGates[type];
+            handler.postDelayed(() -> gate.coolingDown = false, gate.cooldownMillis);
         }
         if (eventListener != null) eventListener.onAdHidden();
         if (finishCallback != null) finishCallback.run();
-        if (isSecondaryType(type)) notifyError(label, detail);
-        else runAsync(label, detail);
+        if (isSecondaryType(type)) reloadSecondaryAfterClose(label, detail);
+        else reloadPrimaryAfterClose(label, detail);
         if (fullscreen && bannerListener != null) bannerListener.perform();
     }
 
     /** 从容器移除这条广告的视图 */
     void detachItem(OverlayModel item) {
-        View v = item.getOwnerGesture();
+        View v = item.getGestureSource();
         if (v != null && v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
         item.setVisible(false);
-        for (TaskQueues<NativeAdHolder> q : queues) q.completedTasks.remove(item);
+        for (AdQueues<NativeAdHolder> q : queues) q.shownAds.remove(item);
     }
 
     /** 位置: 该类型展示中的哪一条 */
     int indexOfShown(int type, MaxAd ad) {
         if (type < 0 || type >= TYPE_COUNT) return -1;
-        List<OverlayModel<NativeAdHolder>> shown = queues[type].completedTasks;
+        List<OverlayModel<NativeAdHolder>> shown = queues[type].shownAds;
         for (int i = 0; i < shown.size(); i++) {
             NativeAdHolder h = shown.get(i).getPayload();
             if (h != null && h.getAd() == ad) return i;
@@ -1136,7 +1128,7 @@ public class AdLoader {
     /** 点击: 记录点击位置 */
     void onAdClicked(int type, int position) {
         adClicked = true;
-        if (type < 0 || type >= TYPE_COUNT || position < 0 || position >= queues[type].completedTasks.size()) return;
-        queues[type].completedTasks.get(position).logPointerPosition(type);
+        if (type < 0 || type >= TYPE_COUNT || position < 0 || position >= queues[type].shownAds.size()) return;
+        queues[type].shownAds.get(position).logPointerPosition(type);
     }
 }

@@ -7,14 +7,14 @@ import garroLor.Decoder;
 class ShowOnceTask implements Runnable {
     final AdLoader host;
 
-    ShowOnceTask(AdLoader h) {
-        this.host = h;
+    ShowOnceTask(AdLoader host) {
+        this.host = host;
     }
 
     @Override
     public void run() {
-        if (!AdLoader.initialized2) {
-            AdLoader.initialized2 = true;
+        if (!AdLoader.firstShowReported) {
+            AdLoader.firstShowReported = true;
             EventLogger.getInstance().sendPlainEvent(Decoder.decodeWithLeadingSeed((byte) 75, new byte[]{}, new byte[]{}), "");
         }
     }

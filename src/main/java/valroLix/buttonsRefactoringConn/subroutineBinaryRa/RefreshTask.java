@@ -37,7 +37,7 @@ class RefreshTask implements Runnable {
         for (AdLoader loader : invokeFoSchedule.moduleMap.values()) {
             LogUtil.warn(headerDriver.getLogTag(),Decoder.decodeWithTrailingSeed(new byte[]{}
                     ,new byte[]{},(byte) -87)+loader.getPlacementName());
-            loader.resetState3();
+            loader.refreshBannerBar();
         }
     }
 }

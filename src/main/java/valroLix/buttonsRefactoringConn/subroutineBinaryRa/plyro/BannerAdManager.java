@@ -323,7 +323,7 @@ public class BannerAdManager implements Action {
                 }
             }
             for (AdLoader loader : ScheduleController.moduleMap.values()) {
-                if (loader.hasAd(placementId, adType) && (loader.isEnabled2() || ScheduleController.resolveMode() == AdState.ALL)) {
+                if (loader.hasAd(placementId, adType) && (loader.isEnabled() || ScheduleController.resolveMode() == AdState.ALL)) {
                     return true;
                 }
             }
@@ -569,7 +569,7 @@ public class BannerAdManager implements Action {
                                 && !RemoteConfig.getBooleanSetting34() && (!RemoteConfig.getBooleanSetting55()
                                 && !loader.isShowing() || adType != 0 && adType != 8 && adType != 10)
                                 && (!RemoteConfig.getBooleanSetting19() || adType != 1) && (!RemoteConfig.getBooleanSetting17() || adType != 2)
-                                && (!RemoteConfig.getBooleanSetting11() || adType != 3) || !loader.isEnabled2()) {
+                                && (!RemoteConfig.getBooleanSetting11() || adType != 3) || !loader.isEnabled()) {
                             continue;
                         }
 
@@ -625,7 +625,7 @@ public class BannerAdManager implements Action {
         if (!this.started) {
             this.started = true;
             for (AdLoader loader : ScheduleController.moduleMap.values()) {
-                if (!loader.isEnabled2() && ScheduleController.resolveMode() != AdState.ALL) {
+                if (!loader.isEnabled() && ScheduleController.resolveMode() != AdState.ALL) {
                     continue;
                 }
 
@@ -634,7 +634,7 @@ public class BannerAdManager implements Action {
             }
 
             if (AdLoader.getSplashContainer() == null) {
-                AdLoader.setOverlayLayout2(new RelativeLayout(activity));
+                AdLoader.setSplashContainer(new RelativeLayout(activity));
                 if (!this.contentViewAdded) {
                     this.contentViewAdded = true;
                     activity.addContentView(AdLoader.getSplashContainer(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -655,7 +655,7 @@ public class BannerAdManager implements Action {
 
             for (AdLoader loader : ScheduleController.moduleMap.values()) {
                 AppLogger.debug(Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}), Decoder.decodeWithLeadingSeed((byte) -58, new byte[]{}, new byte[]{}) + loader.getPlacementName());
-                loader.reportEvent(activity, placementId, adType);
+                loader.closeAd(activity, placementId, adType);
             }
 
         } catch (Exception e) {
@@ -690,7 +690,7 @@ public class BannerAdManager implements Action {
     public void onPause(Activity activity) {
         if (!this.detached && this.started) {
             for (AdLoader loader : ScheduleController.moduleMap.values()) {
-                loader.checkFeatures(activity);
+                loader.onHostPause(activity);
             }
         }
 

@@ -1,15 +1,15 @@
 package app.ads.loader;
 
-class ReportAdRunnable implements Runnable {
+class ResetCountersTask implements Runnable {
 
     final AdLoader host;
 
-    ReportAdRunnable(AdLoader h){
-        host = h;
+    ResetCountersTask(AdLoader host){
+        this.host = host;
     }
     @Override
     public void run() {
         host.recordStart(host.getPlacementName());
-        host.onReset2();
+        host.resetCounters();
     }
 }

@@ -5,26 +5,25 @@ import valroLix.soForward.escapeItDevice.incQualified;
 
 import garroLor.Decoder;
 
-class AltLoadTask implements Runnable {
+class SecondaryReloadTask implements Runnable {
     final AdLoader loader;
     final String tag;
     final String detail;
 
-    AltLoadTask(AdLoader h, String s, String s1) {
-        loader = h;
-        tag = s;
-        detail = s1;
+    SecondaryReloadTask(AdLoader loader, String tag, String detail) {
+        this.loader = loader;
+        this.tag = tag;
+        this.detail = detail;
     }
 
     @Override
     public void run() {
-        if (loader.altCooldownGate.showWhenReady(new AltLoadRetryTask(this))) return;
-        loader.hasActivityCheck = false;
-        loader.accepted = false;
+        if (loader.altCooldownGate.deferUntilCooledDown(new SecondaryReloadRetryTask(this))) return;
+        loader.secondaryActivityReady = false;
+        loader.secondaryClosed = false;
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader adLoader = loader;
-        adLoader.channel = DateUtils.formatDuration(adLoader.firstFailMillis, currentTimeMillis);
+        loader.sinceFirstFetch = DateUtils.formatDuration(loader.firstFetchMillis, currentTimeMillis);
         incQualified.slotInt(Decoder.decodeWithLeadingSeed((byte) 14, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) 14, new byte[]{}) + tag + Decoder.decodeWithSeed(new byte[]{}, (byte) 14, new byte[]{}) + detail);
-        loader.scheduleRetry(AdLoader.dismissDelayMs);
+        loader.reloadSecondaryAfter(AdLoader.dismissDelayMs);
     }
 }

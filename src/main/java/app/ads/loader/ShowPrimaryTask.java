@@ -1,14 +1,14 @@
 package app.ads.loader;
 
-class ReleaseTask2 implements Runnable {
+class ShowPrimaryTask implements Runnable {
     final AdLoader controller;
 
-    ReleaseTask2(AdLoader controller) {
+    ShowPrimaryTask(AdLoader controller) {
         this.controller = controller;
     }
 
     @Override
     public void run() {
-        controller.onPrepare();
+        controller.showPrimaryChain();
     }
 }

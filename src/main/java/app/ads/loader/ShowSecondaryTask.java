@@ -1,14 +1,13 @@
 package app.ads.loader;
 
-class FinishTask implements Runnable {
+class ShowSecondaryTask implements Runnable {
     final AdLoader controller;
-
-    FinishTask(AdLoader controller) {
+    ShowSecondaryTask(AdLoader controller) {
         this.controller = controller;
     }
 
     @Override
     public void run() {
-        controller.onShown();
+        controller.showSecondaryChain();
     }
 }

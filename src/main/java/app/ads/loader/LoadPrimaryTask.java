@@ -1,10 +1,10 @@
 package app.ads.loader;
 
-class PollTask implements Runnable {
+class LoadPrimaryTask implements Runnable {
 
     final AdLoader controller;
 
-    PollTask(AdLoader controller) {
+    LoadPrimaryTask(AdLoader controller) {
         this.controller = controller;
     }
 

@@ -1,9 +1,9 @@
 package app.ads.loader;
 
-class RefreshTask2 implements Runnable {
+class RefillTask implements Runnable {
     final AdLoader controller;
-    RefreshTask2(AdLoader h) {
-        controller = h;
+    RefillTask(AdLoader controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.ads.loader;
 
-class RefreshAdRunnable implements Runnable {
+class TryShowTask implements Runnable {
 
     final AdLoader host;
 
-    RefreshAdRunnable(AdLoader h){
-        host = h;
+    TryShowTask(AdLoader host){
+        this.host = host;
     }
     @Override
     public void run() {

@@ -1,14 +1,14 @@
 package app.ads.loader;
 
-class ReleaseTask implements Runnable {
+class LoadSecondaryTask implements Runnable {
     final AdLoader owner;
 
-    ReleaseTask(AdLoader owner) {
+    LoadSecondaryTask(AdLoader owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.loadAd3();
+        owner.loadSecondaryChain();
     }
 }

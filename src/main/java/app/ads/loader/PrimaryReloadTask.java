@@ -5,26 +5,25 @@ import valroLix.soForward.escapeItDevice.incQualified;
 
 import garroLor.Decoder;
 
-class LoadTask2 implements Runnable {
+class PrimaryReloadTask implements Runnable {
     final AdLoader loader;
     final String tag;
     final String detail;
 
-    LoadTask2(AdLoader h, String s, String s1) {
-        loader = h;
-        tag = s;
-        detail = s1;
+    PrimaryReloadTask(AdLoader loader, String tag, String detail) {
+        this.loader = loader;
+        this.tag = tag;
+        this.detail = detail;
     }
 
     @Override
     public void run() {
-        if (loader.cooldownGate.showWhenReady(new LoadRetryTask(this))) return;
+        if (loader.cooldownGate.deferUntilCooledDown(new PrimaryReloadRetryTask(this))) return;
         loader.activityReady = false;
-        loader.closed4 = false;
+        loader.primaryClosed = false;
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader adLoader = loader;
-        adLoader.loadTime = DateUtils.formatDuration(adLoader.firstShowMillis, currentTimeMillis);
+        loader.sinceLastShow = DateUtils.formatDuration(loader.lastShowMillis, currentTimeMillis);
         incQualified.slotInt(Decoder.decodeWithSeed(new byte[]{}, (byte) 15, new byte[]{}), Decoder.decodeWithLeadingSeed((byte) 15, new byte[]{}, new byte[]{}) + tag + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 15) + detail);
-        loader.scheduleLoad(AdLoader.dismissDelayMs);
+        loader.reloadAfter(AdLoader.dismissDelayMs);
     }
 }

@@ -1,14 +1,14 @@
 package app.ads.loader;
 
-class SkipTask implements Runnable {
+class StartCountdownTask implements Runnable {
     final AdLoader owner;
 
-    SkipTask(AdLoader owner) {
+    StartCountdownTask(AdLoader owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.onStart();
+        owner.startCountdown();
     }
 }
