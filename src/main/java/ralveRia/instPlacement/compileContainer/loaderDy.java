@@ -73,22 +73,22 @@ public class loaderDy implements GLSurfaceView.Renderer {
     }
 
     /** A pointer went down. */
-    void updateOffset(int id, float x, float y) {
+    void touchDown(int id, float x, float y) {
         nativeTouchDown(id, x, y);
     }
 
     /** Pointers moved. */
-    void updateArray(int[] ids, float[] xs, float[] ys) {
+    void touchMove(int[] ids, float[] xs, float[] ys) {
         nativeTouchMove(ids, xs, ys);
     }
 
     /** A pointer went up. */
-    void updateScale(int id, float x, float y) {
+    void touchUp(int id, float x, float y) {
         nativeTouchUp(id, x, y);
     }
 
     /** A pointer was cancelled. */
-    void refresh(int id) {
+    void touchCancel(int id) {
         nativeTouchCancel(id);
     }
 }

@@ -14,7 +14,7 @@ public class modelingRecCon extends GLSurfaceView {
     // renderer that receives the touches
     loaderDy delegate;
     // renderer told when the view resumes or pauses
-    loaderDy recorder;
+    loaderDy renderer;
     HintTextView bannerView;
     private boolean multipleTouchEnabled = true;
 
@@ -32,7 +32,7 @@ public class modelingRecCon extends GLSurfaceView {
 
     public void setLoader(loaderDy loader) {
         delegate = loader;
-        recorder = loader;
+        renderer = loader;
         setRenderer(loader);
     }
 
@@ -54,7 +54,7 @@ public class modelingRecCon extends GLSurfaceView {
     @Override
     public void onResume() {
         super.onResume();
-        queueEvent(new StartRecorderTask(this));
+        queueEvent(new ResumeRendererTask(this));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class modelingRecCon extends GLSurfaceView {
         queueEvent(new Runnable() {
             @Override
             public void run() {
-                recorder.pause();
+                renderer.pause();
             }
         });
         super.onPause();
@@ -84,20 +84,20 @@ public class modelingRecCon extends GLSurfaceView {
             case MotionEvent.ACTION_POINTER_DOWN: {
                 int index = event.getActionIndex();
                 if (multipleTouchEnabled || index == 0) {
-                    queueEvent(new OffsetUpdateTask(this, ids[index], xs[index], ys[index]));
+                    queueEvent(new TouchDownTask(this, ids[index], xs[index], ys[index]));
                 }
                 break;
             }
             case MotionEvent.ACTION_DOWN:
-                queueEvent(new OffsetUpdateTask(this, ids[0], xs[0], ys[0]));
+                queueEvent(new TouchDownTask(this, ids[0], xs[0], ys[0]));
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (multipleTouchEnabled) {
-                    queueEvent(new ArrayUpdateTask(this, ids, xs, ys));
+                    queueEvent(new TouchMoveTask(this, ids, xs, ys));
                 } else {
                     for (int i = 0; i < count; i++) {
                         if (ids[i] == 0) {
-                            queueEvent(new ArrayUpdateTask(this, new int[]{0}, new float[]{xs[i]}, new float[]{ys[i]}));
+                            queueEvent(new TouchMoveTask(this, new int[]{0}, new float[]{xs[i]}, new float[]{ys[i]}));
                             break;
                         }
                     }
@@ -106,17 +106,17 @@ public class modelingRecCon extends GLSurfaceView {
             case MotionEvent.ACTION_POINTER_UP: {
                 int index = event.getActionIndex();
                 if (multipleTouchEnabled || index == 0) {
-                    queueEvent(new ScaleUpdateTask(this, ids[index], xs[index], ys[index]));
+                    queueEvent(new TouchUpTask(this, ids[index], xs[index], ys[index]));
                 }
                 break;
             }
             case MotionEvent.ACTION_UP:
-                queueEvent(new ScaleUpdateTask(this, ids[0], xs[0], ys[0]));
+                queueEvent(new TouchUpTask(this, ids[0], xs[0], ys[0]));
                 break;
             case MotionEvent.ACTION_CANCEL:
                 for (int i = 0; i < count; i++) {
                     if (multipleTouchEnabled || ids[i] == 0) {
-                        queueEvent(new RefreshIndexTask(this, ids[i]));
+                        queueEvent(new TouchCancelTask(this, ids[i]));
                     }
                 }
                 break;

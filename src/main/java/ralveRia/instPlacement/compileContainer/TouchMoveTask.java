@@ -1,23 +1,23 @@
 package ralveRia.instPlacement.compileContainer;
 
 /**
- * 批量更新任务
+ * 触摸移动的任务
  */
-class ArrayUpdateTask implements Runnable {
+class TouchMoveTask implements Runnable {
     final modelingRecCon owner;
-    final int[] indices;
+    final int[] ids;
     final float[] xs;
     final float[] ys;
 
-    ArrayUpdateTask(modelingRecCon owner, int[] indices, float[] xs, float[] ys) {
+    TouchMoveTask(modelingRecCon owner, int[] ids, float[] xs, float[] ys) {
         this.owner = owner;
-        this.indices = indices;
+        this.ids = ids;
         this.xs = xs;
         this.ys = ys;
     }
 
     @Override
     public void run() {
-        owner.delegate.updateArray(indices, xs, ys);
+        owner.delegate.touchMove(ids, xs, ys);
     }
 }
