@@ -13,7 +13,7 @@ class EditorActionHandler implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if(!this.owner.dismissOnAction) {
-            this.owner.arrow.hideInput();
+            this.owner.inputPanel.hideInput();
         }
 
         return false;

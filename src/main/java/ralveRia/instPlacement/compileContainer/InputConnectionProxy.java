@@ -19,7 +19,7 @@ class InputConnectionProxy extends InputConnectionWrapper {
     public boolean sendKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                owner.hideInputText();
+                owner.deleteLastCharacter();
             }
             return true;
         }
@@ -29,7 +29,7 @@ class InputConnectionProxy extends InputConnectionWrapper {
     @Override
     public boolean deleteSurroundingText(int beforeLength, int afterLength) {
         if (beforeLength == 1 && afterLength == 0) {
-            owner.hideInputText();
+            owner.deleteLastCharacter();
             return true;
         }
         return super.deleteSurroundingText(beforeLength, afterLength);

@@ -22,14 +22,14 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
 
         // 如果键盘高度超过显示高度的1/4，认为键盘显示
         if (keypadHeight > owner.displayHeight / 4) {
-            if (!owner.flag) { // 键盘之前没显示，则更新
-                owner.flag = true;
+            if (!owner.keyboardShown) { // 键盘之前没显示，则更新
+                owner.keyboardShown = true;
                 owner.setTopOffset(r.bottom);
             }
         } else {
-            if (owner.flag) { // 键盘之前显示了，则更新
-                owner.flag = false;
-                owner.arrow.hideInput();
+            if (owner.keyboardShown) { // 键盘之前显示了，则更新
+                owner.keyboardShown = false;
+                owner.inputPanel.hideInput();
             }
         }
     }

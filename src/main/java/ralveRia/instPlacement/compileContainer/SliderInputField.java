@@ -16,26 +16,26 @@ import valroLix.buttonsRefactoringConn.support.cache.CacheConfig;
 import garroLor.Decoder;
 
 class SliderInputField extends EditText {
-    arrowBitCac arrow;
+    arrowBitCac inputPanel;
     private int color = Color.parseColor(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}));
     boolean dismissOnAction = false;
     int displayHeight;
-    boolean flag = false;
+    boolean keyboardShown = false;
     private InputConnectionProxy inputConnectionProxy = new InputConnectionProxy(this, null, true);
     private Paint paint;
-    private interfaceSliderComposition composition;
+    private interfaceSliderComposition activity;
     private final String tag = SliderInputField.class.getSimpleName();
     private float strokeWidth = 2.0F;
     private int topOffset = 0;
     private TextWatcher textWatcher = null;
 
-    public SliderInputField(interfaceSliderComposition composition, arrowBitCac arrow) {
-        super(composition);
-        this.composition = composition;
-        this.arrow = arrow;
+    public SliderInputField(interfaceSliderComposition activity, arrowBitCac inputPanel) {
+        super(activity);
+        this.activity = activity;
+        this.inputPanel = inputPanel;
         this.setBackground(null);
         this.setTextColor(-16777216);
-        this.displayHeight = ((WindowManager)composition.getSystemService(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))).getDefaultDisplay().getHeight();
+        this.displayHeight = ((WindowManager)activity.getSystemService(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))).getDefaultDisplay().getHeight();
         this.paint = new Paint();
         this.paint.setStrokeWidth(this.strokeWidth);
         this.paint.setStyle(Paint.Style.FILL);
@@ -54,9 +54,9 @@ class SliderInputField extends EditText {
         this.removeTextChangedListener(this.textWatcher);
     }
 
-    // Maps the action name to IME options and hands the matching label to the arrow panel.
+    // Maps the action name to IME options and hands the matching label to the input panel.
     private void applyImeOptions(String action) {
-        this.arrow.prepareLabel();
+        this.inputPanel.prepareLabel();
         String label = null;
         if(action.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
             this.setImeOptions(268435462);
@@ -77,7 +77,7 @@ class SliderInputField extends EditText {
             CacheConfig.log(this.tag, Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}) + action);
         }
 
-        this.arrow.setLabel(label);
+        this.inputPanel.setLabel(label);
     }
 
     // Maps the type name to an input type; the first type becomes multi-line when requested.
@@ -107,12 +107,12 @@ class SliderInputField extends EditText {
     }
 
     public void hideInput() {
-        this.arrow.getPanel().setVisibility(4);
+        this.inputPanel.getPanel().setVisibility(4);
         this.detachListeners();
     }
 
     // Removes the last character of the current text.
-    public void hideInputText() {
+    public void deleteLastCharacter() {
         String text = this.getText().toString();
         if(text.length() > 0) {
             if(text.length() > 1) {
@@ -144,7 +144,7 @@ class SliderInputField extends EditText {
     // Moves the field so that its bottom lines up with the given offset.
     final void setTopOffset(int offset) {
         this.topOffset = offset;
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.arrow.getPanel().getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.inputPanel.getPanel().getLayoutParams();
         params.topMargin = this.topOffset - this.getHeight();
         this.setLayoutParams(params);
         this.requestLayout();
