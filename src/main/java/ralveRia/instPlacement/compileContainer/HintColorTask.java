@@ -20,7 +20,7 @@ class HintColorTask implements Runnable {
 
     @Override
     public void run() {
-        TextView view = (HintTextView)dePro.views.get(this.viewId);
+        TextView view = dePro.views.get(this.viewId);
         if(view != null) {
             view.setHintTextColor(Color.argb(this.alpha, this.red, this.green, this.blue));
         }

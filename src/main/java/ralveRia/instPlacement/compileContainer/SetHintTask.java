@@ -13,7 +13,7 @@ class SetHintTask implements Runnable {
 
     @Override
     public void run() {
-        TextView view = (HintTextView) dePro.views.get(index);
+        TextView view = dePro.views.get(index);
         if (view != null) {
             view.setHint(hint);
         }

@@ -4,7 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -34,7 +36,7 @@ class SliderInputField extends EditText {
         this.activity = activity;
         this.inputPanel = inputPanel;
         this.setBackground(null);
-        this.setTextColor(-16777216);
+        this.setTextColor(Color.BLACK);
         this.displayHeight = ((WindowManager)activity.getSystemService(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))).getDefaultDisplay().getHeight();
         this.paint = new Paint();
         this.paint.setStrokeWidth(this.strokeWidth);
@@ -59,19 +61,19 @@ class SliderInputField extends EditText {
         this.inputPanel.prepareLabel();
         String label = null;
         if(action.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
-            this.setImeOptions(268435462);
+            this.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
             label = Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{});
         } else if(action.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
-            this.setImeOptions(268435461);
+            this.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
             label = Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{});
         } else if(action.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
-            this.setImeOptions(268435459);
+            this.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_SEARCH);
             label = Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{});
         } else if(action.contentEquals(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-30))) {
-            this.setImeOptions(268435458);
+            this.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_GO);
             label = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-30);
         } else if(action.contentEquals(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))) {
-            this.setImeOptions(268435460);
+            this.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_SEND);
             label = Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{});
         } else {
             CacheConfig.log(this.tag, Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}) + action);
@@ -84,18 +86,18 @@ class SliderInputField extends EditText {
     private void applyInputType(String type, boolean multiLine) {
         if(type.contentEquals(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))) {
             if(multiLine) {
-                this.setInputType(131073);
+                this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             } else {
-                this.setInputType(1);
+                this.setInputType(InputType.TYPE_CLASS_TEXT);
             }
         } else if(type.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
-            this.setInputType(32);
+            this.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if(type.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
-            this.setInputType(12290);
+            this.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if(type.contentEquals(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))) {
-            this.setInputType(3);
+            this.setInputType(InputType.TYPE_CLASS_PHONE);
         } else if(type.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
-            this.setInputType(129);
+            this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             CacheConfig.log(this.tag, Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}) + type);
         }
@@ -107,7 +109,7 @@ class SliderInputField extends EditText {
     }
 
     public void hideInput() {
-        this.inputPanel.getPanel().setVisibility(4);
+        this.inputPanel.getPanel().setVisibility(View.INVISIBLE);
         this.detachListeners();
     }
 
@@ -162,7 +164,7 @@ class SliderInputField extends EditText {
 
         this.applyImeOptions(imeAction);
         this.applyInputType(inputType, this.dismissOnAction);
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
         this.requestFocus();
         this.attachListeners();
     }
