@@ -96,12 +96,11 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
     }
 
     private static boolean isEmulator() {
-        String str1 = Build.MODEL;
-        String str2 = Build.PRODUCT;
-        if(str2 != null) {
-            return str2.equals(Decoder.decodeWithLeadingSeed((byte) 0xD5, new byte[]{}, new byte[]{}))
-                    || str2.contains(Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}))
-                    || str2.contains(Decoder.decodeWithLeadingSeed((byte) 0xD5, new byte[]{}, new byte[]{}));
+        String product = Build.PRODUCT;
+        if(product != null) {
+            return product.equals(Decoder.decodeWithLeadingSeed((byte) 0xD5, new byte[]{}, new byte[]{}))
+                    || product.contains(Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}))
+                    || product.contains(Decoder.decodeWithLeadingSeed((byte) 0xD5, new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -155,12 +154,12 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         WindowInsets insets = getWindowManager().getCurrentWindowMetrics().getWindowInsets();
-        Insets insets1 = insets.getInsetsIgnoringVisibility(WindowInsets.Type.displayCutout());
+        Insets cutoutInsets = insets.getInsetsIgnoringVisibility(WindowInsets.Type.displayCutout());
 
-        int left = insets1.left;
-        int right = insets1.right;
-        int top = insets1.top;
-        int bottom = insets1.bottom;
+        int left = cutoutInsets.left;
+        int right = cutoutInsets.right;
+        int top = cutoutInsets.top;
+        int bottom = cutoutInsets.bottom;
 
         int horizontal = Math.max(left, right);
         int vertical = Math.max(top, bottom);
@@ -228,7 +227,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
     protected void loadNativeLibrary() {
 
-        String LIB_NAME = null;
+        String libraryName = null;
 
         try {
             EventTracker.getInstance()
@@ -237,21 +236,20 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
                             Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5),
                             Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5));
 
-            String ci = Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{});
-            String cc = getPackageName();
+            String derivedName = Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{});
 
-            ci += cc;
+            derivedName += getPackageName();
 
-            ci = defaDefer.inMagicRecord(ci);
-            ci = defaDefer.inMagicRecord(ci);
+            derivedName = defaDefer.inMagicRecord(derivedName);
+            derivedName = defaDefer.inMagicRecord(derivedName);
 
-            LIB_NAME = ci;
+            libraryName = derivedName;
             // without a derived name, the library name comes from the manifest meta-data
-            LIB_NAME = (TextHelper.isEmpty(LIB_NAME)
+            libraryName = (TextHelper.isEmpty(libraryName)
                     ? getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5))
-                    : ci);
+                    : derivedName);
 
-            System.loadLibrary(LIB_NAME);
+            System.loadLibrary(libraryName);
             compositionReferProtocol.setNativeLoaded(true);
 
             EventTracker.getInstance()
@@ -297,7 +295,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
         try {
             // full immersive sticky
-            int quality = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
+            int flags = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
                     View.SYSTEM_UI_FLAG_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
@@ -305,7 +303,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 
 
-            getWindow().getDecorView().setSystemUiVisibility(quality);
+            getWindow().getDecorView().setSystemUiVisibility(flags);
 
         } catch (NullPointerException e) {
             LogUtil.error(TAG, Decoder.decodeWithLeadingSeed((byte) 0xD5, new byte[]{}, new byte[]{}), e);
