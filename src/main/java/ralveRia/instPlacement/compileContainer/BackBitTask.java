@@ -1,20 +1,20 @@
 package ralveRia.instPlacement.compileContainer;
 
 class BackBitTask implements Runnable {
-    final long duration;
+    final long timestamp;
     final float xCoord;
     final float yCoord;
     final float zCoord;
 
-    BackBitTask(float x, float y, float z, long duration) {
+    BackBitTask(float x, float y, float z, long timestamp) {
         this.xCoord = x;
         this.yCoord = y;
         this.zCoord = z;
-        this.duration = duration;
+        this.timestamp = timestamp;
     }
 
     @Override
     public void run() {
-        suCalPo.backBit(this.xCoord, this.yCoord, this.zCoord, this.duration);
+        suCalPo.backBit(this.xCoord, this.yCoord, this.zCoord, this.timestamp);
     }
 }

@@ -10,6 +10,6 @@ class FrameIntervalTask implements Runnable {
     @Override
     public void run() {
         // Frames per second to milliseconds per frame
-        interfaceSliderComposition.timeoutMillis = (long) (1.0f / fps * 1000);
+        interfaceSliderComposition.frameIntervalMillis = (long) (1.0f / fps * 1000);
     }
 }

@@ -55,8 +55,8 @@ class UnityStartTask implements Runnable {
 
                 };
 
-                AppLog.log(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xB9), Decoder.decodeWithSeed(new byte[]{}, (byte) 0xB9, new byte[]{}) + interfaceSliderComposition.timeoutMillis);
-                interfaceSliderComposition.refreshTimer.schedule(interfaceSliderComposition.refreshTask, 0, interfaceSliderComposition.timeoutMillis);
+                AppLog.log(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xB9), Decoder.decodeWithSeed(new byte[]{}, (byte) 0xB9, new byte[]{}) + interfaceSliderComposition.frameIntervalMillis);
+                interfaceSliderComposition.refreshTimer.schedule(interfaceSliderComposition.refreshTask, 0, interfaceSliderComposition.frameIntervalMillis);
             }
         }
 

@@ -73,7 +73,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
     static Timer refreshTimer;
     static TimerTask refreshTask;
-    static long timeoutMillis = 166;
+    static long frameIntervalMillis = 166;
 
     private arrowBitCac overlayController = null;
 

@@ -136,7 +136,7 @@ public class HostTest {
 
         interfaceSliderComposition.applyFloatOnUi(30);
         idle();
-        assertEquals(1000 / 30, interfaceSliderComposition.timeoutMillis);
+        assertEquals(1000 / 30, interfaceSliderComposition.frameIntervalMillis);
 
         interfaceSliderComposition.objRoutine();
         idle();
@@ -179,7 +179,7 @@ public class HostTest {
     public void startCommandPlaysTypedEngineCalls() throws Exception {
         String text = DeviceSession.play("ralveRia.instPlacement.compileContainer.interfaceSliderComposition.applyFloatOnUi 20\n"
                 + "valroLix.iteCallback.dialogFir.evalLvalueAss.sendMessage \"a b\" 7\n", "touch down 10 20", "touch move 15 25", "touch up 15 25");
-        assertEquals(50, interfaceSliderComposition.timeoutMillis);
+        assertEquals(50, interfaceSliderComposition.frameIntervalMillis);
         assertTrue(text, text.contains("engine: loaderDy.nativeResume()\ndevice: launched"));
         assertTrue(text, text.contains("engine: evalLvalueAss.enDiskEqu(a b, 7)\ndevice: returned null, engine received 1 call(s)"));
         assertTrue(text, text.contains("engine: loaderDy.nativeTouchDown(0, 10, 20)\ndevice: returned true as $1"));
