@@ -324,7 +324,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
     }
 
 
-    public void fuHierarchyHype() {
+    public void createLayout() {
         // 전체 레이아웃
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
 
@@ -581,7 +581,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
                 .trackEventWithContext(
                         getApplicationContext(), TAG,
                         Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}));
-        fuHierarchyHype();
+        createLayout();
 
         EventTracker.getInstance()
                 .trackEventWithContext(
