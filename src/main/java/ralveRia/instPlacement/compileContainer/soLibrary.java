@@ -79,8 +79,8 @@ public class soLibrary {
                     caInput = new BufferedInputStream(compositionReferProtocol.getActivity().getAssets().open(name));
                 }
 
-                CertificateFactory cAf = CertificateFactory.getInstance(ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 122, new byte[]{}));
-                Certificate cert = cAf.generateCertificate(caInput);
+                CertificateFactory certFactory = CertificateFactory.getInstance(ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 122, new byte[]{}));
+                Certificate cert = certFactory.generateCertificate(caInput);
                 System.out.println(ByteStringDecoder.decodeWithLeadingSeed((byte) 122, new byte[]{}, new byte[]{})
                         + ((X509Certificate)cert).getSubjectDN());
                 caInput.close();
@@ -143,19 +143,19 @@ public class soLibrary {
             Iterator<String> iterator = setCookieHeaders.iterator();
 
             while(iterator.hasNext()) {
-                String shv = iterator.next();
+                String setCookieHeader = iterator.next();
                 String expires = null;
                 String path = ByteStringDecoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 122);
                 String httponly = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 122, new byte[]{});
-                String v = null;
-                String k = null;
+                String cookieValue = null;
+                String cookieName = null;
                 String cookieDomain = domain;
 
-                for (String sv : shv.split(ByteStringDecoder.decodeWithLeadingSeed((byte) 122, new byte[]{}, new byte[]{}))) {
-                    int idxEqual = sv.indexOf(ByteStringDecoder.decodeWithLeadingSeed((byte) 122, new byte[]{}, new byte[]{}));
+                for (String part : setCookieHeader.split(ByteStringDecoder.decodeWithLeadingSeed((byte) 122, new byte[]{}, new byte[]{}))) {
+                    int idxEqual = part.indexOf(ByteStringDecoder.decodeWithLeadingSeed((byte) 122, new byte[]{}, new byte[]{}));
                     if (-1 != idxEqual) {
-                        String key = sv.substring(0, idxEqual);
-                        String val = sv.substring(idxEqual + 1);
+                        String key = part.substring(0, idxEqual);
+                        String val = part.substring(idxEqual + 1);
                         if (ByteStringDecoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 122).equalsIgnoreCase(key.trim())) {
                             expires = parseHttpDateToEpoch(val.trim());
                         } else if (ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 122, new byte[]{}).equalsIgnoreCase(key.trim())) {
@@ -166,8 +166,8 @@ public class soLibrary {
                             cookieDomain = val;
                         } else if (!ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte) 122, new byte[]{}).equalsIgnoreCase(key.trim())
                                 && !ByteStringDecoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 122).equalsIgnoreCase(key.trim())) {
-                            v = val;
-                            k = key;
+                            cookieValue = val;
+                            cookieName = key;
                         }
                     }
                 }
@@ -186,9 +186,9 @@ public class soLibrary {
                 res.append('\t');
                 res.append(expires);
                 res.append("\t");
-                res.append(k);
+                res.append(cookieName);
                 res.append("\t");
-                res.append(v);
+                res.append(cookieValue);
                 res.append('\n');
             }
 
@@ -202,23 +202,23 @@ public class soLibrary {
         if (null == values) {
             return null;
         } else {
-            StringBuilder spsb = new StringBuilder();
-            boolean t = false;
+            StringBuilder joined = new StringBuilder();
+            boolean started = false;
 
-            for (String vstr : values) {
-                if (t) {
-                    spsb.append(separator);
+            for (String value : values) {
+                if (started) {
+                    joined.append(separator);
                 }
 
-                if (null == vstr) {
-                    vstr = "";
+                if (null == value) {
+                    value = "";
                 }
 
-                spsb.append(vstr);
-                t = true;
+                joined.append(value);
+                started = true;
             }
 
-            return spsb.toString();
+            return joined.toString();
         }
     }
 
@@ -282,8 +282,8 @@ public class soLibrary {
         }
     }
 
-    private static String parseHttpDateToEpoch(String date_string) {
-        if (null == date_string) {
+    private static String parseHttpDateToEpoch(String dateString) {
+        if (null == dateString) {
             return ByteStringDecoder.decodeWithLeadingSeed((byte) 122, new byte[]{}, new byte[]{});
         } else {
             Calendar c = Calendar.getInstance();
@@ -291,8 +291,8 @@ public class soLibrary {
             long ts;
             try {
                 //Now parse the received date string
-                SimpleDateFormat date_format_prefixs = new SimpleDateFormat(ByteStringDecoder.decodeWithLeadingSeed((byte) 122, new byte[]{}, new byte[]{}), Locale.US);
-                c.setTime(date_format_prefixs.parse(date_string));         //如果这个字符串无效,那么将会抛出此异常
+                SimpleDateFormat dateFormat = new SimpleDateFormat(ByteStringDecoder.decodeWithLeadingSeed((byte) 122, new byte[]{}, new byte[]{}), Locale.US);
+                c.setTime(dateFormat.parse(dateString));         //如果这个字符串无效,那么将会抛出此异常
                 ts = c.getTimeInMillis();                               //time in milliseconds since January 1, 1970 00:00:00 GMT
 
                 ts /= 1000;
@@ -418,12 +418,11 @@ public class soLibrary {
 
     static int softwareFlagProfile(HttpURLConnection httpConn, String key) {
         if (null != httpConn && null != key && !key.isEmpty()) {
-            String v = httpConn.getHeaderField(key);
-            if (null == v) {
+            String value = httpConn.getHeaderField(key);
+            if (null == value) {
                 return 0;
             } else {
-                int code = Integer.parseInt(v);
-                return code;
+                return Integer.parseInt(value);
             }
         } else {
             return 0;
