@@ -81,7 +81,7 @@ public class statusQualityByte {
             synchronized(this.waitingQueue) {
                 --this.activeCount;
             }
-            compositionReferProtocol.postRunnable(new FlagDispatchTask2(this, id, flag, params, dataBlock));
+            compositionReferProtocol.postRunnable(new RequestFinishedTask(this, id, flag, params, dataBlock));
             this.drainQueue();
         }
     }
