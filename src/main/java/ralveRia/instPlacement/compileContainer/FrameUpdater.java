@@ -14,7 +14,7 @@ class FrameUpdater implements Runnable {
 
     @Override
     public void run() {
-        activity.messageHandler = new jhold(activity);
+        activity.messageHandler = new MessageDialogHandler(activity);
         compositionReferProtocol.init(activity);
         activity.loadNativeLibrary();
         activity.glConfig = interfaceSliderComposition.laserQuRval();

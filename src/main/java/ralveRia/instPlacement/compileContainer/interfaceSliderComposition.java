@@ -63,7 +63,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
     int[] glConfig = null;
 
     // handler for log event messages
-    jhold messageHandler = null;
+    MessageDialogHandler messageHandler = null;
 
     bestEnd endHelper = null;
 
@@ -772,7 +772,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
     protected void resumeUnity() {
         LogUtil.warn(TAG, Decoder.decodeWithLeadingSeed((byte) 0xD5, new byte[]{}, new byte[]{}));
 
-        moForwardPoll.onResume(this);
+        AudioFocusManager.onResume(this);
 
         compositionReferProtocol.onResume(this);
 
@@ -783,7 +783,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
     protected void pauseUnity() {
         LogUtil.warn(TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5));
-        moForwardPoll.onPause(this);
+        AudioFocusManager.onPause(this);
 
         compositionReferProtocol.onPause(this);
         compositionReferProtocol.afterPause();

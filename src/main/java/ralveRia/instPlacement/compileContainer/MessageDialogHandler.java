@@ -11,12 +11,12 @@ import java.lang.ref.WeakReference;
 /**
  * Main-thread handler of the host: message 1 carries a {@link LogEvent} and shows it in an alert.
  */
-public class jhold extends Handler {
+public class MessageDialogHandler extends Handler {
     static final int SHOW_DIALOG = 1;
 
     private final WeakReference<interfaceSliderComposition> host;
 
-    public jhold(interfaceSliderComposition host) {
+    public MessageDialogHandler(interfaceSliderComposition host) {
         super(Looper.getMainLooper());
         this.host = new WeakReference<>(host);
     }

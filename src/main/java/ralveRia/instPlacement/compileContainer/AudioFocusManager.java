@@ -7,7 +7,7 @@ import android.media.AudioManager;
 /**
  * Audio focus of the game's music stream: taken while the host runs, given back when it pauses.
  */
-public class moForwardPoll {
+public class AudioFocusManager {
     private static final AudioManager.OnAudioFocusChangeListener focusListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(int focusChange) {
