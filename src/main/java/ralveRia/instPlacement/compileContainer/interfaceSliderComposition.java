@@ -471,7 +471,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
     public void intEveMagi(String category, String message) {
 
         Message m = new Message();
-        m.what = 1;
+        m.what = MessageDialogHandler.SHOW_DIALOG;
         m.obj = new LogEvent(category, message);
 
         messageHandler.sendMessage(m);
