@@ -11,44 +11,38 @@ public class ArrayUtils
     static
     {
         ArrayUtils.EMPTY = new Object[0];
-        ArrayUtils.cache = new Object[73];
+        ArrayUtils.cache = new Object[ARRAY_CACHE_SIZE];
     }
 
     public static <T> boolean contains(T[] array, T value)
     {
-        boolean found;
-        T[] items = array;
-        int length = items.length;
+        int length = array.length;
         int index;
         for (index = 0; index < length; ++index)
         {
-            T item = items[index];
+            T item = array[index];
             if ((item != null) ? (value != null && item.equals(value)) : value == null)
             {
                 return true;
             }
         }
 
-        found = false;
-        return found;
+        return false;
     }
 
     public static boolean contains(int[] array, int value)
     {
-        boolean found;
-        int[] items = array;
-        int length = items.length;
+        int length = array.length;
         int index;
         for (index = 0; index < length; ++index)
         {
-            if (items[index] == value)
+            if (array[index] == value)
             {
                 return true;
             }
         }
 
-        found = false;
-        return found;
+        return false;
     }
 
     private ArrayUtils()
@@ -147,7 +141,7 @@ public class ArrayUtils
         }
         else
         {
-            int slot = (System.identityHashCode(type) / 8 & 0x7FFFFFFF) % 73;
+            int slot = (System.identityHashCode(type) / 8 & 0x7FFFFFFF) % ARRAY_CACHE_SIZE;
             Object cached = ArrayUtils.cache[slot];
             if (cached == null || cached.getClass().getComponentType() != type)
             {

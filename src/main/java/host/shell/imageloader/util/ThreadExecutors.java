@@ -32,7 +32,7 @@ public class ThreadExecutors
 
     public static ExecutorService newCachedThreadPool()
     {
-        return new ThreadPoolExecutor(0, 0x7FFFFFFF, 60, TimeUnit.SECONDS, new SynchronousQueue());
+        return new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue());
     }
 
     public static <T> Callable<T> callable(Runnable task, T result)
@@ -67,7 +67,7 @@ public class ThreadExecutors
 
     public static ExecutorService newCachedThreadPool(ThreadFactory threadFactory)
     {
-        return new ThreadPoolExecutor(0, 0x7FFFFFFF, 60, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
+        return new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
     }
 
     public static ScheduledExecutorService newScheduledThreadPool(int corePoolSize, ThreadFactory threadFactory)
