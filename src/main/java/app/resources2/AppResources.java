@@ -11,9 +11,9 @@ public final class AppResources {
      * attr
      */
     public static final class AttrResources {
-        public static int attrPrimary = 0x7f0401cf;
+        public static int maxWidthAttr = 0x7f0401cf;
 
-        public static int attrSecondary = 0x7f0401cd;
+        public static int maxHeightAttr = 0x7f0401cd;
 
         private AttrResources() {
         }
@@ -33,7 +33,7 @@ public final class AppResources {
      * anim
      */
     public static final class AnimatorResources {
-        public static int attrId = 0x7f010021;
+        public static int animId = 0x7f010021;
 
         private AnimatorResources() {
         }
@@ -64,12 +64,12 @@ public final class AppResources {
         private StyleableResources() {
         }
 
-        public static int styleableFlag = 0x0;
+        public static int maxHeightIndex = 0x0;
 
         public static int[] attrIds = {
                 0x7f0401cd, 0x7f0401cf
         };
 
-        public static int styleableVersion = 0x1;
+        public static int maxWidthIndex = 0x1;
     }
 }

@@ -32,8 +32,8 @@ public class MaxSizeFrameLayout extends FrameLayout {
     public MaxSizeFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, AppResources.StyleableResources.attrIds);
-        maxWidth = a.getDimensionPixelOffset(AppResources.StyleableResources.styleableVersion, 0);
-        maxHeight = a.getDimensionPixelOffset(AppResources.StyleableResources.styleableFlag, 0);
+        maxWidth = a.getDimensionPixelOffset(AppResources.StyleableResources.maxWidthIndex, 0);
+        maxHeight = a.getDimensionPixelOffset(AppResources.StyleableResources.maxHeightIndex, 0);
         a.recycle();
     }
 
