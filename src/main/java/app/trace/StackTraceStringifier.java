@@ -5,23 +5,23 @@ import valroLix.common.text.format.TextFormat;
 public class StackTraceStringifier implements StackTraceFormatter {
 
     @Override
-    public String toText(StackTraceElement[] s) {
-        StringBuilder b = new StringBuilder(256);
-        if (s == null || s.length == 0) {
+    public String toText(StackTraceElement[] elements) {
+        StringBuilder builder = new StringBuilder(256);
+        if (elements == null || elements.length == 0) {
             return null;
         }
 
-        if (s.length == 1) {
-            return b.append(s[0]).toString();
+        if (elements.length == 1) {
+            return builder.append(elements[0]).toString();
         } else {
-            for (int i = 0, c = s.length; i < c; i++) {
-                if (i != c - 1) {
-                    b.append("").append(s[i].toString()).append(TextFormat.lineSeparator);
+            for (int i = 0, count = elements.length; i < count; i++) {
+                if (i != count - 1) {
+                    builder.append(elements[i].toString()).append(TextFormat.lineSeparator);
                 } else {
-                    b.append("").append(s[i].toString());
+                    builder.append(elements[i].toString());
                 }
             }
-            return b.toString();
+            return builder.toString();
         }
     }
 }
