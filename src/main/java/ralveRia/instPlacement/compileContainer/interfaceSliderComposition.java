@@ -764,8 +764,8 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
     }
 
 
-    public void paMutable(final boolean startOrStop) {
-        runOnUiThread(new VisibilityRunnable(this, startOrStop));
+    public void paMutable(final boolean keepOn) {
+        runOnUiThread(new KeepScreenOnTask(this, keepOn));
     }
 
 

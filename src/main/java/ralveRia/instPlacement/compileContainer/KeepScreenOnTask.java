@@ -3,11 +3,11 @@ package ralveRia.instPlacement.compileContainer;
 /**
  * Keeps the screen on (or lets it turn off) while the engine asks, through the GL view.
  */
-class VisibilityRunnable implements Runnable {
+class KeepScreenOnTask implements Runnable {
     final interfaceSliderComposition act;
     final boolean keepOn;
 
-    VisibilityRunnable(interfaceSliderComposition act, boolean keepOn) {
+    KeepScreenOnTask(interfaceSliderComposition act, boolean keepOn) {
         this.act = act;
         this.keepOn = keepOn;
     }
