@@ -12,7 +12,7 @@ class EditorActionHandler implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        if(!this.owner.dismissOnAction) {
+        if(!this.owner.multiLine) {
             this.owner.inputPanel.hideInput();
         }
 

@@ -20,7 +20,7 @@ import garroLor.Decoder;
 class SliderInputField extends EditText {
     arrowBitCac inputPanel;
     private int color = Color.parseColor(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}));
-    boolean dismissOnAction = false;
+    boolean multiLine = false;
     int displayHeight;
     boolean keyboardShown = false;
     private InputConnectionProxy inputConnectionProxy = new InputConnectionProxy(this, null, true);
@@ -58,7 +58,7 @@ class SliderInputField extends EditText {
 
     // Maps the action name to IME options and hands the matching label to the input panel.
     private void applyImeOptions(String action) {
-        this.inputPanel.prepareLabel();
+        this.inputPanel.showPanel();
         String label = null;
         if(action.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
             this.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
@@ -153,7 +153,7 @@ class SliderInputField extends EditText {
     }
 
     public void showInput(String text, int maxLength, boolean multiLine, boolean extraFlag, String imeAction, String inputType) {
-        this.dismissOnAction = multiLine;
+        this.multiLine = multiLine;
         this.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         this.setText(text);
         if(this.getText().length() >= text.length()) {
@@ -163,7 +163,7 @@ class SliderInputField extends EditText {
         }
 
         this.applyImeOptions(imeAction);
-        this.applyInputType(inputType, this.dismissOnAction);
+        this.applyInputType(inputType, this.multiLine);
         this.setVisibility(View.VISIBLE);
         this.requestFocus();
         this.attachListeners();

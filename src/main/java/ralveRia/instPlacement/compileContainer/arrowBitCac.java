@@ -92,7 +92,7 @@ public class arrowBitCac {
     }
 
     /** Shows the panel and, once the field has taken the focus, the soft keyboard. */
-    public void prepareLabel() {
+    public void showPanel() {
         panel.setVisibility(View.VISIBLE);
         final SliderInputField field = input();
         field.post(new Runnable() {
