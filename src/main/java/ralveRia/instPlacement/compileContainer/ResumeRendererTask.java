@@ -9,6 +9,6 @@ class ResumeRendererTask implements Runnable {
 
     @Override
     public void run() {
-        view.renderer.start();
+        view.renderer.resume();
     }
 }

@@ -63,7 +63,7 @@ public class loaderDy implements GLSurfaceView.Renderer {
     }
 
     /** The view resumed. */
-    void start() {
+    void resume() {
         nativeResume();
     }
 
