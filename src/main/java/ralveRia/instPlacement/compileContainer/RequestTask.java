@@ -55,7 +55,7 @@ class RequestTask implements Runnable {
                 }
                 if (domain == null) break;
 
-                tempFile = new File(path + scheduler.label);
+                tempFile = new File(path + scheduler.tempFileSuffix);
                 if (tempFile.isDirectory()) break;
 
                 File parent = tempFile.getParentFile();

@@ -16,7 +16,7 @@ public class statusQualityByte {
     static ConcurrentHashMap<String, Boolean> flagCache = new ConcurrentHashMap<>();
     OkHttpClient client = null;
     ConcurrentHashMap<Integer, RequestState> pendingRequests = new ConcurrentHashMap<>();
-    String label;
+    String tempFileSuffix;
     private Queue<Runnable> waitingQueue = new LinkedList<>();
     int requestId;
     private int maxConcurrent;
@@ -30,8 +30,8 @@ public class statusQualityByte {
 
     native void efficientByFlag(int requestId, int taskId, int flag, String params, byte[] dataBlock);
 
-    public static void blockArrow(statusQualityByte http, int method, String url, String taskId, String[] headers) {
-        RequestTask task = new RequestTask(taskId, url, http, headers, method);
+    public static void blockArrow(statusQualityByte http, int taskId, String url, String path, String[] headers) {
+        RequestTask task = new RequestTask(path, url, http, headers, taskId);
         http.enqueue(task);
     }
 
@@ -39,15 +39,15 @@ public class statusQualityByte {
         compositionReferProtocol.getActivity().runOnUiThread(new DeferredNotifier(http));
     }
 
-    public static void imageBus(statusQualityByte http, int requestId) {
-        compositionReferProtocol.getActivity().runOnUiThread(new ImageNotifier(http, requestId));
+    public static void imageBus(statusQualityByte http, int taskId) {
+        compositionReferProtocol.getActivity().runOnUiThread(new ImageNotifier(http, taskId));
     }
 
     final void postProgress(int id, long total, long length, long offset) {
         compositionReferProtocol.postRunnable(new ProgressRunnable(this, id, total, length, offset));
     }
 
-    public static statusQualityByte loadCon(int requestId, int connTimeoutSecs, String label, int maxConcurrent) {
+    public static statusQualityByte loadCon(int requestId, int connTimeoutSecs, String tempFileSuffix, int maxConcurrent) {
         statusQualityByte http = new statusQualityByte();
         http.requestId = requestId;
         if (connTimeoutSecs > 0) {
@@ -56,7 +56,7 @@ public class statusQualityByte {
             http.client = (new OkHttpClient()).newBuilder().retryOnConnectionFailure(true).followRedirects(true).build();
         }
 
-        http.label = label;
+        http.tempFileSuffix = tempFileSuffix;
         http.maxConcurrent = maxConcurrent;
         return http;
     }
