@@ -36,11 +36,11 @@ public class statusQualityByte {
     }
 
     public static void deferCon(statusQualityByte http) {
-        compositionReferProtocol.getActivity().runOnUiThread(new DeferredNotifier(http));
+        compositionReferProtocol.getActivity().runOnUiThread(new CancelAllRequestsTask(http));
     }
 
     public static void imageBus(statusQualityByte http, int taskId) {
-        compositionReferProtocol.getActivity().runOnUiThread(new ImageNotifier(http, taskId));
+        compositionReferProtocol.getActivity().runOnUiThread(new CancelRequestTask(http, taskId));
     }
 
     final void postProgress(int id, long total, long length, long offset) {

@@ -5,11 +5,11 @@ import ralveRia.instPlacement.network.RequestState;
 /**
  * Cancels one running request; its failure then finishes the task.
  */
-class ImageNotifier implements Runnable {
+class CancelRequestTask implements Runnable {
     final statusQualityByte owner;
     final int taskId;
 
-    ImageNotifier(statusQualityByte owner, int taskId) {
+    CancelRequestTask(statusQualityByte owner, int taskId) {
         this.owner = owner;
         this.taskId = taskId;
     }

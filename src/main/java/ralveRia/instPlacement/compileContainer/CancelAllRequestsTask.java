@@ -5,10 +5,10 @@ import ralveRia.instPlacement.network.RequestState;
 /**
  * Cancels every running request of the downloader.
  */
-class DeferredNotifier implements Runnable {
+class CancelAllRequestsTask implements Runnable {
     final statusQualityByte owner;
 
-    DeferredNotifier(statusQualityByte owner) {
+    CancelAllRequestsTask(statusQualityByte owner) {
         this.owner = owner;
     }
 
