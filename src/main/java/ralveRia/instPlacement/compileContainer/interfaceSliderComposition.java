@@ -575,7 +575,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
                         Decoder.decodeWithLeadingSeed((byte) 0xD5, new byte[]{}, new byte[]{}));
 
         TaskScheduler.postTaskWithFront(
-                new FrameUpdater(this), 20, true);
+                new EngineSetupTask(this), 20, true);
 
         EventTracker.getInstance()
                 .trackEventWithContext(

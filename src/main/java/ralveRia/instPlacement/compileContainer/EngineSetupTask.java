@@ -4,11 +4,11 @@ package ralveRia.instPlacement.compileContainer;
  * The host's first start-up task (before the GL view is made): the dialog handler, the engine
  * library, the engine's GL config and the helper that hands the activity to the engine.
  */
-class FrameUpdater implements Runnable {
+class EngineSetupTask implements Runnable {
 
     final interfaceSliderComposition activity;
 
-    FrameUpdater(interfaceSliderComposition activity) {
+    EngineSetupTask(interfaceSliderComposition activity) {
         this.activity = activity;
     }
 
