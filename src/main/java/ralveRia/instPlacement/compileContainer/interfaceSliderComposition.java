@@ -326,7 +326,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
     public void createLayout() {
         // 전체 레이아웃
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         this.rootLayout = new LayoutContainer(this);
 
@@ -359,7 +359,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
                 glView.setLoader(loader);
                 glView.setBannerView(bannerView);
 
-                ViewGroup.LayoutParams matchParent = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams matchParent = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 overlayPanel = new RelativeLayout(instance);
                 unityLayer = new RelativeLayout(instance);
