@@ -11,7 +11,7 @@ class FlagDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        statusQualityByte scheduler = this.owner.scheduler;
-        scheduler.efficientByFlag(scheduler.requestId, this.owner.target, 0, this.text, null);
+        statusQualityByte downloader = this.owner.downloader;
+        downloader.efficientByFlag(downloader.requestId, this.owner.taskId, 0, this.text, null);
     }
 }

@@ -25,16 +25,16 @@ import ralveRia.instPlacement.network.RequestState;
 class RequestTask implements Runnable {
     final String path;
     final String url;
-    final statusQualityByte scheduler;
+    final statusQualityByte downloader;
     final String[] headers;
-    final int target;
+    final int taskId;
 
-    RequestTask(String path, String url, statusQualityByte scheduler, String[] headers, int target) {
+    RequestTask(String path, String url, statusQualityByte downloader, String[] headers, int taskId) {
         this.path = path;
         this.url = url;
-        this.scheduler = scheduler;
+        this.downloader = downloader;
         this.headers = headers;
-        this.target = target;
+        this.taskId = taskId;
     }
 
     @Override
@@ -55,7 +55,7 @@ class RequestTask implements Runnable {
                 }
                 if (domain == null) break;
 
-                tempFile = new File(path + scheduler.tempFileSuffix);
+                tempFile = new File(path + downloader.tempFileSuffix);
                 if (tempFile.isDirectory()) break;
 
                 File parent = tempFile.getParentFile();
@@ -92,18 +92,18 @@ class RequestTask implements Runnable {
             if (st.downloadStart > 0) {
                 builder.addHeader("RANGE", "bytes=" + st.downloadStart + "-");
             }
-            call = scheduler.client.newCall(builder.build());
+            call = downloader.client.newCall(builder.build());
         } while (false);
 
         if (call == null) {
             compositionReferProtocol.postRunnable(new FlagDispatchTask(this, "Can't create DownloadTask for " + url));
-            scheduler.freeSlot();
+            downloader.freeSlot();
             return;
         }
 
         st.call = call;
         st.received = st.downloadStart;
-        scheduler.pendingRequests.put(target, st);
+        downloader.pendingRequests.put(taskId, st);
 
         final String hostKey = host;
         final File temp = tempFile;
@@ -111,7 +111,7 @@ class RequestTask implements Runnable {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                scheduler.finishRequest(target, 0, e.toString(), null);
+                downloader.finishRequest(taskId, 0, e.toString(), null);
             }
 
             @Override
@@ -119,7 +119,7 @@ class RequestTask implements Runnable {
                 try {
                     receive(response, st, hostKey, temp, dest);
                 } catch (IOException e) {
-                    scheduler.finishRequest(target, 0, e.toString(), null);
+                    downloader.finishRequest(taskId, 0, e.toString(), null);
                 } finally {
                     response.close();
                 }
@@ -133,7 +133,7 @@ class RequestTask implements Runnable {
             if (response.code() == 416 && tempFile != null && tempFile.isFile()) {
                 tempFile.delete();
             }
-            scheduler.finishRequest(target, -2, response.message(), null);
+            downloader.finishRequest(taskId, -2, response.message(), null);
             return;
         }
 
@@ -154,7 +154,7 @@ class RequestTask implements Runnable {
                 while ((len = is.read(buf)) != -1) {
                     st.received += len;
                     fos.write(buf, 0, len);
-                    scheduler.postProgress(target, len, st.received, total);
+                    downloader.postProgress(taskId, len, st.received, total);
                 }
                 fos.flush();
             } finally {
@@ -167,15 +167,15 @@ class RequestTask implements Runnable {
             } else if (!tempFile.renameTo(finalFile)) {
                 error = "Can't rename " + tempFile.getAbsolutePath() + " to " + finalFile.getAbsolutePath();
             }
-            scheduler.finishRequest(target, 0, error, null);
+            downloader.finishRequest(taskId, 0, error, null);
         } else {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream(total > 0 ? (int) total : 4096);
             while ((len = is.read(buf)) != -1) {
                 st.received += len;
                 buffer.write(buf, 0, len);
-                scheduler.postProgress(target, len, st.received, total);
+                downloader.postProgress(taskId, len, st.received, total);
             }
-            scheduler.finishRequest(target, 0, null, buffer.toByteArray());
+            downloader.finishRequest(taskId, 0, null, buffer.toByteArray());
         }
     }
 }
