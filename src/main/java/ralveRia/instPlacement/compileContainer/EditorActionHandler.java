@@ -12,8 +12,8 @@ class EditorActionHandler implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        if(!this.owner.dismissOnAction) {
-            this.owner.arrow.hideInput();
+        if(!this.owner.multiLine) {
+            this.owner.inputPanel.hideInput();
         }
 
         return false;

@@ -4,7 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -16,26 +18,26 @@ import valroLix.buttonsRefactoringConn.support.cache.CacheConfig;
 import garroLor.Decoder;
 
 class SliderInputField extends EditText {
-    arrowBitCac arrow;
+    arrowBitCac inputPanel;
     private int color = Color.parseColor(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}));
-    boolean dismissOnAction = false;
+    boolean multiLine = false;
     int displayHeight;
-    boolean flag = false;
+    boolean keyboardShown = false;
     private InputConnectionProxy inputConnectionProxy = new InputConnectionProxy(this, null, true);
     private Paint paint;
-    private interfaceSliderComposition composition;
+    private interfaceSliderComposition activity;
     private final String tag = SliderInputField.class.getSimpleName();
     private float strokeWidth = 2.0F;
     private int topOffset = 0;
     private TextWatcher textWatcher = null;
 
-    public SliderInputField(interfaceSliderComposition composition, arrowBitCac arrow) {
-        super(composition);
-        this.composition = composition;
-        this.arrow = arrow;
+    public SliderInputField(interfaceSliderComposition activity, arrowBitCac inputPanel) {
+        super(activity);
+        this.activity = activity;
+        this.inputPanel = inputPanel;
         this.setBackground(null);
-        this.setTextColor(-16777216);
-        this.displayHeight = ((WindowManager)composition.getSystemService(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))).getDefaultDisplay().getHeight();
+        this.setTextColor(Color.BLACK);
+        this.displayHeight = ((WindowManager)activity.getSystemService(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))).getDefaultDisplay().getHeight();
         this.paint = new Paint();
         this.paint.setStrokeWidth(this.strokeWidth);
         this.paint.setStyle(Paint.Style.FILL);
@@ -54,48 +56,48 @@ class SliderInputField extends EditText {
         this.removeTextChangedListener(this.textWatcher);
     }
 
-    // Maps the action name to IME options and hands the matching label to the arrow panel.
+    // Maps the action name to IME options and hands the matching label to the input panel.
     private void applyImeOptions(String action) {
-        this.arrow.prepareLabel();
+        this.inputPanel.showPanel();
         String label = null;
         if(action.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
-            this.setImeOptions(268435462);
+            this.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
             label = Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{});
         } else if(action.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
-            this.setImeOptions(268435461);
+            this.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
             label = Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{});
         } else if(action.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
-            this.setImeOptions(268435459);
+            this.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_SEARCH);
             label = Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{});
         } else if(action.contentEquals(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-30))) {
-            this.setImeOptions(268435458);
+            this.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_GO);
             label = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)-30);
         } else if(action.contentEquals(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))) {
-            this.setImeOptions(268435460);
+            this.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_SEND);
             label = Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{});
         } else {
             CacheConfig.log(this.tag, Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}) + action);
         }
 
-        this.arrow.setLabel(label);
+        this.inputPanel.setLabel(label);
     }
 
     // Maps the type name to an input type; the first type becomes multi-line when requested.
     private void applyInputType(String type, boolean multiLine) {
         if(type.contentEquals(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))) {
             if(multiLine) {
-                this.setInputType(131073);
+                this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             } else {
-                this.setInputType(1);
+                this.setInputType(InputType.TYPE_CLASS_TEXT);
             }
         } else if(type.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
-            this.setInputType(32);
+            this.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if(type.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
-            this.setInputType(12290);
+            this.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if(type.contentEquals(Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}))) {
-            this.setInputType(3);
+            this.setInputType(InputType.TYPE_CLASS_PHONE);
         } else if(type.contentEquals(Decoder.decodeWithSeed(new byte[]{}, (byte)-30, new byte[]{}))) {
-            this.setInputType(129);
+            this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             CacheConfig.log(this.tag, Decoder.decodeWithLeadingSeed((byte)-30, new byte[]{}, new byte[]{}) + type);
         }
@@ -107,12 +109,12 @@ class SliderInputField extends EditText {
     }
 
     public void hideInput() {
-        this.arrow.getPanel().setVisibility(4);
+        this.inputPanel.getPanel().setVisibility(View.INVISIBLE);
         this.detachListeners();
     }
 
     // Removes the last character of the current text.
-    public void hideInputText() {
+    public void deleteLastCharacter() {
         String text = this.getText().toString();
         if(text.length() > 0) {
             if(text.length() > 1) {
@@ -144,14 +146,14 @@ class SliderInputField extends EditText {
     // Moves the field so that its bottom lines up with the given offset.
     final void setTopOffset(int offset) {
         this.topOffset = offset;
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.arrow.getPanel().getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.inputPanel.getPanel().getLayoutParams();
         params.topMargin = this.topOffset - this.getHeight();
         this.setLayoutParams(params);
         this.requestLayout();
     }
 
     public void showInput(String text, int maxLength, boolean multiLine, boolean extraFlag, String imeAction, String inputType) {
-        this.dismissOnAction = multiLine;
+        this.multiLine = multiLine;
         this.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         this.setText(text);
         if(this.getText().length() >= text.length()) {
@@ -161,8 +163,8 @@ class SliderInputField extends EditText {
         }
 
         this.applyImeOptions(imeAction);
-        this.applyInputType(inputType, this.dismissOnAction);
-        this.setVisibility(0);
+        this.applyInputType(inputType, this.multiLine);
+        this.setVisibility(View.VISIBLE);
         this.requestFocus();
         this.attachListeners();
     }

@@ -4,17 +4,17 @@ package ralveRia.instPlacement.compileContainer;
  * The host's first start-up task (before the GL view is made): the dialog handler, the engine
  * library, the engine's GL config and the helper that hands the activity to the engine.
  */
-class FrameUpdater implements Runnable {
+class EngineSetupTask implements Runnable {
 
     final interfaceSliderComposition activity;
 
-    FrameUpdater(interfaceSliderComposition activity) {
+    EngineSetupTask(interfaceSliderComposition activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        activity.messageHandler = new jhold(activity);
+        activity.messageHandler = new MessageDialogHandler(activity);
         compositionReferProtocol.init(activity);
         activity.loadNativeLibrary();
         activity.glConfig = interfaceSliderComposition.laserQuRval();
