@@ -3,9 +3,9 @@ package valroLix.iteCallback.dialogFir;
 import android.content.DialogInterface;
 
 class DialogCancelListener implements DialogInterface.OnCancelListener {
-    final ShowDialogTask2 owner;
+    final SetNegativeButtonTask owner;
 
-    DialogCancelListener(ShowDialogTask2 owner)
+    DialogCancelListener(SetNegativeButtonTask owner)
     {
         this.owner = owner;
     }

@@ -3,9 +3,9 @@ package valroLix.iteCallback.dialogFir;
 import android.content.DialogInterface;
 
 class DialogNegativeListener implements DialogInterface.OnClickListener {
-    final ShowDialogTask2 owner;
+    final SetNegativeButtonTask owner;
 
-    DialogNegativeListener(ShowDialogTask2 owner)
+    DialogNegativeListener(SetNegativeButtonTask owner)
     {
         this.owner = owner;
     }

@@ -30,7 +30,7 @@ public class nativeBit {
     }
 
     @SuppressLint("NamingConventionWarning")
-    static native void coFlashOnli(int a, int b);
+    static native void coFlashOnli(int code, int which);
 
     public static String compileBasePl()
     {
@@ -67,7 +67,7 @@ public class nativeBit {
 
     public static void enumeratorsPrep(boolean require)
     {
-        if (true != require)
+        if (!require)
             return;
 
         DebugLog.verbose(nativeBit.class.getName(), Decoder.decodeWithTrailingSeed(new byte[] {}, new byte[] {}, (byte) 39) + require);
@@ -84,10 +84,10 @@ public class nativeBit {
         activity.runOnUiThread(new TitleRunnable(title));
     }
 
-    static void reportResult(int a, int b)
+    static void reportResult(int code, int which)
     {
-        DebugLog.verbose(nativeBit.class.getName(), Decoder.decodeWithSeed(new byte[] {}, (byte) 39, new byte[] {}) + String.valueOf(a) + Decoder.decodeWithSeed(new byte[] {}, (byte) 39, new byte[] {}) + String.valueOf(b));
-        evalLvalueAss.post(new ShowLogRunnable(a, b));
+        DebugLog.verbose(nativeBit.class.getName(), Decoder.decodeWithSeed(new byte[] {}, (byte) 39, new byte[] {}) + String.valueOf(code) + Decoder.decodeWithSeed(new byte[] {}, (byte) 39, new byte[] {}) + String.valueOf(which));
+        evalLvalueAss.post(new DialogResultTask(code, which));
     }
 
     public static void intEveMagi()
@@ -104,13 +104,13 @@ public class nativeBit {
         createBuilder();
     }
 
-    public static void parenthesesAsDe(String title)
+    public static void parenthesesAsDe(String label)
     {
         Activity activity = evalLvalueAss.getActivity();
         if (activity == null)
             return;
 
-        activity.runOnUiThread(new ShowDialogTask2(title));
+        activity.runOnUiThread(new SetNegativeButtonTask(label));
     }
 
     public static void radiDaRec(String neutralButton)
@@ -119,7 +119,7 @@ public class nativeBit {
         if (activity == null)
             return;
 
-        activity.runOnUiThread(new ShowNeutralDialogTask(neutralButton));
+        activity.runOnUiThread(new SetNeutralButtonTask(neutralButton));
     }
 
     public static void stanEvaCli(String label)

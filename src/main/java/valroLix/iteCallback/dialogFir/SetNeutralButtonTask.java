@@ -1,10 +1,10 @@
 package valroLix.iteCallback.dialogFir;
 
 /** Sets the neutral button; it reports result 1. */
-class ShowNeutralDialogTask implements Runnable {
+class SetNeutralButtonTask implements Runnable {
     final String label;
 
-    ShowNeutralDialogTask(String label)
+    SetNeutralButtonTask(String label)
     {
         this.label = label;
     }
@@ -13,6 +13,6 @@ class ShowNeutralDialogTask implements Runnable {
     public void run()
     {
         nativeBit.ensureBuilder();
-        nativeBit.dialogBuilder.setNeutralButton(this.label, new DialogPositiveListener(this));
+        nativeBit.dialogBuilder.setNeutralButton(this.label, new DialogNeutralListener(this));
     }
 }

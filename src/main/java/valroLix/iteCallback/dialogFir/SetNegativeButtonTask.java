@@ -1,10 +1,10 @@
 package valroLix.iteCallback.dialogFir;
 
 /** Sets the negative button; it and cancelling report result 2. */
-class ShowDialogTask2 implements Runnable {
+class SetNegativeButtonTask implements Runnable {
     final String label;
 
-    ShowDialogTask2(String label)
+    SetNegativeButtonTask(String label)
     {
         this.label = label;
     }

@@ -2,10 +2,10 @@ package valroLix.iteCallback.dialogFir;
 
 import android.content.DialogInterface;
 
-class DialogPositiveListener implements DialogInterface.OnClickListener {
-    final ShowNeutralDialogTask owner;
+class DialogNeutralListener implements DialogInterface.OnClickListener {
+    final SetNeutralButtonTask owner;
 
-    DialogPositiveListener(ShowNeutralDialogTask owner)
+    DialogNeutralListener(SetNeutralButtonTask owner)
     {
         this.owner = owner;
     }
