@@ -16,15 +16,15 @@ class CancelVibrationTask implements Runnable {
 
     @Override
     public void run() {
-        if (DialogState.pendingTask != null) {
-            DialogState.handler.removeCallbacks(DialogState.pendingTask);
+        if (DialogState.pendingVibration != null) {
+            DialogState.handler.removeCallbacks(DialogState.pendingVibration);
         }
         try {
             ((Vibrator) this.activity.getSystemService(
                     Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{})
             ))
                     .cancel();
-            DialogState.interval = 0L;
+            DialogState.patternLength = 0L;
         } catch (NullPointerException exc) {
             Logger.error(Decoder.decodeWithSeed(new byte[]{}, (byte) -58, new byte[]{}), exc.getMessage());
         }

@@ -20,24 +20,24 @@ class VibrateTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (DialogState.pendingTask != null) {
-                DialogState.handler.removeCallbacks(DialogState.pendingTask);
+            if (DialogState.pendingVibration != null) {
+                DialogState.handler.removeCallbacks(DialogState.pendingVibration);
             }
-            if (DialogState.pendingItems != null) {
+            if (DialogState.vibrationPattern != null) {
                 // The closing segment is appended only once
-                if (!DialogState.showScheduled) {
-                    DialogState.pendingItems.add(Long.valueOf(DialogState.timeoutStart));
-                    DialogState.pendingItems.add(Long.valueOf(0L));
-                    DialogState.showScheduled = true;
+                if (!DialogState.closingSegmentAdded) {
+                    DialogState.vibrationPattern.add(Long.valueOf(DialogState.firstPause));
+                    DialogState.vibrationPattern.add(Long.valueOf(0L));
+                    DialogState.closingSegmentAdded = true;
                 }
-                long[] pattern = new long[DialogState.pendingItems.size()];
-                DialogState.interval = 0L;
-                for (int i = 0; i < DialogState.pendingItems.size(); i++) {
-                    pattern[i] = (Long) DialogState.pendingItems.get(i);
-                    DialogState.interval = DialogState.interval + (Long) DialogState.pendingItems.get(i);
+                long[] pattern = new long[DialogState.vibrationPattern.size()];
+                DialogState.patternLength = 0L;
+                for (int i = 0; i < DialogState.vibrationPattern.size(); i++) {
+                    pattern[i] = (Long) DialogState.vibrationPattern.get(i);
+                    DialogState.patternLength = DialogState.patternLength + (Long) DialogState.vibrationPattern.get(i);
                 }
-                for (int k = 0; k < DialogState.state; k++) {
-                    DialogState.interval = DialogState.interval - pattern[k];
+                for (int k = 0; k < DialogState.repeatIndex; k++) {
+                    DialogState.patternLength = DialogState.patternLength - pattern[k];
                 }
                 try {
                     Vibrator vibrator = (Vibrator) this.activity.getSystemService(
@@ -51,7 +51,7 @@ class VibrateTask implements Runnable {
                             exc.getMessage()
                     );
                 }
-                DialogState.lastTime = System.currentTimeMillis();
+                DialogState.vibrationStartTime = System.currentTimeMillis();
             }
         } catch (Exception ex) {
             Logger.error(

@@ -62,12 +62,12 @@ public class evalLvalueAss {
 
     static boolean overlayReady;
     static VoidCallback listener;
-    static ArrayList pendingItems;
+    static ArrayList vibrationPattern;
     static StartCallback callback;
     static LinearLayout textContainer;
     static boolean isShowing;
-    static int state;
-    static long lastTime;
+    static int repeatIndex;
+    static long vibrationStartTime;
     static Handler handler;
     private static final String logTag;
     private static String filesPath;
@@ -82,8 +82,8 @@ public class evalLvalueAss {
     public static String storagePath;
 
 
-    private static final int SHOW_DELAY_MS = 15;
-    private static final int SHORT_DURATION_MS = 200;
+    private static final int TICK_DURATION_MS = 15;
+    private static final int PULSE_DURATION_MS = 200;
     protected static boolean gifPending;
     protected static ImageView iconView;
     protected static boolean firstShow;
@@ -102,10 +102,10 @@ public class evalLvalueAss {
     private static boolean paused;
     private static boolean delayEnabled;
 
-    static long interval ;
-    static Runnable pendingTask;
-    static long timeoutStart ;
-    static boolean showScheduled;
+    static long patternLength ;
+    static Runnable pendingVibration;
+    static long firstPause ;
+    static boolean closingSegmentAdded;
 
     static {
         logTag = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10);
@@ -129,13 +129,13 @@ public class evalLvalueAss {
         paused = false;
         activity = null;
         delayEnabled = false;
-        state = -1;
-        lastTime = 0;
-        interval = 0;
+        repeatIndex = -1;
+        vibrationStartTime = 0;
+        patternLength = 0;
         handler = null;
-        pendingTask = null;
-        timeoutStart = 0;
-        showScheduled = false;
+        pendingVibration = null;
+        firstPause = 0;
+        closingSegmentAdded = false;
     }
 
     static FrameLayout container;
@@ -225,35 +225,35 @@ public class evalLvalueAss {
     public static void clear() {}
 
     @SuppressLint("NamingConventionWarning")
-    public static void showOverlay(boolean show) {
+    public static void showOverlay(boolean repeat) {
         long now = System.currentTimeMillis();
-        long elapsed = now - lastTime;
+        long elapsed = now - vibrationStartTime;
         long delay = 0;
-        // time left until the next whole interval counted from the last show
-        long nextShowDelay = interval > 0 ? lastTime + (elapsed / interval + 1) * interval - System.currentTimeMillis() : 0;
-        if (state != -1 || elapsed <= interval) {
-            delay = nextShowDelay;
+        // time left until the next whole pattern counted from the last start
+        long nextCycleDelay = patternLength > 0 ? vibrationStartTime + (elapsed / patternLength + 1) * patternLength - System.currentTimeMillis() : 0;
+        if (repeatIndex != -1 || elapsed <= patternLength) {
+            delay = nextCycleDelay;
         }
 
-        state = show ? 0 : -1;
+        repeatIndex = repeat ? 0 : -1;
         final Activity activity = getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new ShowOverlayTask(activity, show, delay));
+        activity.runOnUiThread(new ScheduleVibrationTask(activity, repeat, delay));
     }
 
     @SuppressLint("NamingConventionWarning")
-    public static void toggleOverlay(boolean show) {
-        state = show ? 0 : -1;
+    public static void toggleOverlay(boolean repeat) {
+        repeatIndex = repeat ? 0 : -1;
         final Activity activity = getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new VibrateTask(activity, show));
+        activity.runOnUiThread(new VibrateTask(activity, repeat));
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void resetState() {
-        pendingItems = null;
-        timeoutStart = 0;
-        showScheduled = false;
+        vibrationPattern = null;
+        firstPause = 0;
+        closingSegmentAdded = false;
         postRefresh();
     }
 
@@ -267,12 +267,12 @@ public class evalLvalueAss {
     }
 
     @SuppressLint("NamingConventionWarning")
-    public static void runPairTask(int first, int second) {
+    public static void runPairTask(int pause, int vibrate) {
         Activity activity2 = getActivity();
         if (activity2 == null) {
             return;
         }
-        activity2.runOnUiThread(new RecordTimestampTask(first, second));
+        activity2.runOnUiThread(new AddPatternSegmentTask(pause, vibrate));
     }
 
     public static void onPause(Activity activity2) {
@@ -872,8 +872,8 @@ public class evalLvalueAss {
     public static void scheduleDelayed(int type) {
         final Activity activity = getActivity();
         if (activity == null) return;
-        long delay = type == 0 ? SHOW_DELAY_MS : SHORT_DURATION_MS;
-        activity.runOnUiThread(new DelayedTask(activity, delay));
+        long duration = type == 0 ? TICK_DURATION_MS : PULSE_DURATION_MS;
+        activity.runOnUiThread(new VibrateOnceTask(activity, duration));
     }
 
     public static boolean readClipboard() {

@@ -62,10 +62,10 @@ public class BridgeTest {
         Field overlay = LoadingDialogController.class.getDeclaredField("dialog");
         overlay.setAccessible(true);
         overlay.set(null, null);
-        evalLvalueAss.pendingItems = null;
-        evalLvalueAss.pendingTask = null;
+        evalLvalueAss.vibrationPattern = null;
+        evalLvalueAss.pendingVibration = null;
         evalLvalueAss.handler = null;
-        evalLvalueAss.showScheduled = false;
+        evalLvalueAss.closingSegmentAdded = false;
         evalLvalueAss.isShowing = false;
         nativeBit.builderPending = true;
         nativeBit.inputView = null;
@@ -98,20 +98,20 @@ public class BridgeTest {
         evalLvalueAss.toggleOverlay(true);
         idle();
         // the first pair keeps its start aside; the closing (start, 0) segment is added once
-        assertEquals(Arrays.asList(0L, 100L, 50L, 200L, 30L, 0L), evalLvalueAss.pendingItems);
-        assertEquals(380L, evalLvalueAss.interval);
+        assertEquals(Arrays.asList(0L, 100L, 50L, 200L, 30L, 0L), evalLvalueAss.vibrationPattern);
+        assertEquals(380L, evalLvalueAss.patternLength);
         // the vibrator is fetched by a hidden (empty) service name: null, the NPE is caught, nothing plays
         assertFalse(shadowOf(vibrator).isVibrating());
 
         evalLvalueAss.showOverlay(true);
         shadowOf(Looper.getMainLooper()).idle();
-        Runnable pending = evalLvalueAss.pendingTask;
-        assertTrue(pending instanceof VibrateTask2);
+        Runnable pending = evalLvalueAss.pendingVibration;
+        assertTrue(pending instanceof PlayPatternTask);
         assertTrue(evalLvalueAss.handler.hasCallbacks(pending));
         evalLvalueAss.resetState();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(evalLvalueAss.handler.hasCallbacks(pending));
-        assertNull(evalLvalueAss.pendingItems);
+        assertNull(evalLvalueAss.vibrationPattern);
 
         evalLvalueAss.scheduleDelayed(0);
         idle();

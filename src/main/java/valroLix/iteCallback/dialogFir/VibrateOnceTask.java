@@ -7,11 +7,11 @@ import android.os.Vibrator;
 import valroLix.buttonsRefactoringConn.cache.log.DebugLog;
 
 /** A single buzz of the given length in milliseconds (a short tick or a longer pulse). */
-class DelayedTask implements Runnable {
+class VibrateOnceTask implements Runnable {
     final Activity activity;
     final long duration;
 
-    DelayedTask(Activity activity, long duration) {
+    VibrateOnceTask(Activity activity, long duration) {
         this.activity = activity;
         this.duration = duration;
     }
@@ -22,7 +22,7 @@ class DelayedTask implements Runnable {
             Vibrator vibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(this.duration);
         } catch (NullPointerException e) {
-            DebugLog.error("DelayedTask", e.getMessage());
+            DebugLog.error("VibrateOnceTask", e.getMessage());
         }
     }
 }

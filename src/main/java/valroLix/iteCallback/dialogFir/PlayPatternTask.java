@@ -6,11 +6,11 @@ import valroLix.buttonsRefactoringConn.cache.log.DebugLog;
 
 import garroLor.Decoder;
 
-class VibrateTask2 implements Runnable {
-    final ShowOverlayTask host;
+class PlayPatternTask implements Runnable {
+    final ScheduleVibrationTask host;
     final long[] pattern;
 
-    VibrateTask2(ShowOverlayTask host, long[] pattern)
+    PlayPatternTask(ScheduleVibrationTask host, long[] pattern)
     {
         this.host = host;
         this.pattern = pattern;
@@ -23,12 +23,12 @@ class VibrateTask2 implements Runnable {
             Vibrator vibrator =
                     (Vibrator) host.activity.getSystemService(Decoder.decodeWithLeadingSeed((byte) -16, new byte[] {}, new byte[] {}));
             vibrator.cancel();
-            if (evalLvalueAss.state != -1) {
+            if (evalLvalueAss.repeatIndex != -1) {
                 // Repeat from index 0 when enabled, otherwise play once
-                vibrator.vibrate(pattern, host.enabled ? 0 : -1);
-                evalLvalueAss.lastTime = System.currentTimeMillis();
+                vibrator.vibrate(pattern, host.repeat ? 0 : -1);
+                evalLvalueAss.vibrationStartTime = System.currentTimeMillis();
             } else
-                evalLvalueAss.interval = 0L;
+                evalLvalueAss.patternLength = 0L;
         } catch (NullPointerException e) {
             DebugLog.error(Decoder.decodeWithTrailingSeed(new byte[] {}, new byte[] {}, (byte) -16), e.getMessage());
         }
