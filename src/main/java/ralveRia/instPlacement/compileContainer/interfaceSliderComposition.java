@@ -242,8 +242,8 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
             ci += cc;
 
-            ci = defaDefer.inMagicRecord(ci);
-            ci = defaDefer.inMagicRecord(ci);
+            ci = defaDefer.readRecord(ci);
+            ci = defaDefer.readRecord(ci);
 
             LIB_NAME = ci;
             // without a derived name, the library name comes from the manifest meta-data
@@ -282,7 +282,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
         glView.setEGLConfigChooser(new ConfigChooser(glConfig));
 
-        if (Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}).equals(defaDefer.inMagicRecord(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5))))
+        if (Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}).equals(defaDefer.readRecord(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5))))
             glView.setFeatureEnabled(false);
 
         return glView;

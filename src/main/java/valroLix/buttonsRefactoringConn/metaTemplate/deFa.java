@@ -439,7 +439,7 @@ public class deFa {
     }
 
     static String computeAppKey(Activity activity) {
-        return CryptoUtil.decryptAssetText(activity, CryptoUtil.buildEncodedPath(defaDefer.arrayDesMes(activity) + Decoder.decodeWithLeadingSeed(
+        return CryptoUtil.decryptAssetText(activity, CryptoUtil.buildEncodedPath(defaDefer.getEncryptedAssetDir(activity) + Decoder.decodeWithLeadingSeed(
             (byte) -69,
             new byte[]{},
             new byte[]{})));

@@ -209,7 +209,7 @@ public class SplashAdManager extends BaseSessionController {
     }
 
     private void loadTimeout() {
-        String allow = defaDefer.inMagicRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
+        String allow = defaDefer.readRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
                 new byte[]{}), activity);
         if (TextUtils.isEmpty(allow)) {
             AppLogger.verbose(TAG3, Decoder.decodeKeyFirst((byte) 30,
@@ -310,11 +310,11 @@ public class SplashAdManager extends BaseSessionController {
                 new byte[]{}, new byte[]{}), "");
 
         if (TextUtils.isEmpty(appId)) {
-            appId = defaDefer.inMagicRecord(Decoder.decodeKeyLast(new byte[]{}, new byte[]{},
+            appId = defaDefer.readRecord(Decoder.decodeKeyLast(new byte[]{}, new byte[]{},
                     (byte) 30), activity);
         }
         if (TextUtils.isEmpty(testAppId)) {
-            testAppId = defaDefer.inMagicRecord(Decoder.decodeKeyFirst((byte) 30,
+            testAppId = defaDefer.readRecord(Decoder.decodeKeyFirst((byte) 30,
                     new byte[]{}, new byte[]{}), activity);
         }
 

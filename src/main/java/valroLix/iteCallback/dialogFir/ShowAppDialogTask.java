@@ -32,8 +32,8 @@ class ShowAppDialogTask implements Runnable {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        if (DeferredDialog.idProvider != null) {
-                            DeferredDialog.idProvider.onNegative();
+                        if (DeferredDialog.appDialogCallback != null) {
+                            DeferredDialog.appDialogCallback.onNegative();
                         }
                     }
                 });
@@ -45,8 +45,8 @@ class ShowAppDialogTask implements Runnable {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        if (DeferredDialog.idProvider != null) {
-                            DeferredDialog.idProvider.onPositive();
+                        if (DeferredDialog.appDialogCallback != null) {
+                            DeferredDialog.appDialogCallback.onPositive();
                         }
                         DeferredDialog.markPositiveClicked();
                     }
@@ -85,8 +85,8 @@ class ShowAppDialogTask implements Runnable {
                 );
                 Logger.error(Decoder.decodeWithSeed(new byte[]{}, (byte) -97, new byte[]{}), exc.getMessage());
             }
-            if (DeferredDialog.idProvider != null && builtDialog.isShowing()) {
-                DeferredDialog.idProvider.onShown();
+            if (DeferredDialog.appDialogCallback != null && builtDialog.isShowing()) {
+                DeferredDialog.appDialogCallback.onShown();
             }
         } else {
             Logger.verbose(Decoder.decodeWithSeed(new byte[]{}, (byte) -97, new byte[]{}),

@@ -38,7 +38,7 @@ public class defaDefer {
     private static final String TRACKED_KEYS_KEY = "tracked_keys";
     private static final String SHARE_SUBJECT_KEY = "share_subject";
 
-    public static DialogCallback idProvider;
+    public static DialogCallback appDialogCallback;
 
     private static ResultDispatcher.ResultListener resultListener;
 
@@ -47,11 +47,11 @@ public class defaDefer {
     protected defaDefer() {
     }
 
-    public static String inMagicRecord(String key) {
-        return inMagicRecord(key, null);
+    public static String readRecord(String key) {
+        return readRecord(key, null);
     }
 
-    public static String inMagicRecord(String key, Context context) {
+    public static String readRecord(String key, Context context) {
         if (TextUtils.isEmpty(key)) {
             return "";
         }
@@ -66,31 +66,27 @@ public class defaDefer {
     }
 
     public static String get(String key) {
-        return inMagicRecord(key);
+        return readRecord(key);
     }
 
     public static String get(String key, Context context) {
-        return inMagicRecord(key, context);
+        return readRecord(key, context);
     }
 
     public static String getString(String key) {
-        return inMagicRecord(key);
+        return readRecord(key);
     }
 
     public static String getStoredValue(String key) {
-        return inMagicRecord(key);
+        return readRecord(key);
     }
 
     public static String readStringPref(String key) {
-        return inMagicRecord(key);
+        return readRecord(key);
     }
 
     public static String readStringPref(String key, Context context) {
-        return inMagicRecord(key, context);
-    }
-
-    public static String decryptValue(String key) {
-        return inMagicRecord(key);
+        return readRecord(key, context);
     }
 
     /** String resource of that name in the app's package, or "" if there is none. */
@@ -119,8 +115,8 @@ public class defaDefer {
         return !PrefsManager.getBoolean(ADS_REMOVED_KEY, false);
     }
 
-    public static void setIdProvider(DialogCallback callback) {
-        idProvider = callback;
+    public static void setAppDialogCallback(DialogCallback callback) {
+        appDialogCallback = callback;
     }
 
     public static void markPositiveClicked() {
@@ -143,7 +139,7 @@ public class defaDefer {
     }
 
     /** Time of the first check (saved on the first call), in ms. */
-    public static long getLastCheckTime() {
+    public static long getFirstCheckTime() {
         PreferenceStore store = PrefsManager.getStore(STATE_STORE);
         long now = System.currentTimeMillis();
         if (store == null) {
@@ -159,7 +155,7 @@ public class defaDefer {
 
     /** True while today is the day of the first check. */
     public static boolean isCheckedToday() {
-        return isWithinDay(System.currentTimeMillis(), getLastCheckTime());
+        return isWithinDay(System.currentTimeMillis(), getFirstCheckTime());
     }
 
     /** True if both times fall on the same calendar day. */
@@ -175,7 +171,7 @@ public class defaDefer {
     /** Event names allowed for tracking: the comma-separated record of the tracked keys. */
     public static List<String> getTrackedKeys() {
         List<String> keys = new ArrayList<>();
-        for (String key : inMagicRecord(TRACKED_KEYS_KEY).split(",")) {
+        for (String key : readRecord(TRACKED_KEYS_KEY).split(",")) {
             if (!TextUtils.isEmpty(key.trim())) {
                 keys.add(key.trim());
             }
@@ -184,8 +180,8 @@ public class defaDefer {
     }
 
     /** The app sub-version number from the record, 0 if there is none. */
-    public static int readStoredInt() {
-        String value = inMagicRecord(SUBVERSION_KEY);
+    public static int getAppSubversion() {
+        String value = readRecord(SUBVERSION_KEY);
         if (TextUtils.isEmpty(value)) {
             return 0;
         }
@@ -202,23 +198,23 @@ public class defaDefer {
     }
 
     /** The OS version column of the logs. */
-    public static String firmRais() {
+    public static String getOsVersion() {
         return "Android " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")";
     }
 
     /** Path of the app's encrypted assets: the package name. */
-    public static String arrayDesMes(Activity activity) {
+    public static String getEncryptedAssetDir(Activity activity) {
         return activity == null ? "" : activity.getPackageName();
     }
 
     /** Default subject of a share: the record of the share subject, else the app name. */
-    public static String progressMost() {
-        String subject = inMagicRecord(SHARE_SUBJECT_KEY);
-        return TextUtils.isEmpty(subject) ? fiImplExplicit() : subject;
+    public static String getShareSubject() {
+        String subject = readRecord(SHARE_SUBJECT_KEY);
+        return TextUtils.isEmpty(subject) ? getShareTitle() : subject;
     }
 
     /** Default title of a share: the app name. */
-    public static String fiImplExplicit() {
+    public static String getShareTitle() {
         Activity activity = evalLvalueAss.getActivity();
         if (activity == null) {
             return "";

@@ -131,7 +131,7 @@ public class incQualified {
             started = true;
             CallbackDispatcher.onActivityStarted(activity);
             ActivityTracker.getInstance().addExitListener(sessionListener);
-            defaDefer.setIdProvider(callback);
+            defaDefer.setAppDialogCallback(callback);
             flushCache();
          }
       }

@@ -105,7 +105,7 @@ public class TenjinHelper {
             } else if (attemptCount == 3) {
                 Logger.info(LOG_TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) -93, new byte[]{}));
 
-                if (Decoder.decodeWithSeed(new byte[]{}, (byte) -93, new byte[]{}).equals(DeferredStore.decryptValue(INSTALL_KEY))) {
+                if (Decoder.decodeWithSeed(new byte[]{}, (byte) -93, new byte[]{}).equals(DeferredStore.readRecord(INSTALL_KEY))) {
                     TenjinSDK sdk = getSdk();
                     if (sdk != null) {
                         sdk.eventWithName(PURCHASE_EVENT);
@@ -116,7 +116,7 @@ public class TenjinHelper {
                 if (DeferredStore.isCheckedToday()) {
                     Logger.info(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -93) + PrefsManager.getBoolean(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), false));
 
-                    if (PrefsManager.getBoolean(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), false) && Decoder.decodeWithSeed(new byte[]{}, (byte) -93, new byte[]{}).equals(DeferredStore.decryptValue(REGISTRATION_KEY))) {
+                    if (PrefsManager.getBoolean(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), false) && Decoder.decodeWithSeed(new byte[]{}, (byte) -93, new byte[]{}).equals(DeferredStore.readRecord(REGISTRATION_KEY))) {
                         TenjinSDK sdk = getSdk();
                         if (sdk != null) {
                             sdk.eventWithName(OPEN_EVENT);
@@ -142,7 +142,7 @@ public class TenjinHelper {
     static boolean isAttributionValid(boolean includeTimeCheck) {
         trackingEnabled = RemoteConfig.getBoolean(ENABLED_KEY, false) && !TextUtils.isEmpty(savedCampaign);
 
-        long checkedAt = DeferredStore.getLastCheckTime();
+        long checkedAt = DeferredStore.getFirstCheckTime();
 
         if (includeTimeCheck) {
             return trackingEnabled && (System.currentTimeMillis() - checkedAt) <= ONE_DAY_MS;
@@ -205,7 +205,7 @@ public class TenjinHelper {
      * @param adInfo the AdRevenue object
      */
     public static void trackTransaction(AdRevenueInfo adInfo) {
-        if (!Decoder.decodeWithSeed(new byte[]{}, (byte) -93, new byte[]{}).equals(DeferredStore.decryptValue(TRACKING_KEY))) {
+        if (!Decoder.decodeWithSeed(new byte[]{}, (byte) -93, new byte[]{}).equals(DeferredStore.readRecord(TRACKING_KEY))) {
             Logger.verbose(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -93));
             return;
         }
@@ -253,7 +253,7 @@ public class TenjinHelper {
 
                 launchCount++;
 
-                if (launchCount == 2 && PrefsManager.getBoolean(CONVERSION_EVENT, false) && Decoder.decodeWithSeed(new byte[]{}, (byte) -93, new byte[]{}).equals(DeferredStore.decryptValue(SESSION_KEY))) {
+                if (launchCount == 2 && PrefsManager.getBoolean(CONVERSION_EVENT, false) && Decoder.decodeWithSeed(new byte[]{}, (byte) -93, new byte[]{}).equals(DeferredStore.readRecord(SESSION_KEY))) {
                     Logger.info(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -93));
 
                     TenjinSDK sdk = getSdk();
@@ -283,7 +283,7 @@ public class TenjinHelper {
         try {
             sdkInstance = TenjinSDK.getInstance(activity, apiKey);
             sdkInstance.setCacheEventSetting(true);
-            sdkInstance.appendAppSubversion(DeferredStore.readStoredInt());
+            sdkInstance.appendAppSubversion(DeferredStore.getAppSubversion());
             sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
 
             String customerUserId = DeviceIdStore.getUserId();
@@ -454,10 +454,10 @@ public class TenjinHelper {
     }
 
     public static void init(Application application, boolean isDebug) {
-        apiKey = DeferredStore.decryptValue(Decoder.decodeWithSeed(new byte[]{}, (byte) -93, new byte[]{}));
+        apiKey = DeferredStore.readRecord(Decoder.decodeWithSeed(new byte[]{}, (byte) -93, new byte[]{}));
 
         // Set initial trackingEnabled value
-        trackingEnabled = Boolean.parseBoolean(DeferredStore.decryptValue(ENABLED_KEY));
+        trackingEnabled = Boolean.parseBoolean(DeferredStore.readRecord(ENABLED_KEY));
 
         CallbackRegistry.onRecord(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new AdImpressionConsumer());
         CallbackRegistry.onText(Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}), new TenjinEnabledEventConsumer());

@@ -91,14 +91,14 @@ public class AnalyticsTracker extends AnalyticsBase {
         String TAG = AnalyticsTracker.TAG;
         Logger.warn(TAG, Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -33));
         try {
-            String gameKey = defaDefer.inMagicRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
-            String secretKey = defaDefer.inMagicRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
+            String gameKey = defaDefer.readRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
+            String secretKey = defaDefer.readRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
             if (TextUtils.isEmpty(gameKey) || TextUtils.isEmpty(secretKey)) {
                 return;
             }
             initialized = true;
-            String build = defaDefer.inMagicRecord(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -33));
-            int version = defaDefer.readStoredInt();
+            String build = defaDefer.readRecord(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -33));
+            int version = defaDefer.getAppSubversion();
             if (version > 0) {
                 build += Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}) + version;
             }

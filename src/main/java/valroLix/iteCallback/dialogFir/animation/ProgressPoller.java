@@ -19,7 +19,7 @@ class ProgressPoller implements Runnable {
 
     @Override
     public void run() {
-        String counterStr = defaDefer.inMagicRecord(
+        String counterStr = defaDefer.readRecord(
                 Decoder.decodeWithSeed( new byte[]{}, (byte)-3, new byte[]{}) , owner.activity );
 
         if ( TextHelper.isEmpty( counterStr ) ) {

@@ -37,13 +37,13 @@ public class RemoteConfig {
 
     public static String getValueFromCacheOrFallback(String key) {
         String cached = cache.get(key);
-        return cached == null ? defaDefer.inMagicRecord(key) : cached;
+        return cached == null ? defaDefer.readRecord(key) : cached;
     }
 
     public static String getCachedOrRecordOrDefault(String key, String defaultValue) {
         String value = cache.get(key);
         if (value == null) {
-            value = defaDefer.inMagicRecord(key);
+            value = defaDefer.readRecord(key);
         }
         return value == null ? defaultValue : value;
     }
@@ -115,7 +115,7 @@ public class RemoteConfig {
         String value = getStoredString(key, "");
         Logger.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -18) + key + Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}) + value);
         if (TextUtils.isEmpty(value)) {
-            value = context == null ? defaDefer.inMagicRecord(key) : defaDefer.inMagicRecord(key, context);
+            value = context == null ? defaDefer.readRecord(key) : defaDefer.readRecord(key, context);
             Logger.warn(LOG_TAG, Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}) + value);
         }
         return TextUtils.isEmpty(value) ? defaultValue : value;
@@ -508,7 +508,7 @@ public class RemoteConfig {
         try {
             retryCount = Integer.parseInt(getStoredString(Decoder.decodeWithSeed(new byte[]{}, (byte) -18, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -18, new byte[]{})));
             if (retryCount <= 0) {
-                String retryCountStr = defaDefer.inMagicRecord(Decoder.decodeWithSeed(new byte[]{}, (byte) -18, new byte[]{}));
+                String retryCountStr = defaDefer.readRecord(Decoder.decodeWithSeed(new byte[]{}, (byte) -18, new byte[]{}));
                 if (!TextUtils.isEmpty(retryCountStr)) {
                     retryCount = Integer.parseInt(retryCountStr);
                 }
@@ -554,7 +554,7 @@ public class RemoteConfig {
     public static boolean getStoredOrRecordedBoolean() {
         String value = getStoredString(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -18), "");
         if (TextUtils.isEmpty(value)) {
-            value = defaDefer.inMagicRecord(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -18));
+            value = defaDefer.readRecord(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -18));
         }
         return Boolean.parseBoolean(value);
     }
@@ -757,7 +757,7 @@ public class RemoteConfig {
     public static boolean isValueChanged() {
         String value = getStoredString(Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(value)) {
-            value = defaDefer.inMagicRecord(Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}));
+            value = defaDefer.readRecord(Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}));
         }
         return !Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}).equals(value);
     }
@@ -809,7 +809,7 @@ public class RemoteConfig {
     public static boolean isValueDefault() {
         String value = getStoredString(Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(value)) {
-            value = defaDefer.inMagicRecord(Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}));
+            value = defaDefer.readRecord(Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}));
         }
         return Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}).equals(value);
     }

@@ -35,7 +35,7 @@ public class MemoryMonitor {
             return;
         }
         enabled = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48)
-                .equals(defaDefer.inMagicRecord(Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{})));
+                .equals(defaDefer.readRecord(Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{})));
         flushThread = new LogFlushThread(a);
         flushThread.start();
         if (enabled) {
@@ -214,7 +214,7 @@ public class MemoryMonitor {
                     String log = defaDefer.getCurrentTimestamp()
                             + "\t"
                             + Build.MODEL
-                            + "\t" + defaDefer.firmRais() + "\t" + processName
+                            + "\t" + defaDefer.getOsVersion() + "\t" + processName
                             + "\t" + pid
                             + "\t" + msg
                             + "\t"

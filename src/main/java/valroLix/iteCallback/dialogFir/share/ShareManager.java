@@ -43,8 +43,8 @@ public class ShareManager {
   static Activity activity;
 
   public static void attach(Activity activity) {
-    postExtraSubject(defaDefer.progressMost());
-    postTitle(defaDefer.fiImplExplicit());
+    postExtraSubject(defaDefer.getShareSubject());
+    postTitle(defaDefer.getShareTitle());
     ShareManager.activity = activity;
 
     LogUtils.info(

@@ -35,7 +35,7 @@ public class ShareState {
     if (title == null || title.isEmpty()) {
       LogUtils.info(
           logTag, Decoder.decodeWithLeadingSeed((byte) 206, new byte[]{}, new byte[]{}));
-      return defaDefer.fiImplExplicit();
+      return defaDefer.getShareTitle();
     }
     return title;
   }
