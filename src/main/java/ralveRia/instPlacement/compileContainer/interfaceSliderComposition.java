@@ -33,7 +33,7 @@ import valroLix.iteCallback.dialogFir.StartCallback;
 import valroLix.iteCallback.dialogFir.UiThreadPoster;
 import valroLix.iteCallback.dialogFir.archEncapsulationLi.equDebMod;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.iteCallback.dialogFir.evalLvalueAss;
 import valroLix.iteCallback.dialogFir.exIterativePare;
 import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
@@ -242,8 +242,8 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
             ci += cc;
 
-            ci = defaDefer.readRecord(ci);
-            ci = defaDefer.readRecord(ci);
+            ci = LocalConfig.readRecord(ci);
+            ci = LocalConfig.readRecord(ci);
 
             LIB_NAME = ci;
             // without a derived name, the library name comes from the manifest meta-data
@@ -282,7 +282,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
         glView.setEGLConfigChooser(new ConfigChooser(glConfig));
 
-        if (Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}).equals(defaDefer.readRecord(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5))))
+        if (Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}).equals(LocalConfig.readRecord(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5))))
             glView.setFeatureEnabled(false);
 
         return glView;

@@ -3,7 +3,7 @@ package valroLix.buttonsRefactoringConn.metaTemplate;
 import java.io.File;
 
 import valroLix.buttonsRefactoringConn.common.log.LogUtil;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.soForward.escapeItDevice.incQualified;
 
 import garroLor.Decoder;
@@ -25,7 +25,7 @@ class LogFileCheckTask implements Runnable {
                 LogUtil.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -41), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -41, new byte[]{}));
             } else {
                 LogUtil.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -41), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -41, new byte[]{}));
-                if (defaDefer.isCheckedToday()) {
+                if (LocalConfig.isCheckedToday()) {
                     incQualified.saveFlag(this.target, true);
                     LogUtil.warn(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -41), Decoder.decodeKeyMiddle(new byte[]{}, (byte) -41, new byte[]{}));
                 } else {

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 import valroLix.buttonsRefactoringConn.billing.BillingManager;
 import valroLix.buttonsRefactoringConn.common.util.AppLogger;
 import valroLix.buttonsRefactoringConn.cache.TextHelper;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.iteCallback.dialogFir.cache.CryptoUtil;
 
 import garroLor.Decoder;
@@ -439,7 +439,7 @@ public class deFa {
     }
 
     static String computeAppKey(Activity activity) {
-        return CryptoUtil.decryptAssetText(activity, CryptoUtil.buildEncodedPath(defaDefer.getEncryptedAssetDir(activity) + Decoder.decodeWithLeadingSeed(
+        return CryptoUtil.decryptAssetText(activity, CryptoUtil.buildEncodedPath(LocalConfig.getEncryptedAssetDir(activity) + Decoder.decodeWithLeadingSeed(
             (byte) -69,
             new byte[]{},
             new byte[]{})));

@@ -8,7 +8,7 @@ import garroLor.Decoder;
 import valroLix.buttonsRefactoringConn.cache.log.LogUtil;
 import valroLix.iteCallback.dialogFir.archEncapsulationLi.equDebMod;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.soForward.escapeItDevice.incQualified;
 
 /**
@@ -185,7 +185,7 @@ public class AdTimerManager extends Lifecycle {
         }
 
         if (!Decoder.decode(new byte[]{}, new byte[]{},
-                (byte) 0xCC).equals(defaDefer.getStoredValue(Decoder.decode(new byte[]{}, new byte[]{},
+                (byte) 0xCC).equals(LocalConfig.getStoredValue(Decoder.decode(new byte[]{}, new byte[]{},
                 (byte) 0xCC)))) {
             LogUtil.error(tag, Decoder.decode(new byte[]{}, new byte[]{},
                     (byte) 0xCC));

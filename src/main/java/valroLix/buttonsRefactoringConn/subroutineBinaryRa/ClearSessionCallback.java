@@ -3,7 +3,7 @@ package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 import java.util.Collection;
 
 import valroLix.buttonsRefactoringConn.cache.log.LogUtil;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
 
 import app.ads.loader.AdLoader;

@@ -10,7 +10,7 @@ import adkit.mediation.storage.cache.AppLogger;
 import valroLix.buttonsRefactoringConn.cache.DeviceChecker;
 import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
 import adkit.platform.config.device.OrientationLock;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
 
 import app.ads.loader.AdLoader;
@@ -209,7 +209,7 @@ public class SplashAdManager extends BaseSessionController {
     }
 
     private void loadTimeout() {
-        String allow = defaDefer.readRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
+        String allow = LocalConfig.readRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) 30,
                 new byte[]{}), activity);
         if (TextUtils.isEmpty(allow)) {
             AppLogger.verbose(TAG3, Decoder.decodeKeyFirst((byte) 30,
@@ -310,11 +310,11 @@ public class SplashAdManager extends BaseSessionController {
                 new byte[]{}, new byte[]{}), "");
 
         if (TextUtils.isEmpty(appId)) {
-            appId = defaDefer.readRecord(Decoder.decodeKeyLast(new byte[]{}, new byte[]{},
+            appId = LocalConfig.readRecord(Decoder.decodeKeyLast(new byte[]{}, new byte[]{},
                     (byte) 30), activity);
         }
         if (TextUtils.isEmpty(testAppId)) {
-            testAppId = defaDefer.readRecord(Decoder.decodeKeyFirst((byte) 30,
+            testAppId = LocalConfig.readRecord(Decoder.decodeKeyFirst((byte) 30,
                     new byte[]{}, new byte[]{}), activity);
         }
 

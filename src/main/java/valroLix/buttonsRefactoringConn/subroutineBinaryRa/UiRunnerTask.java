@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import ralveRia.instPlacement.compileContainer.compositionReferProtocol;
 
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
 
 import garroLor.Decoder;
@@ -17,7 +17,7 @@ class UiRunnerTask implements Runnable {
     // Every branch does its work on the main thread, posting to the top activity when needed.
     @Override
     public void run() {
-        if (ViewScheduler.active && Decoder.decodeWithLeadingSeed((byte) 90, new byte[]{}, new byte[]{}).equals(defaDefer.getStoredValue(Decoder.decodeWithSeed(new byte[]{}, (byte) 90, new byte[]{})))) {
+        if (ViewScheduler.active && Decoder.decodeWithLeadingSeed((byte) 90, new byte[]{}, new byte[]{}).equals(LocalConfig.getStoredValue(Decoder.decodeWithSeed(new byte[]{}, (byte) 90, new byte[]{})))) {
             Activity activity = compositionReferProtocol.getTopActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 collEqui.helper.runNow();

@@ -1,5 +1,5 @@
 package valroLix.iteCallback.dialogFir;
 
-/** The same store as {@link defaDefer}, under the name its callers use. */
-public class DeferredStore extends defaDefer {
+/** The same store as {@link LocalConfig}, under the name its callers use. */
+public class DeferredStore extends LocalConfig {
 }

@@ -18,7 +18,7 @@ import valroLix.buttonsRefactoringConn.imageloader.cache.Logger;
 import valroLix.buttonsRefactoringConn.imageloader.prefs.ConfigStore;
 import valroLix.buttonsRefactoringConn.imageloader.tracker.ActivityTracker;
 import valroLix.buttonsRefactoringConn.common.ui.ExitListener;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.iteCallback.dialogFir.DialogCallback;
 import valroLix.iteCallback.dialogFir.analytics.CallbackRegistry;
 import valroLix.iteCallback.dialogFir.analytics2.AnalyticsInitializer;
@@ -52,7 +52,7 @@ public class incQualified {
          JSONObject entry = new JSONObject();
          entry.put(ByteStringDecoder.decodeWithLeadingSeed((byte)75, new byte[]{}, new byte[]{}), id);
          entry.put(ByteStringDecoder.decodeWithLeadingSeed((byte)75, new byte[]{}, new byte[]{}), targetClass);
-         entry.put(ByteStringDecoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)75), defaDefer.getCurrentTimestamp());
+         entry.put(ByteStringDecoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)75), LocalConfig.getCurrentTimestamp());
          Logger.warn(ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte)75, new byte[]{}), entry.toString());
          queue.put(entry);
          ConfigStore.putString(ByteStringDecoder.decodeWithLeadingSeed((byte)75, new byte[]{}, new byte[]{}), json.toString());
@@ -131,7 +131,7 @@ public class incQualified {
             started = true;
             CallbackDispatcher.onActivityStarted(activity);
             ActivityTracker.getInstance().addExitListener(sessionListener);
-            defaDefer.setAppDialogCallback(callback);
+            LocalConfig.setAppDialogCallback(callback);
             flushCache();
          }
       }

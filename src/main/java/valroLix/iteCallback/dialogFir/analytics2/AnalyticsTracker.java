@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.gameanalytics.sdk.GameAnalytics;
 
 import valroLix.buttonsRefactoringConn.cache.log.Logger;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.iteCallback.dialogFir.exitProtocol.EventFilter;
 
 import garroLor.Decoder;
@@ -91,14 +91,14 @@ public class AnalyticsTracker extends AnalyticsBase {
         String TAG = AnalyticsTracker.TAG;
         Logger.warn(TAG, Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -33));
         try {
-            String gameKey = defaDefer.readRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
-            String secretKey = defaDefer.readRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
+            String gameKey = LocalConfig.readRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
+            String secretKey = LocalConfig.readRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
             if (TextUtils.isEmpty(gameKey) || TextUtils.isEmpty(secretKey)) {
                 return;
             }
             initialized = true;
-            String build = defaDefer.readRecord(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -33));
-            int version = defaDefer.getAppSubversion();
+            String build = LocalConfig.readRecord(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -33));
+            int version = LocalConfig.getAppSubversion();
             if (version > 0) {
                 build += Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}) + version;
             }

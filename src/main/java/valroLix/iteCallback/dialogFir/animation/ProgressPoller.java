@@ -2,7 +2,7 @@ package valroLix.iteCallback.dialogFir.animation;
 
 import valroLix.buttonsRefactoringConn.imageloader.cache.AppLogger;
 import valroLix.buttonsRefactoringConn.cache.TextHelper;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 
 import garroLor.Decoder;
 
@@ -19,7 +19,7 @@ class ProgressPoller implements Runnable {
 
     @Override
     public void run() {
-        String counterStr = defaDefer.readRecord(
+        String counterStr = LocalConfig.readRecord(
                 Decoder.decodeWithSeed( new byte[]{}, (byte)-3, new byte[]{}) , owner.activity );
 
         if ( TextHelper.isEmpty( counterStr ) ) {

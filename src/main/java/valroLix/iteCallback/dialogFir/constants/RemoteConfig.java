@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 
 import valroLix.buttonsRefactoringConn.util.log.Logger;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.iteCallback.dialogFir.invokeSco.cuEnProcedure;
 
 import garroLor.Decoder;
@@ -37,13 +37,13 @@ public class RemoteConfig {
 
     public static String getValueFromCacheOrFallback(String key) {
         String cached = cache.get(key);
-        return cached == null ? defaDefer.readRecord(key) : cached;
+        return cached == null ? LocalConfig.readRecord(key) : cached;
     }
 
     public static String getCachedOrRecordOrDefault(String key, String defaultValue) {
         String value = cache.get(key);
         if (value == null) {
-            value = defaDefer.readRecord(key);
+            value = LocalConfig.readRecord(key);
         }
         return value == null ? defaultValue : value;
     }
@@ -115,7 +115,7 @@ public class RemoteConfig {
         String value = getStoredString(key, "");
         Logger.warn(LOG_TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -18) + key + Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}) + value);
         if (TextUtils.isEmpty(value)) {
-            value = context == null ? defaDefer.readRecord(key) : defaDefer.readRecord(key, context);
+            value = context == null ? LocalConfig.readRecord(key) : LocalConfig.readRecord(key, context);
             Logger.warn(LOG_TAG, Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}) + value);
         }
         return TextUtils.isEmpty(value) ? defaultValue : value;
@@ -508,7 +508,7 @@ public class RemoteConfig {
         try {
             retryCount = Integer.parseInt(getStoredString(Decoder.decodeWithSeed(new byte[]{}, (byte) -18, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -18, new byte[]{})));
             if (retryCount <= 0) {
-                String retryCountStr = defaDefer.readRecord(Decoder.decodeWithSeed(new byte[]{}, (byte) -18, new byte[]{}));
+                String retryCountStr = LocalConfig.readRecord(Decoder.decodeWithSeed(new byte[]{}, (byte) -18, new byte[]{}));
                 if (!TextUtils.isEmpty(retryCountStr)) {
                     retryCount = Integer.parseInt(retryCountStr);
                 }
@@ -554,7 +554,7 @@ public class RemoteConfig {
     public static boolean getStoredOrRecordedBoolean() {
         String value = getStoredString(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -18), "");
         if (TextUtils.isEmpty(value)) {
-            value = defaDefer.readRecord(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -18));
+            value = LocalConfig.readRecord(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -18));
         }
         return Boolean.parseBoolean(value);
     }
@@ -757,7 +757,7 @@ public class RemoteConfig {
     public static boolean isValueChanged() {
         String value = getStoredString(Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(value)) {
-            value = defaDefer.readRecord(Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}));
+            value = LocalConfig.readRecord(Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}));
         }
         return !Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}).equals(value);
     }
@@ -809,7 +809,7 @@ public class RemoteConfig {
     public static boolean isValueDefault() {
         String value = getStoredString(Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(value)) {
-            value = defaDefer.readRecord(Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}));
+            value = LocalConfig.readRecord(Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}));
         }
         return Decoder.decodeWithLeadingSeed((byte) -18, new byte[]{}, new byte[]{}).equals(value);
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import valroLix.buttonsRefactoringConn.util.log.Logger;
 import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.iteCallback.dialogFir.evalLvalueAss;
 import valroLix.iteCallback.dialogFir.exitProtocol.EventReporter;
 
@@ -75,7 +75,7 @@ public class cuEnProcedure {
                     String storedValue = PrefsManager.getString(Decoder.decodeWithSeed(new byte[0], (byte) 0x42, new byte[0]), "");
 
                     // Report a change between the stored and the newly received value
-                    if (defaDefer.getAdsAllowed()) {
+                    if (LocalConfig.getAdsAllowed()) {
                         if (!TextUtils.isEmpty(storedValue)) {
                             if (TextUtils.isEmpty(currentValue)) {
                                 EventReporter.getInstance().sendPlainEvent(Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) 0x42), "");

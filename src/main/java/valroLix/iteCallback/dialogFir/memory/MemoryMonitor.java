@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import valroLix.buttonsRefactoringConn.util.log.Logger;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 
 import garroLor.Decoder;
 
@@ -35,7 +35,7 @@ public class MemoryMonitor {
             return;
         }
         enabled = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48)
-                .equals(defaDefer.readRecord(Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{})));
+                .equals(LocalConfig.readRecord(Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{})));
         flushThread = new LogFlushThread(a);
         flushThread.start();
         if (enabled) {
@@ -67,7 +67,7 @@ public class MemoryMonitor {
                 if (procinfo.pid == pid) {
                     int[] pids = {pid};
                     android.os.Debug.MemoryInfo[] memoryInfo = mActivityManager.getProcessMemoryInfo(pids);
-                    String size = defaDefer.formatBytes(memoryInfo[0].getTotalPss() * 1024);
+                    String size = LocalConfig.formatBytes(memoryInfo[0].getTotalPss() * 1024);
                     pm = size;
                 }
             }
@@ -101,8 +101,8 @@ public class MemoryMonitor {
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
         }
-        result[0] = defaDefer.formatBytes(totalSize);
-        result[1] = defaDefer.formatBytes(freeSize);
+        result[0] = LocalConfig.formatBytes(totalSize);
+        result[1] = LocalConfig.formatBytes(freeSize);
         return result;
     }
 
@@ -140,7 +140,7 @@ public class MemoryMonitor {
                     }
                     logStream = new FileOutputStream(logPath
                             .getCanonicalPath()
-                            + File.separator + defaDefer.getCurrentTimestamp()
+                            + File.separator + LocalConfig.getCurrentTimestamp()
                             + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48));
                 }
                 if (logStream != null) {
@@ -174,7 +174,7 @@ public class MemoryMonitor {
                     int[] pids = {pid};
                     android.os.Debug.MemoryInfo[] memoryInfo = mActivityManager
                             .getProcessMemoryInfo(pids);
-                    String memory = defaDefer.formatBytes(memoryInfo[0]
+                    String memory = LocalConfig.formatBytes(memoryInfo[0]
                             .getTotalPss() * 1024);
                     int uid = appProcessInfo.uid;
                     String[] memorys = getMemoryInfo(context);
@@ -211,10 +211,10 @@ public class MemoryMonitor {
                         logBuffer = new ArrayList<String>();
                         logBuffer.add(title);
                     }
-                    String log = defaDefer.getCurrentTimestamp()
+                    String log = LocalConfig.getCurrentTimestamp()
                             + "\t"
                             + Build.MODEL
-                            + "\t" + defaDefer.getOsVersion() + "\t" + processName
+                            + "\t" + LocalConfig.getOsVersion() + "\t" + processName
                             + "\t" + pid
                             + "\t" + msg
                             + "\t"

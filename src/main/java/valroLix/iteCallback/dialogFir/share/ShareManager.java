@@ -18,7 +18,7 @@ import java.io.InputStream;
 import ralveRia.instPlacement.compileContainer.compositionReferProtocol;
 
 import valroLix.buttonsRefactoringConn.util.log.LogUtils;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 
 import garroLor.Decoder;
 
@@ -43,8 +43,8 @@ public class ShareManager {
   static Activity activity;
 
   public static void attach(Activity activity) {
-    postExtraSubject(defaDefer.getShareSubject());
-    postTitle(defaDefer.getShareTitle());
+    postExtraSubject(LocalConfig.getShareSubject());
+    postTitle(LocalConfig.getShareTitle());
     ShareManager.activity = activity;
 
     LogUtils.info(

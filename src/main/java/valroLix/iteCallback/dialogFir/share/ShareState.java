@@ -1,7 +1,7 @@
 package valroLix.iteCallback.dialogFir.share;
 
 import valroLix.buttonsRefactoringConn.util.log.LogUtils;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 
 import garroLor.Decoder;
 
@@ -35,7 +35,7 @@ public class ShareState {
     if (title == null || title.isEmpty()) {
       LogUtils.info(
           logTag, Decoder.decodeWithLeadingSeed((byte) 206, new byte[]{}, new byte[]{}));
-      return defaDefer.getShareTitle();
+      return LocalConfig.getShareTitle();
     }
     return title;
   }

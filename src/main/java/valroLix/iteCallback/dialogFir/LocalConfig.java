@@ -26,9 +26,9 @@ import valroLix.buttonsRefactoringConn.storage.prefs.PrefsManager;
  * Also keeps the first-check time for the once-a-day checks, the app dialog's callback and
  * a few small formatting helpers.
  */
-public class defaDefer {
+public class LocalConfig {
 
-    private static final String TAG = "defaDefer";
+    private static final String TAG = "LocalConfig";
 
     private static final String STATE_STORE = "defa_state";
     private static final String FIRST_CHECK_KEY = "first_check_time";
@@ -44,7 +44,7 @@ public class defaDefer {
 
     private static volatile boolean active;
 
-    protected defaDefer() {
+    protected LocalConfig() {
     }
 
     public static String readRecord(String key) {
