@@ -9,16 +9,16 @@ import decoder.ByteStringDecoder;
 class DurationReportTask implements Runnable {
     final String key;
 
-    DurationReportTask(String str) {
-        this.key = str;
+    DurationReportTask(String key) {
+        this.key = key;
     }
 
     @Override
     public void run() {
         try {
             Long start = incQualified.startTimes.get(this.key);
-            long t0 = start != null ? start.longValue() : 0;
-            long durationMsFromInit = t0 > 0 ? System.currentTimeMillis() - t0 : -1;
+            long startTime = start != null ? start.longValue() : 0;
+            long durationMsFromInit = startTime > 0 ? System.currentTimeMillis() - startTime : -1;
             try {
                 EventRecorder.recordEvent(this.key, ByteStringDecoder.decodeWithLeadingSeed((byte) -34, new byte[0], new byte[0]) + durationMsFromInit);
             } catch (Exception e) {

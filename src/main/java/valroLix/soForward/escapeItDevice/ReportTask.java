@@ -9,8 +9,8 @@ import decoder.ByteStringDecoder;
 class ReportTask implements Runnable {
     final String message;
 
-    ReportTask(String str) {
-        this.message = str;
+    ReportTask(String message) {
+        this.message = message;
     }
 
     @Override

@@ -30,8 +30,8 @@ public class incQualified {
    private static final String logTag = ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte)75, new byte[]{});
    private static boolean started = false;
    static Map<String, Long> startTimes = new HashMap<>();
-   private static ExitListener sessionListener = new ActivityDialogAction();
-   private static DialogCallback callback = new IdProviderCallback();
+   private static ExitListener sessionListener = new ActivityExitListener();
+   private static DialogCallback appDialogCallback = new AppDialogEventCallback();
    private static boolean initDone = false;
 
    // Stores the entry so it can be delivered once an activity is available.
@@ -109,14 +109,14 @@ public class incQualified {
    public static void batchHand(String id, int index) {
       Activity activity = compositionReferProtocol.getCurrentActivity();
       if (activity != null) {
-         activity.runOnUiThread(new BatchHandTask(id, index));
+         activity.runOnUiThread(new CountEventTask(id, index));
       }
    }
 
    public static void byteOverBandwidth(String id, String label) {
       Activity activity = compositionReferProtocol.getCurrentActivity();
       if (activity != null) {
-         activity.runOnUiThread(new PathWriteTask(id, label));
+         activity.runOnUiThread(new NamedEventTask(id, label));
       }
    }
 
@@ -131,7 +131,7 @@ public class incQualified {
             started = true;
             CallbackDispatcher.onActivityStarted(activity);
             ActivityTracker.getInstance().addExitListener(sessionListener);
-            LocalConfig.setAppDialogCallback(callback);
+            LocalConfig.setAppDialogCallback(appDialogCallback);
             flushCache();
          }
       }
@@ -158,7 +158,7 @@ public class incQualified {
    public static void linOperator(String id, String label) {
       Activity activity = compositionReferProtocol.getCurrentActivity();
       if (activity != null) {
-         activity.runOnUiThread(new FileWriteTask(id, label));
+         activity.runOnUiThread(new ErrorEventTask(id, label));
       }
    }
 
@@ -224,14 +224,14 @@ public class incQualified {
       Logger.verbose(logTag, ByteStringDecoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte)75));
       Activity activity = compositionReferProtocol.getCurrentActivity();
       if (activity != null) {
-         activity.runOnUiThread(new IterateMemoryTask());
+         activity.runOnUiThread(new ActivityStopTask());
       }
    }
 
    public static void slotInt(String id, String label) {
       Activity activity = compositionReferProtocol.getCurrentActivity();
       if (activity != null) {
-         activity.runOnUiThread(new ActivityInstallTask(activity, id, label));
+         activity.runOnUiThread(new EventDispatchTask(activity, id, label));
       } else {
          Logger.verbose(logTag, ByteStringDecoder.decodeWithSeed(new byte[]{}, (byte)75, new byte[]{}));
          queuePending(id, label);
@@ -241,7 +241,7 @@ public class incQualified {
    public static void specializationBuil(String id) {
       Activity activity = compositionReferProtocol.getCurrentActivity();
       if (activity != null) {
-         activity.runOnUiThread(new PathLaunchTask(id));
+         activity.runOnUiThread(new ScreenEventTask(id));
       }
    }
 

@@ -4,7 +4,7 @@ import valroLix.iteCallback.dialogFir.DialogCallback;
 import valroLix.iteCallback.dialogFir.analytics2.CallbackDispatcher;
 
 /** Reports the app dialog's showing and answers to the analytics listeners. */
-class IdProviderCallback implements DialogCallback {
+class AppDialogEventCallback implements DialogCallback {
     private static final String EVENT = "app_dialog";
 
     @Override

@@ -3,11 +3,11 @@ package valroLix.soForward.escapeItDevice;
 import valroLix.iteCallback.dialogFir.analytics2.CallbackDispatcher;
 
 /** Sends a counted engine event to the analytics listeners. */
-class BatchHandTask implements Runnable {
+class CountEventTask implements Runnable {
     final String id;
     final int index;
 
-    BatchHandTask(String id, int index) {
+    CountEventTask(String id, int index) {
         this.id = id;
         this.index = index;
     }

@@ -4,7 +4,7 @@ import ralveRia.instPlacement.compileContainer.compositionReferProtocol;
 import valroLix.iteCallback.dialogFir.analytics2.CallbackDispatcher;
 
 /** Tells the analytics listeners that the current activity is stopped. */
-class IterateMemoryTask implements Runnable {
+class ActivityStopTask implements Runnable {
 
     @Override
     public void run() {

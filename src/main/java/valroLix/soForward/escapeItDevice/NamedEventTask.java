@@ -3,11 +3,11 @@ package valroLix.soForward.escapeItDevice;
 import valroLix.iteCallback.dialogFir.analytics2.CallbackDispatcher;
 
 /** Sends a named engine event with its value to the analytics listeners. */
-class PathWriteTask implements Runnable {
+class NamedEventTask implements Runnable {
     final String id;
     final String label;
 
-    PathWriteTask(String id, String label) {
+    NamedEventTask(String id, String label) {
         this.id = id;
         this.label = label;
     }

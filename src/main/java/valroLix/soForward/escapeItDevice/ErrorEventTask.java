@@ -3,11 +3,11 @@ package valroLix.soForward.escapeItDevice;
 import valroLix.iteCallback.dialogFir.analytics2.CallbackDispatcher;
 
 /** Sends an engine error (type, message) to the analytics listeners. */
-class FileWriteTask implements Runnable {
+class ErrorEventTask implements Runnable {
     final String id;
     final String label;
 
-    FileWriteTask(String id, String label) {
+    ErrorEventTask(String id, String label) {
         this.id = id;
         this.label = label;
     }

@@ -3,10 +3,10 @@ package valroLix.soForward.escapeItDevice;
 import valroLix.iteCallback.dialogFir.analytics2.CallbackDispatcher;
 
 /** Sends the engine's screen name to the analytics listeners. */
-class PathLaunchTask implements Runnable {
+class ScreenEventTask implements Runnable {
     final String id;
 
-    PathLaunchTask(String id) {
+    ScreenEventTask(String id) {
         this.id = id;
     }
 

@@ -5,7 +5,7 @@ import valroLix.buttonsRefactoringConn.common.ui.ExitListener;
 import valroLix.iteCallback.dialogFir.analytics2.CallbackDispatcher;
 
 /** On app exit, tells the analytics listeners that the activity is going away. */
-class ActivityDialogAction implements ExitListener {
+class ActivityExitListener implements ExitListener {
 
     @Override
     public void onExit() {

@@ -5,12 +5,12 @@ import android.app.Activity;
 import valroLix.iteCallback.dialogFir.analytics2.CallbackDispatcher;
 
 /** Sends an engine event (id, label) to the analytics listeners on the UI thread. */
-class ActivityInstallTask implements Runnable {
+class EventDispatchTask implements Runnable {
     final Activity activity;
     final String id;
     final String label;
 
-    ActivityInstallTask(Activity activity, String id, String label) {
+    EventDispatchTask(Activity activity, String id, String label) {
         this.activity = activity;
         this.id = id;
         this.label = label;
