@@ -25,7 +25,7 @@ class FetchAdIdTask implements Runnable {
         try {
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
             String id = info.getId();
-            this.adIdHolder[0] = TextUtils.isEmpty(id) ? "" : info.getId();
+            this.adIdHolder[0] = TextUtils.isEmpty(id) ? "" : id;
             DebugLog.warn(Decoder.decodeWithTrailingSeed(new byte[] {}, new byte[] {}, (byte) 7), Decoder.decodeWithSeed(new byte[] {}, (byte) 7, new byte[] {}) + adIdHolder[0]);
         } catch (Exception e) {
             DebugLog.error(Decoder.decodeWithTrailingSeed(new byte[] {}, new byte[] {}, (byte) 7), e.getMessage());

@@ -30,16 +30,15 @@ class ReviewRequestTask implements Runnable {
                     Decoder.decodeWithSeed(new byte[]{}, (byte) 23, new byte[]{}),
                     Decoder.decodeWithLeadingSeed((byte) 23, new byte[]{}, new byte[]{})
             ), 5000L);
-            Activity activityInstance = this.activity;
             requestFlow.addOnCompleteListener(task -> {
                 handler.removeCallbacksAndMessages(null);
                 if (task.isSuccessful()) {
-                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                    ReviewInfo reviewInfo = task.getResult();
                     Logger.warn(Decoder.decodeWithSeed(new byte[]{}, (byte) 23, new byte[]{}),
                             Decoder.decodeWithLeadingSeed((byte) 23, new byte[]{}, new byte[]{})
                                     + reviewInfo.describeContents()
                     );
-                    reviewManager.launchReviewFlow(activityInstance, reviewInfo)
+                    reviewManager.launchReviewFlow(this.activity, reviewInfo)
                             .addOnCompleteListener(launchTask -> {
                                 if (launchTask.isSuccessful()) {
                                     Logger.warn(Decoder.decodeWithSeed(new byte[]{}, (byte) 23, new byte[]{}),

@@ -95,8 +95,7 @@ public class TenjinHelper {
      */
     public static void trackLaunch() {
         try {
-            String pn = LAUNCH_ATTEMPT_KEY;
-            int attemptCount = PrefsManager.getInt(pn, 1);
+            int attemptCount = PrefsManager.getInt(LAUNCH_ATTEMPT_KEY, 1);
             Logger.info(LOG_TAG, Decoder.decodeWithLeadingSeed((byte) -93, new byte[]{}, new byte[]{}) + attemptCount);
 
             if (attemptCount > 3) {
@@ -126,7 +125,7 @@ public class TenjinHelper {
                 }
             }
 
-            PrefsManager.putInt(pn, attemptCount + 1);
+            PrefsManager.putInt(LAUNCH_ATTEMPT_KEY, attemptCount + 1);
         } catch (Exception e) {
             Logger.info(LOG_TAG, e.getMessage());
         }
@@ -229,8 +228,7 @@ public class TenjinHelper {
      */
     private static void trackFirstLaunch(Activity activity) {
         try {
-            String pn = LAUNCH_TIME_KEY;
-            long lastLaunchTime = PrefsManager.getLong(pn, 0);
+            long lastLaunchTime = PrefsManager.getLong(LAUNCH_TIME_KEY, 0);
             int launchCount = PrefsManager.getInt(LAUNCH_COUNT_KEY, 1);
 
             if (launchCount >= 2) {
@@ -241,7 +239,7 @@ public class TenjinHelper {
             long currentTime = System.currentTimeMillis();
 
             if (lastLaunchTime == 0) {
-                PrefsManager.putLong(pn, currentTime);
+                PrefsManager.putLong(LAUNCH_TIME_KEY, currentTime);
                 lastLaunchTime = currentTime;
             }
 
@@ -264,7 +262,7 @@ public class TenjinHelper {
                 }
 
                 PrefsManager.putInt(LAUNCH_COUNT_KEY, launchCount);
-                PrefsManager.putLong(pn, currentTime);
+                PrefsManager.putLong(LAUNCH_TIME_KEY, currentTime);
             }
         } catch (Exception e) {
             Logger.info(LOG_TAG, e.getMessage());

@@ -88,7 +88,6 @@ public class AnalyticsTracker extends AnalyticsBase {
 
     @Override
     public void initialize(Activity activity) {
-        String TAG = AnalyticsTracker.TAG;
         Logger.warn(TAG, Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -33));
         try {
             String gameKey = LocalConfig.readRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
@@ -118,7 +117,6 @@ public class AnalyticsTracker extends AnalyticsBase {
 
     @Override
     public void trackError(String errorType, String errorMessage) {
-        String TAG = AnalyticsTracker.TAG;
         Logger.warn(TAG, Decoder.decodeKeyFirst((byte) -33, new byte[]{}, new byte[]{}));
         if(!isEventAllowed(errorType)){
             return;
