@@ -183,8 +183,8 @@ public class evalLvalueAss {
         return listener;
     }
 
-    public static void setListener(VoidCallback listener2) {
-        listener = listener2;
+    public static void setListener(VoidCallback newListener) {
+        listener = newListener;
     }
 
     public static void post(Runnable runnable) {
@@ -202,16 +202,16 @@ public class evalLvalueAss {
         return delayEnabled;
     }
 
-    public static void setFeatureOn(boolean z) {
-        featureOn = z;
+    public static void setFeatureOn(boolean on) {
+        featureOn = on;
     }
 
     public static boolean isFeatureOn() {
         return featureOn;
     }
 
-    public static void setPaused(boolean paused2) {
-        paused = paused2;
+    public static void setPaused(boolean value) {
+        paused = value;
     }
 
     public static boolean isPaused() {
@@ -291,42 +291,42 @@ public class evalLvalueAss {
         }
     }
 
-    static native void enDiskEqu(String str, int i);
-    static native void operationImProject(String str, String str2, int i);
+    static native void enDiskEqu(String message, int code);
+    static native void operationImProject(String key, String message, int code);
     @SuppressLint("NamingConventionWarning")
-    static native void fractalBenefitLoader(String str);
-    static native void protEntity(String str, String str2);
+    static native void fractalBenefitLoader(String text);
+    static native void protEntity(String key, String message);
 
     private static void scheduleShow() {
         new Handler(activity.getMainLooper()).postDelayed(new RefreshViewTask(), loadDelay(remainingDelay));
     }
 
-    public static int loadDelay(int localDelay) {
-        int searchResultBase = localDelay;
-        String inMagicRecord = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+    public static int loadDelay(int defaultDelay) {
+        int delay = defaultDelay;
+        String record = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
         try {
-            if (!TextUtils.isEmpty(inMagicRecord)) {
-                searchResultBase = Integer.valueOf(inMagicRecord).intValue();
+            if (!TextUtils.isEmpty(record)) {
+                delay = Integer.valueOf(record).intValue();
             }
         } catch (Exception e) {
             LogUtils.error(logTag, e.getMessage());
         }
-        LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + searchResultBase);
-        return searchResultBase;
+        LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + delay);
+        return delay;
     }
 
     public static int readDuration(int defaultMs) {
-        int resolvedDefaultMs = defaultMs;
-        String inMagicRecord = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+        int duration = defaultMs;
+        String record = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
         try {
-            if (!TextUtils.isEmpty(inMagicRecord)) {
-                resolvedDefaultMs = Integer.valueOf(inMagicRecord).intValue();
+            if (!TextUtils.isEmpty(record)) {
+                duration = Integer.valueOf(record).intValue();
             }
         } catch (Exception e) {
             LogUtils.error(logTag, e.getMessage());
         }
-        LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + resolvedDefaultMs);
-        return resolvedDefaultMs;
+        LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + duration);
+        return duration;
     }
 
     public static boolean runWithText(String processName) {
@@ -347,12 +347,12 @@ public class evalLvalueAss {
         return true;
     }
 
-    public static void configureShow(boolean delayed, int remDelay) {
+    public static void configureShow(boolean delayed, int delayMs) {
         if (activity == null) {
             LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
             return;
         }
-        remainingDelay = remDelay;
+        remainingDelay = delayMs;
         delayEnabled = delayed;
         LogUtils.debug(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + overlayShown);
         if (overlayShown) {
@@ -411,9 +411,9 @@ public class evalLvalueAss {
 
     }
 
-    public static void setDurations(int d, int r) {
-        fadeInDuration = d;
-        displayDelay = r;
+    public static void setDurations(int fadeIn, int display) {
+        fadeInDuration = fadeIn;
+        displayDelay = display;
     }
 
     public static String getFilesPath() {
@@ -446,9 +446,9 @@ public class evalLvalueAss {
         container = parent;
         LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})) + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})));
 
-        String connType = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+        String overlayType = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
 
-        if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(connType)) {
+        if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(overlayType)) {
             showImageOverlay(parent);
         }
         else if (isFeatureOn() && Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})))) {
@@ -483,36 +483,36 @@ public class evalLvalueAss {
             Resources resources = activity.getResources();
             activity.getPackageName();
             backgroundView = new ImageView(activity);
-            int imgID = 0;
-            int frameID = 0;
-            String connType = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
-            if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(connType)) {
+            int imageId = 0;
+            int frameId = 0;
+            String overlayType = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+            if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(overlayType)) {
                 LogUtils.debug(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
                 String frameNames = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
                 LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + frameNames);
                 if (frameNames != null && !"".equals(frameNames)) {
                     String[] framePics = frameNames.split(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
                     if (framePics.length > 0) {
-                        imgID = resources.getIdentifier(framePics[0], Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), activity.getPackageName());
+                        imageId = resources.getIdentifier(framePics[0], Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), activity.getPackageName());
                     }
                 }
             } else {
                 LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
-                imgID = ResourceHelper.getLoadingIconId();
+                imageId = ResourceHelper.getLoadingIconId();
             }
 
-            LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + imgID + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + gifPending);
+            LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + imageId + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + gifPending);
 
 
-            if (imgID != 0 && gifPending) {
+            if (imageId != 0 && gifPending) {
                 gifPending = false;
-                LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + imgID);
-                if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(connType)) {
+                LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + imageId);
+                if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(overlayType)) {
                     rotateAnimation = new RotateAnimation(0, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 } else {
                     rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 }
-                Drawable gifDrawable = ContextCompat.getDrawable(activity, imgID);
+                Drawable gifDrawable = ContextCompat.getDrawable(activity, imageId);
                 if (gifDrawable != null)
                     gifView.setImageDrawable(gifDrawable);
                 backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ColorIds.backgroundId));
@@ -526,20 +526,20 @@ public class evalLvalueAss {
                 gifView.setAdjustViewBounds(true);
                 gifView.setAnimation(rotateAnimation);
 
-                if (!Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(connType)) {
+                if (!Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(overlayType)) {
 
                     parent.addView(backgroundView);
                     gifView.setScaleType(ImageView.ScaleType.CENTER);
                 } else {
                     gifView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    AnimationDrawable myAnimationDrawable = new AnimationDrawable();
+                    AnimationDrawable frameAnimation = new AnimationDrawable();
 
-                    String drawableTmp = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+                    String frameDurationText = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
                     int duration = 0;
-                    if (drawableTmp != null) {
+                    if (frameDurationText != null) {
                         try {
-                            if (!"".equals(drawableTmp)) {
-                                duration = Integer.parseInt(drawableTmp);
+                            if (!"".equals(frameDurationText)) {
+                                duration = Integer.parseInt(frameDurationText);
                             }
                         } catch (Exception e) {
                             LogUtils.error(evalLvalueAss.logTag, e.getMessage());
@@ -547,24 +547,24 @@ public class evalLvalueAss {
                     }
 
                     List<Integer> frames = new ArrayList<Integer>();
-                    String drawableStr = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
-                    if (drawableStr != null && !"".equals(drawableStr)) {
-                        String[] levels = drawableStr.split(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
-                        for (String level : levels) {
-                            frameID = resources.getIdentifier(level, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), activity.getPackageName());
-                            frames.add(frameID);
+                    String frameList = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+                    if (frameList != null && !"".equals(frameList)) {
+                        String[] names = frameList.split(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                        for (String name : names) {
+                            frameId = resources.getIdentifier(name, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), activity.getPackageName());
+                            frames.add(frameId);
                         }
                     }
                     for (int i = 0; i < frames.size(); i++) {
                         Drawable drawable = activity.getResources().getDrawable(frames.get(i), null);
                         drawable.setBounds(0, 0, gifView.getWidth(), gifView.getHeight());
-                        myAnimationDrawable.addFrame(drawable, duration);
+                        frameAnimation.addFrame(drawable, duration);
 
                     }
                     LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + frames.size());
 
-                    gifView.setImageDrawable(myAnimationDrawable);
-                    gifView.getViewTreeObserver().addOnGlobalLayoutListener(new AnimationStarter(myAnimationDrawable));
+                    gifView.setImageDrawable(frameAnimation);
+                    gifView.getViewTreeObserver().addOnGlobalLayoutListener(new AnimationStarter(frameAnimation));
 
 
                 }
@@ -847,16 +847,16 @@ public class evalLvalueAss {
 
 
     public static String getSignatureHash(Activity activity) {
-        String str = null;
+        String hash = null;
         try {
             String pkName = activity.getApplicationContext().getPackageName();
             PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(pkName, PackageManager.GET_SIGNATURES);
             LogUtils.error(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), activity.getApplicationContext().getPackageName());
             for (Signature sig : packageInfo.signatures) {
-                MessageDigest messagedigest = MessageDigest.getInstance(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
-                messagedigest.update(sig.toByteArray());
-                str = new String(Base64.encode(messagedigest.digest(), 0));
-                LogUtils.debug(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), str);
+                MessageDigest digest = MessageDigest.getInstance(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                digest.update(sig.toByteArray());
+                hash = new String(Base64.encode(digest.digest(), 0));
+                LogUtils.debug(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), hash);
             }
         } catch (PackageManager.NameNotFoundException nnfe) {
             LogUtils.debug(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), nnfe.toString());
@@ -865,7 +865,7 @@ public class evalLvalueAss {
         } catch (Exception e) {
             LogUtils.error(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), e.toString());
         }
-        return str;
+        return hash;
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -910,15 +910,15 @@ public class evalLvalueAss {
 
     @SuppressLint("NamingConventionWarning")
     public static String listFiles(String tag) {
-        String configinfo = "";
+        String fileList = "";
         if (TextUtils.isEmpty(tag)) {
-            return configinfo;
+            return fileList;
         }
         try {
-            String flag = tag.trim();
-            String lastflag = flag.substring(flag.length() - 1, flag.length());
-            if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equals(lastflag)) {
-                tag = flag.substring(0, flag.length() - 1);
+            String trimmed = tag.trim();
+            String lastChar = trimmed.substring(trimmed.length() - 1, trimmed.length());
+            if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equals(lastChar)) {
+                tag = trimmed.substring(0, trimmed.length() - 1);
             }
             if (tag.contains(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) {
                 AssetManager assetManager = getActivity().getResources().getAssets();
@@ -926,17 +926,17 @@ public class evalLvalueAss {
                 if (Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(path)) {
                     String[] files = assetManager.list("");
                     for (int i = 0; i < files.length; i++) {
-                        configinfo = configinfo + files[i];
+                        fileList = fileList + files[i];
                         if (i != files.length - 1) {
-                            configinfo = configinfo + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
+                            fileList = fileList + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
                         }
                     }
                 } else {
                     String[] files = assetManager.list(path);
                     for (int i = 0; i < files.length; i++) {
-                        configinfo = configinfo + files[i];
+                        fileList = fileList + files[i];
                         if (i != files.length - 1) {
-                            configinfo = configinfo + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
+                            fileList = fileList + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
                         }
                     }
                 }
@@ -945,9 +945,9 @@ public class evalLvalueAss {
                 if (file.exists()) {
                     String[] files = file.list();
                     for (int i = 0; i < files.length; i++) {
-                        configinfo = configinfo + files[i];
+                        fileList = fileList + files[i];
                         if (i != files.length - 1) {
-                            configinfo = configinfo + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
+                            fileList = fileList + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
                         }
                     }
                 }
@@ -955,7 +955,7 @@ public class evalLvalueAss {
         } catch (Exception e) {
             LogUtils.error(logTag, e.getMessage());
         }
-        return configinfo;
+        return fileList;
     }
 
     public static boolean copyText(String text) {
@@ -988,22 +988,22 @@ public class evalLvalueAss {
         LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + filesPath);
         LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + filesPath);
         ApplicationInfo applicationInfo = activity2.getApplicationInfo();
-        String str = null;
+        String path = null;
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (LogUtils.hasWritePermission()) {
                 LogUtils.debug(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
-                str = Environment.getExternalStorageDirectory().getPath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
-                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + str);
+                path = Environment.getExternalStorageDirectory().getPath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
+                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + path);
 
             } else {
                 LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
-                str = activity2.getFilesDir().getPath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
-                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + str);
+                path = activity2.getFilesDir().getPath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
+                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + path);
             }
         } else {
-            str = activity2.getExternalFilesDir(null).getAbsolutePath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
+            path = activity2.getExternalFilesDir(null).getAbsolutePath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
         }
-        final File dir = new File(str);
+        final File dir = new File(path);
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
                 return;
@@ -1011,8 +1011,8 @@ public class evalLvalueAss {
         }
 
 
-        filesPath = str;
-        MediaHelper.createAndScanFile(activity2, str);
+        filesPath = path;
+        MediaHelper.createAndScanFile(activity2, path);
 
     }
 
