@@ -15,19 +15,19 @@ import garroLor.Decoder;
 class ShowAppDialogTask implements Runnable {
     @Override
     public void run() {
-        Activity instance = DialogState.getActivity();
-        PackageManager packageManager = instance.getPackageManager();
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(instance);
-        dialogBuilder.setIcon(packageManager.getApplicationIcon(instance.getApplicationInfo()));
-        dialogBuilder.setTitle(packageManager.getApplicationLabel(instance.getApplicationInfo()));
+        Activity activity = DialogState.getActivity();
+        PackageManager packageManager = activity.getPackageManager();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setIcon(packageManager.getApplicationIcon(activity.getApplicationInfo()));
+        dialogBuilder.setTitle(packageManager.getApplicationLabel(activity.getApplicationInfo()));
         dialogBuilder.setMessage(DeferredDialog.lookupLocalized(
                 Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -97),
-                instance
+                activity
         ));
         dialogBuilder.setCancelable(false);
         dialogBuilder.setNegativeButton(DeferredDialog.lookupLocalized(Decoder.decodeWithTrailingSeed(new byte[]{},
                 new byte[]{},
-                (byte) -97), instance),
+                (byte) -97), activity),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -39,7 +39,7 @@ class ShowAppDialogTask implements Runnable {
                 });
         dialogBuilder.setPositiveButton(DeferredDialog.lookupLocalized(Decoder.decodeWithLeadingSeed(
                 (byte) -97, new byte[]{}, new byte[]{}),
-                instance
+                activity
         ),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -52,25 +52,25 @@ class ShowAppDialogTask implements Runnable {
                     }
                 });
         Dialog builtDialog = dialogBuilder.create();
-        if (!instance.isFinishing()) {
+        if (!activity.isFinishing()) {
             Logger.verbose(Decoder.decodeWithSeed(new byte[]{}, (byte) -97, new byte[]{}),
                     Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -97)
-                            + instance.isFinishing());
+                            + activity.isFinishing());
             try {
                 builtDialog.show();
 
-                WindowManager windowManager = (WindowManager) instance.getSystemService(
+                WindowManager windowManager = (WindowManager) activity.getSystemService(
                         Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -97));
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 WindowManager.LayoutParams layoutParams = builtDialog.getWindow().getAttributes();
-                int displayHeightHigh = displayMetrics.heightPixels;
-                int displayWidthHigh = displayMetrics.widthPixels;
+                int height = displayMetrics.heightPixels;
+                int width = displayMetrics.widthPixels;
                 // Portrait: 90% of the screen width, landscape: 50%
-                if (displayHeightHigh > displayWidthHigh) {
-                    layoutParams.width = (int) (((double) displayWidthHigh) * 0.9d);
+                if (height > width) {
+                    layoutParams.width = (int) (width * 0.9d);
                 } else {
-                    layoutParams.width = (int) (((double) displayWidthHigh) * 0.50d);
+                    layoutParams.width = (int) (width * 0.50d);
                 }
                 Logger.verbose(Decoder.decodeWithLeadingSeed((byte) -97, new byte[]{}, new byte[]{}),
                         Decoder.decodeWithLeadingSeed((byte) -97, new byte[]{}, new byte[]{})
@@ -91,7 +91,7 @@ class ShowAppDialogTask implements Runnable {
         } else {
             Logger.verbose(Decoder.decodeWithSeed(new byte[]{}, (byte) -97, new byte[]{}),
                     Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -97)
-                            + instance.isFinishing());
+                            + activity.isFinishing());
         }
     }
 }
