@@ -5,10 +5,10 @@ import valroLix.buttonsRefactoringConn.imageloader.cache.Logger;
 import garroLor.Decoder;
 
 class SetPositiveButtonTask implements Runnable {
-    final String message;
+    final String label;
 
-    SetPositiveButtonTask(String message) {
-        this.message = message;
+    SetPositiveButtonTask(String label) {
+        this.label = label;
     }
 
     @Override
@@ -16,8 +16,8 @@ class SetPositiveButtonTask implements Runnable {
         DialogBuilderHolder.ensureBuilder();
         Logger.verbose(
                 DialogBuilderHolder.class.getName(),
-                Decoder.decodeWithLeadingSeed((byte) -36, new byte[]{}, new byte[]{}) + message
+                Decoder.decodeWithLeadingSeed((byte) -36, new byte[]{}, new byte[]{}) + label
         );
-        DialogBuilderHolder.dialogBuilder.setPositiveButton(message, new PositiveButtonListener(this));
+        DialogBuilderHolder.dialogBuilder.setPositiveButton(label, new PositiveButtonListener(this));
     }
 }

@@ -1,16 +1,16 @@
 package valroLix.iteCallback.dialogFir;
 
 class StoreEntryTask implements Runnable {
-    final String first;
-    final String second;
+    final String key;
+    final String value;
 
-    StoreEntryTask(String first, String second) {
-        this.first = first;
-        this.second = second;
+    StoreEntryTask(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override
     public void run() {
-        DialogState.storeEntry(this.first, this.second);
+        DialogState.storeEntry(this.key, this.value);
     }
 }

@@ -334,7 +334,7 @@ public class evalLvalueAss {
         if (activity2 == null) {
             return false;
         }
-        activity2.runOnUiThread(new TextTask(activity2, processName));
+        activity2.runOnUiThread(new LaunchAppTask(activity2, processName));
         return true;
     }
 
@@ -343,7 +343,7 @@ public class evalLvalueAss {
         if (activity2 == null) {
             return false;
         }
-        activity2.runOnUiThread(new ValueTask(activity2, value));
+        activity2.runOnUiThread(new ToastTask(activity2, value));
         return true;
     }
 

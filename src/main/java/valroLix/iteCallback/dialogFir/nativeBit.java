@@ -44,7 +44,7 @@ public class nativeBit {
 
     public static void creationPrimeInstance(int value)
     {
-        evalLvalueAss.post(new AssignIntTask(value));
+        evalLvalueAss.post(new SetResultCodeTask(value));
     }
 
     private static void ensureInputView()
@@ -62,7 +62,7 @@ public class nativeBit {
         if (activity == null)
             return;
 
-        activity.runOnUiThread(new ShowMessageTask(message));
+        activity.runOnUiThread(new SetDialogMessageTask(message));
     }
 
     public static void enumeratorsPrep(boolean require)
@@ -81,7 +81,7 @@ public class nativeBit {
         if (activity == null)
             return;
 
-        activity.runOnUiThread(new TitleRunnable(title));
+        activity.runOnUiThread(new SetDialogTitleTask(title));
     }
 
     static void reportResult(int code, int which)

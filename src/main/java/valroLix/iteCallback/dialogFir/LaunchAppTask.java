@@ -6,11 +6,11 @@ import android.content.Intent;
 import valroLix.buttonsRefactoringConn.cache.log.DebugLog;
 
 /** Starts the app with the given package (process) name, if it is installed. */
-class TextTask implements Runnable {
+class LaunchAppTask implements Runnable {
     final Activity activity;
     final String processName;
 
-    TextTask(Activity activity, String processName) {
+    LaunchAppTask(Activity activity, String processName) {
         this.activity = activity;
         this.processName = processName;
     }
@@ -23,7 +23,7 @@ class TextTask implements Runnable {
                 this.activity.startActivity(intent);
             }
         } catch (Exception e) {
-            DebugLog.error("TextTask", e.getMessage());
+            DebugLog.error("LaunchAppTask", e.getMessage());
         }
     }
 }

@@ -1,9 +1,9 @@
 package valroLix.iteCallback.dialogFir;
 
-class AssignIntTask implements Runnable {
+class SetResultCodeTask implements Runnable {
     final int value;
 
-    AssignIntTask(int value) {
+    SetResultCodeTask(int value) {
         this.value = value;
     }
 

@@ -1,9 +1,9 @@
 package valroLix.iteCallback.dialogFir;
 
-class TitleRunnable implements Runnable {
+class SetDialogTitleTask implements Runnable {
     final String title;
 
-    TitleRunnable(String title)
+    SetDialogTitleTask(String title)
     {
         this.title = title;
     }

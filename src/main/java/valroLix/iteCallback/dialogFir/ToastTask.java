@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.widget.Toast;
 
 /** Shows the given text in a short toast. */
-class ValueTask implements Runnable {
+class ToastTask implements Runnable {
     final Activity activity;
     final String value;
 
-    ValueTask(Activity activity, String value) {
+    ToastTask(Activity activity, String value) {
         this.activity = activity;
         this.value = value;
     }

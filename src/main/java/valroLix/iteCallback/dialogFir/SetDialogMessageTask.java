@@ -4,10 +4,10 @@ import valroLix.buttonsRefactoringConn.imageloader.cache.Logger;
 
 import garroLor.Decoder;
 
-class ShowMessageTask implements Runnable {
+class SetDialogMessageTask implements Runnable {
     final String message;
 
-    ShowMessageTask(String message) {
+    SetDialogMessageTask(String message) {
         this.message = message;
     }
 
