@@ -9,10 +9,10 @@ public abstract class AnalyticsBase {
 
     abstract void initialize(Activity activity);
 
-    void trackEvent(String event, String fakeValue) {
+    void trackEvent(String event, String value) {
     }
 
-    void trackPlainEvent(String event, String fakeValue) {
+    void trackPlainEvent(String event, String value) {
     }
 
     void trackValueEvent(String event, long value) {

@@ -53,7 +53,7 @@ public class AnalyticsTracker extends AnalyticsBase {
     }
 
     @Override
-    public void trackEvent(String event, String fakeValue) {
+    public void trackEvent(String event, String value) {
         Logger.warn(TAG, Decoder.decodeKeyFirst((byte) -33, new byte[]{}, new byte[]{}));
         if(!isEventAllowed(event)){
             return;
@@ -78,7 +78,7 @@ public class AnalyticsTracker extends AnalyticsBase {
     }
 
     @Override
-    public void trackPlainEvent(String event, String fakeValue) {
+    public void trackPlainEvent(String event, String value) {
         Logger.warn(TAG, Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
         if(!isEventAllowed(event)){
             return;

@@ -115,15 +115,15 @@ public class CallbackDispatcher {
     }
   }
 
-  public static void onError(String e) {
+  public static void onError(String event) {
     for(HashMap.Entry<String, AnalyticsBase> entry : listeners.entrySet()) {
       AnalyticsBase listener = entry.getValue();
       if (listener != null) {
         try {
-          listener.trackSimple(e);
-        } catch (Exception e1) {
+          listener.trackSimple(event);
+        } catch (Exception e) {
           AppLog.logError(TAG, Decoder.decodeWithLeadingSeed((byte) 0x26, new byte[] {  }, new byte[] {  })
-                  + entry.getKey(), e1);
+                  + entry.getKey(), e);
         }
       }
     }
@@ -183,12 +183,12 @@ public class CallbackDispatcher {
     }
   }
 
-  public static void onCount(String countKey, int i) {
+  public static void onCount(String key, int amount) {
     for(HashMap.Entry<String, AnalyticsBase> entry : listeners.entrySet()) {
       AnalyticsBase listener = entry.getValue();
       if (listener != null) {
         try {
-          listener.trackIntEvent(countKey, i);
+          listener.trackIntEvent(key, amount);
         } catch (Exception e) {
           AppLog.logError(TAG, Decoder.decodeWithSeed(new byte[] {  }, (byte) 0x26, new byte[] {  }) + entry.getKey(), e);
         }
