@@ -24,7 +24,7 @@ class PlayPatternTask implements Runnable {
                     (Vibrator) host.activity.getSystemService(Decoder.decodeWithLeadingSeed((byte) -16, new byte[] {}, new byte[] {}));
             vibrator.cancel();
             if (evalLvalueAss.repeatIndex != -1) {
-                // Repeat from index 0 when enabled, otherwise play once
+                // Repeat from index 0 when repeat is set, otherwise play once
                 vibrator.vibrate(pattern, host.repeat ? 0 : -1);
                 evalLvalueAss.vibrationStartTime = System.currentTimeMillis();
             } else
