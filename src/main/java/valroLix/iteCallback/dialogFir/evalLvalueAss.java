@@ -218,8 +218,8 @@ public class evalLvalueAss {
         return paused;
     }
 
-    public static void setActivity(Activity activity2) {
-        activity = activity2;
+    public static void setActivity(Activity current) {
+        activity = current;
     }
 
     public static void clear() {}
@@ -259,33 +259,33 @@ public class evalLvalueAss {
 
     @SuppressLint("NamingConventionWarning")
     public static void postRefresh() {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return;
         }
-        activity2.runOnUiThread(new CancelVibrationTask(activity2));
+        current.runOnUiThread(new CancelVibrationTask(current));
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void runPairTask(int pause, int vibrate) {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return;
         }
-        activity2.runOnUiThread(new AddPatternSegmentTask(pause, vibrate));
+        current.runOnUiThread(new AddPatternSegmentTask(pause, vibrate));
     }
 
-    public static void onPause(Activity activity2) {
-        LifecycleHandler.onPause(activity2);
-        ActivityHooks.onPause(activity2);
+    public static void onPause(Activity current) {
+        LifecycleHandler.onPause(current);
+        ActivityHooks.onPause(current);
         if (Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) && Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) && currentView != null && currentView.getAnimation() != null) {
             currentView.getAnimation().cancel();
         }
     }
 
-    public static void onResume(Activity activity2) {
-        LifecycleHandler.onResume(activity2);
-        ActivityHooks.onResume(activity2);
+    public static void onResume(Activity current) {
+        LifecycleHandler.onResume(current);
+        ActivityHooks.onResume(current);
         if (Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) && Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) && currentView != null && currentView.getAnimation() != null) {
             currentView.getAnimation().start();
         }
@@ -330,20 +330,20 @@ public class evalLvalueAss {
     }
 
     public static boolean runWithText(String processName) {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return false;
         }
-        activity2.runOnUiThread(new LaunchAppTask(activity2, processName));
+        current.runOnUiThread(new LaunchAppTask(current, processName));
         return true;
     }
 
     public static boolean runWithValue(String value) {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return false;
         }
-        activity2.runOnUiThread(new ToastTask(activity2, value));
+        current.runOnUiThread(new ToastTask(current, value));
         return true;
     }
 
@@ -379,23 +379,23 @@ public class evalLvalueAss {
         return activity;
     }
 
-    public static void onCreate(Activity activity2, Bundle bundle) {
+    public static void onCreate(Activity current, Bundle bundle) {
         LogUtils.info(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
-        activity = activity2;
+        activity = current;
         storagePath = File.separator + ConfigStore.getDirName();
         LogUtils.info(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + activity);
 
-        LogUtils.init(activity2, ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})));
+        LogUtils.init(current, ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})));
 
-        ActivityHooks.onCreate(activity2, bundle);
+        ActivityHooks.onCreate(current, bundle);
 
-        LifecycleHandler.onCreate(activity2, bundle);
+        LifecycleHandler.onCreate(current, bundle);
 
-        getSignatureHash(activity2);
+        getSignatureHash(current);
         ConfigStore.setActive(true);
 
-        BackgroundLoader.onCreate(activity2, bundle);
-        MemoryMonitor.onActivityCreated(activity2, bundle);
+        BackgroundLoader.onCreate(current, bundle);
+        MemoryMonitor.onActivityCreated(current, bundle);
 
     }
 
@@ -405,7 +405,7 @@ public class evalLvalueAss {
         activity.runOnUiThread(new LaunchComponentTask(name, code));
     }
 
-    public static void onDestroy(Activity activity2) {
+    public static void onDestroy(Activity current) {
         MemoryMonitor.stop();
         ConfigStore.setActive(false);
 
@@ -717,8 +717,8 @@ public class evalLvalueAss {
         }
         Rect currentViewRect = new Rect();
         view.getGlobalVisibleRect(currentViewRect);
-        Activity activity2 = (Activity) context;
-        return currentViewRect.intersect(new Rect(0, 0, DisplayUtils.getScreenWidth(activity2), DisplayUtils.getScreenHeight(activity2)));
+        Activity current = (Activity) context;
+        return currentViewRect.intersect(new Rect(0, 0, DisplayUtils.getScreenWidth(current), DisplayUtils.getScreenHeight(current)));
     }
 
 
@@ -826,14 +826,14 @@ public class evalLvalueAss {
     }
 
     public static boolean openUri(String uri) {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return false;
         }
         try {
             Intent intent = new Intent(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
             intent.setData(Uri.parse(uri));
-            activity2.startActivity(intent);
+            current.startActivity(intent);
             return true;
         } catch (Exception e) {
             LogUtils.error(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + e.getMessage());
@@ -893,12 +893,12 @@ public class evalLvalueAss {
 
     // Reads the advertising id off the UI thread; "" when there is none
     public static String getAdvertisingId() {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return "";
         }
         String[] adId = {""};
-        Thread reader = new Thread(new FetchAdIdTask(activity2, adId));
+        Thread reader = new Thread(new FetchAdIdTask(current, adId));
         reader.start();
         try {
             reader.join();
@@ -959,12 +959,12 @@ public class evalLvalueAss {
     }
 
     public static boolean copyText(String text) {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return false;
         }
         String clip = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
-        activity2.runOnUiThread(new ClipboardCopyTask(activity2, text));
+        current.runOnUiThread(new ClipboardCopyTask(current, text));
         String clipNew = Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
         boolean valid = clipNew.equals(clip);
         LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + valid);
@@ -983,11 +983,11 @@ public class evalLvalueAss {
         return false;
     }
 
-    public static void initStoragePath(Activity activity2) {
-        filesPath = activity2.getFilesDir().getAbsolutePath();
+    public static void initStoragePath(Activity current) {
+        filesPath = current.getFilesDir().getAbsolutePath();
         LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + filesPath);
         LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + filesPath);
-        ApplicationInfo applicationInfo = activity2.getApplicationInfo();
+        ApplicationInfo applicationInfo = current.getApplicationInfo();
         String path = null;
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (LogUtils.hasWritePermission()) {
@@ -997,11 +997,11 @@ public class evalLvalueAss {
 
             } else {
                 LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
-                path = activity2.getFilesDir().getPath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
+                path = current.getFilesDir().getPath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
                 LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + path);
             }
         } else {
-            path = activity2.getExternalFilesDir(null).getAbsolutePath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
+            path = current.getExternalFilesDir(null).getAbsolutePath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
         }
         final File dir = new File(path);
         if (!dir.exists()) {
@@ -1012,7 +1012,7 @@ public class evalLvalueAss {
 
 
         filesPath = path;
-        MediaHelper.createAndScanFile(activity2, path);
+        MediaHelper.createAndScanFile(current, path);
 
     }
 
