@@ -19,7 +19,7 @@ import garroLor.Decoder;
 class UnityStartTask implements Runnable {
     @Override
     public void run() {
-        evalLvalueAss.publicFlag = true;
+        evalLvalueAss.unityActive = true;
 
         // 隐藏 Banner
         if (interfaceSliderComposition.instance.bannerView != null) {
@@ -40,7 +40,7 @@ class UnityStartTask implements Runnable {
                 interfaceSliderComposition.refreshTask = new TimerTask() {
                     @Override
                     public void run() {
-                        if (evalLvalueAss.publicFlag) {
+                        if (evalLvalueAss.unityActive) {
                             interfaceSliderComposition.instance.post(new Runnable() {
                                 @Override
                                 public void run() {

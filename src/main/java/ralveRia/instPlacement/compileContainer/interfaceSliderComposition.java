@@ -90,7 +90,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
             return;
         }
 
-        evalLvalueAss.publicFlag = false;
+        evalLvalueAss.unityActive = false;
 
         instance.runOnUiThread(new UnloadPlayerTask());
     }
@@ -678,7 +678,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
         LogUtil.warn(TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}));
         TaskScheduler.getInstance().pause();
 
-        if (!evalLvalueAss.publicFlag) {
+        if (!evalLvalueAss.unityActive) {
             if (TaskScheduler.isQueueEmpty()) {
                 LogUtil.warn(TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5));
                 pauseUnity();
@@ -702,7 +702,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
         TaskScheduler.getInstance().resume();
 
-        if (!evalLvalueAss.publicFlag) {
+        if (!evalLvalueAss.unityActive) {
             if (TaskScheduler.isQueueEmpty()) {
                 LogUtil.warn(TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}));
                 resumeUnity();
@@ -723,7 +723,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
         LogUtil.verbose(TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5) + hasFocus);
         super.onWindowFocusChanged(hasFocus);
 
-        if (!evalLvalueAss.publicFlag) {
+        if (!evalLvalueAss.unityActive) {
             hasWindowFocus = hasFocus;
 
             if (TaskScheduler.isQueueEmpty()) {

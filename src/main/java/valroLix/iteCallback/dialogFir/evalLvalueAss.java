@@ -98,7 +98,7 @@ public class evalLvalueAss {
     private static int remainingDelay;
     private static long lastCheckTime;
 
-    public static volatile boolean publicFlag;
+    public static volatile boolean unityActive;
     private static boolean paused;
     private static boolean delayEnabled;
 
@@ -124,7 +124,7 @@ public class evalLvalueAss {
         fadeInDuration = 3000;
         displayDelay = 1500;
         remainingDelay = 500;
-        publicFlag = false;
+        unityActive = false;
         isShowing = false;
         paused = false;
         activity = null;

@@ -127,7 +127,7 @@ public class HostTest {
 
         interfaceSliderComposition.prefixResBus();
         idle();
-        assertTrue(evalLvalueAss.publicFlag);
+        assertTrue(evalLvalueAss.unityActive);
         assertNotNull(host.mUnityPlayer);
         assertSame(host.unityLayer, host.mUnityPlayer.getParent());
         assertEquals(View.VISIBLE, host.unityLayer.getVisibility());
@@ -140,7 +140,7 @@ public class HostTest {
 
         interfaceSliderComposition.objRoutine();
         idle();
-        assertFalse(evalLvalueAss.publicFlag);
+        assertFalse(evalLvalueAss.unityActive);
         assertEquals(View.GONE, host.unityLayer.getVisibility());
         assertEquals(View.GONE, host.mUnityPlayer.getVisibility());
         assertTrue(EngineRecorder.calls().contains("exIterativePare.handQua()"));
