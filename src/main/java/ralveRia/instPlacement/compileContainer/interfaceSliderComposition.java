@@ -33,7 +33,7 @@ import valroLix.iteCallback.dialogFir.StartCallback;
 import valroLix.iteCallback.dialogFir.UiThreadPoster;
 import valroLix.iteCallback.dialogFir.archEncapsulationLi.equDebMod;
 import valroLix.iteCallback.dialogFir.constants.RemoteConfig;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.iteCallback.dialogFir.evalLvalueAss;
 import valroLix.iteCallback.dialogFir.exIterativePare;
 import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
@@ -90,7 +90,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
             return;
         }
 
-        evalLvalueAss.publicFlag = false;
+        evalLvalueAss.unityActive = false;
 
         instance.runOnUiThread(new UnloadPlayerTask());
     }
@@ -240,8 +240,8 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
             derivedName += getPackageName();
 
-            derivedName = defaDefer.inMagicRecord(derivedName);
-            derivedName = defaDefer.inMagicRecord(derivedName);
+            derivedName = LocalConfig.readRecord(derivedName);
+            derivedName = LocalConfig.readRecord(derivedName);
 
             libraryName = derivedName;
             // without a derived name, the library name comes from the manifest meta-data
@@ -280,7 +280,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
         glView.setEGLConfigChooser(new ConfigChooser(glConfig));
 
-        if (Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}).equals(defaDefer.inMagicRecord(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5))))
+        if (Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}).equals(LocalConfig.readRecord(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5))))
             glView.setFeatureEnabled(false);
 
         return glView;
@@ -676,7 +676,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
         LogUtil.warn(TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}));
         TaskScheduler.getInstance().pause();
 
-        if (!evalLvalueAss.publicFlag) {
+        if (!evalLvalueAss.unityActive) {
             if (TaskScheduler.isQueueEmpty()) {
                 LogUtil.warn(TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5));
                 pauseUnity();
@@ -700,7 +700,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
 
         TaskScheduler.getInstance().resume();
 
-        if (!evalLvalueAss.publicFlag) {
+        if (!evalLvalueAss.unityActive) {
             if (TaskScheduler.isQueueEmpty()) {
                 LogUtil.warn(TAG, Decoder.decodeWithSeed(new byte[]{}, (byte) 0xD5, new byte[]{}));
                 resumeUnity();
@@ -721,7 +721,7 @@ public abstract class interfaceSliderComposition extends UnityPlayerActivity imp
         LogUtil.verbose(TAG, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0xD5) + hasFocus);
         super.onWindowFocusChanged(hasFocus);
 
-        if (!evalLvalueAss.publicFlag) {
+        if (!evalLvalueAss.unityActive) {
             hasWindowFocus = hasFocus;
 
             if (TaskScheduler.isQueueEmpty()) {

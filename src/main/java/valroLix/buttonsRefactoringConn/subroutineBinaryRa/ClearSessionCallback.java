@@ -1,7 +1,7 @@
 package valroLix.buttonsRefactoringConn.subroutineBinaryRa;
 
 import valroLix.buttonsRefactoringConn.cache.log.LogUtil;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.iteCallback.dialogFir.exitProtocol.EventTracker;
 
 import app.ads.loader.AdLoader;

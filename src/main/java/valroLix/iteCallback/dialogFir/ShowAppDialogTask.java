@@ -15,62 +15,62 @@ import garroLor.Decoder;
 class ShowAppDialogTask implements Runnable {
     @Override
     public void run() {
-        Activity instance = DialogState.getActivity();
-        PackageManager packageManager = instance.getPackageManager();
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(instance);
-        dialogBuilder.setIcon(packageManager.getApplicationIcon(instance.getApplicationInfo()));
-        dialogBuilder.setTitle(packageManager.getApplicationLabel(instance.getApplicationInfo()));
+        Activity activity = DialogState.getActivity();
+        PackageManager packageManager = activity.getPackageManager();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setIcon(packageManager.getApplicationIcon(activity.getApplicationInfo()));
+        dialogBuilder.setTitle(packageManager.getApplicationLabel(activity.getApplicationInfo()));
         dialogBuilder.setMessage(DeferredDialog.lookupLocalized(
                 Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -97),
-                instance
+                activity
         ));
         dialogBuilder.setCancelable(false);
         dialogBuilder.setNegativeButton(DeferredDialog.lookupLocalized(Decoder.decodeWithTrailingSeed(new byte[]{},
                 new byte[]{},
-                (byte) -97), instance),
+                (byte) -97), activity),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        if (DeferredDialog.idProvider != null) {
-                            DeferredDialog.idProvider.onNegative();
+                        if (DeferredDialog.appDialogCallback != null) {
+                            DeferredDialog.appDialogCallback.onNegative();
                         }
                     }
                 });
         dialogBuilder.setPositiveButton(DeferredDialog.lookupLocalized(Decoder.decodeWithLeadingSeed(
                 (byte) -97, new byte[]{}, new byte[]{}),
-                instance
+                activity
         ),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        if (DeferredDialog.idProvider != null) {
-                            DeferredDialog.idProvider.onPositive();
+                        if (DeferredDialog.appDialogCallback != null) {
+                            DeferredDialog.appDialogCallback.onPositive();
                         }
                         DeferredDialog.markPositiveClicked();
                     }
                 });
         Dialog builtDialog = dialogBuilder.create();
-        if (!instance.isFinishing()) {
+        if (!activity.isFinishing()) {
             Logger.verbose(Decoder.decodeWithSeed(new byte[]{}, (byte) -97, new byte[]{}),
                     Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -97)
-                            + instance.isFinishing());
+                            + activity.isFinishing());
             try {
                 builtDialog.show();
 
-                WindowManager windowManager = (WindowManager) instance.getSystemService(
+                WindowManager windowManager = (WindowManager) activity.getSystemService(
                         Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -97));
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 WindowManager.LayoutParams layoutParams = builtDialog.getWindow().getAttributes();
-                int displayHeightHigh = displayMetrics.heightPixels;
-                int displayWidthHigh = displayMetrics.widthPixels;
+                int height = displayMetrics.heightPixels;
+                int width = displayMetrics.widthPixels;
                 // Portrait: 90% of the screen width, landscape: 50%
-                if (displayHeightHigh > displayWidthHigh) {
-                    layoutParams.width = (int) (((double) displayWidthHigh) * 0.9d);
+                if (height > width) {
+                    layoutParams.width = (int) (width * 0.9d);
                 } else {
-                    layoutParams.width = (int) (((double) displayWidthHigh) * 0.50d);
+                    layoutParams.width = (int) (width * 0.50d);
                 }
                 Logger.verbose(Decoder.decodeWithLeadingSeed((byte) -97, new byte[]{}, new byte[]{}),
                         Decoder.decodeWithLeadingSeed((byte) -97, new byte[]{}, new byte[]{})
@@ -85,13 +85,13 @@ class ShowAppDialogTask implements Runnable {
                 );
                 Logger.error(Decoder.decodeWithSeed(new byte[]{}, (byte) -97, new byte[]{}), exc.getMessage());
             }
-            if (DeferredDialog.idProvider != null && builtDialog.isShowing()) {
-                DeferredDialog.idProvider.onShown();
+            if (DeferredDialog.appDialogCallback != null && builtDialog.isShowing()) {
+                DeferredDialog.appDialogCallback.onShown();
             }
         } else {
             Logger.verbose(Decoder.decodeWithSeed(new byte[]{}, (byte) -97, new byte[]{}),
                     Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -97)
-                            + instance.isFinishing());
+                            + activity.isFinishing());
         }
     }
 }

@@ -62,12 +62,12 @@ public class evalLvalueAss {
 
     static boolean overlayReady;
     static VoidCallback listener;
-    static ArrayList pendingItems;
+    static ArrayList vibrationPattern;
     static StartCallback callback;
     static LinearLayout textContainer;
     static boolean isShowing;
-    static int state;
-    static long lastTime;
+    static int repeatIndex;
+    static long vibrationStartTime;
     static Handler handler;
     private static final String logTag;
     private static String filesPath;
@@ -82,8 +82,8 @@ public class evalLvalueAss {
     public static String storagePath;
 
 
-    private static final int SHOW_DELAY_MS = 15;
-    private static final int SHORT_DURATION_MS = 200;
+    private static final int TICK_DURATION_MS = 15;
+    private static final int PULSE_DURATION_MS = 200;
     protected static boolean gifPending;
     protected static ImageView iconView;
     protected static boolean firstShow;
@@ -98,14 +98,14 @@ public class evalLvalueAss {
     private static int remainingDelay;
     private static long lastCheckTime;
 
-    public static volatile boolean publicFlag;
+    public static volatile boolean unityActive;
     private static boolean paused;
     private static boolean delayEnabled;
 
-    static long interval ;
-    static Runnable pendingTask;
-    static long timeoutStart ;
-    static boolean showScheduled;
+    static long patternLength ;
+    static Runnable pendingVibration;
+    static long firstPause ;
+    static boolean closingSegmentAdded;
 
     static {
         logTag = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10);
@@ -124,18 +124,18 @@ public class evalLvalueAss {
         fadeInDuration = 3000;
         displayDelay = 1500;
         remainingDelay = 500;
-        publicFlag = false;
+        unityActive = false;
         isShowing = false;
         paused = false;
         activity = null;
         delayEnabled = false;
-        state = -1;
-        lastTime = 0;
-        interval = 0;
+        repeatIndex = -1;
+        vibrationStartTime = 0;
+        patternLength = 0;
         handler = null;
-        pendingTask = null;
-        timeoutStart = 0;
-        showScheduled = false;
+        pendingVibration = null;
+        firstPause = 0;
+        closingSegmentAdded = false;
     }
 
     static FrameLayout container;
@@ -183,8 +183,8 @@ public class evalLvalueAss {
         return listener;
     }
 
-    public static void setListener(VoidCallback listener2) {
-        listener = listener2;
+    public static void setListener(VoidCallback newListener) {
+        listener = newListener;
     }
 
     public static void post(Runnable runnable) {
@@ -202,157 +202,157 @@ public class evalLvalueAss {
         return delayEnabled;
     }
 
-    public static void setFeatureOn(boolean z) {
-        featureOn = z;
+    public static void setFeatureOn(boolean on) {
+        featureOn = on;
     }
 
     public static boolean isFeatureOn() {
         return featureOn;
     }
 
-    public static void setPaused(boolean paused2) {
-        paused = paused2;
+    public static void setPaused(boolean value) {
+        paused = value;
     }
 
     public static boolean isPaused() {
         return paused;
     }
 
-    public static void setActivity(Activity activity2) {
-        activity = activity2;
+    public static void setActivity(Activity current) {
+        activity = current;
     }
 
     public static void clear() {}
 
     @SuppressLint("NamingConventionWarning")
-    public static void showOverlay(boolean show) {
+    public static void showOverlay(boolean repeat) {
         long now = System.currentTimeMillis();
-        long elapsed = now - lastTime;
+        long elapsed = now - vibrationStartTime;
         long delay = 0;
-        // time left until the next whole interval counted from the last show
-        long nextShowDelay = interval > 0 ? lastTime + (elapsed / interval + 1) * interval - System.currentTimeMillis() : 0;
-        if (state != -1 || elapsed <= interval) {
-            delay = nextShowDelay;
+        // time left until the next whole pattern counted from the last start
+        long nextCycleDelay = patternLength > 0 ? vibrationStartTime + (elapsed / patternLength + 1) * patternLength - System.currentTimeMillis() : 0;
+        if (repeatIndex != -1 || elapsed <= patternLength) {
+            delay = nextCycleDelay;
         }
 
-        state = show ? 0 : -1;
+        repeatIndex = repeat ? 0 : -1;
         final Activity activity = getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new ShowOverlayTask(activity, show, delay));
+        activity.runOnUiThread(new ScheduleVibrationTask(activity, repeat, delay));
     }
 
     @SuppressLint("NamingConventionWarning")
-    public static void toggleOverlay(boolean show) {
-        state = show ? 0 : -1;
+    public static void toggleOverlay(boolean repeat) {
+        repeatIndex = repeat ? 0 : -1;
         final Activity activity = getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new VibrateTask(activity, show));
+        activity.runOnUiThread(new VibrateTask(activity, repeat));
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void resetState() {
-        pendingItems = null;
-        timeoutStart = 0;
-        showScheduled = false;
+        vibrationPattern = null;
+        firstPause = 0;
+        closingSegmentAdded = false;
         postRefresh();
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void postRefresh() {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return;
         }
-        activity2.runOnUiThread(new CancelVibrationTask(activity2));
+        current.runOnUiThread(new CancelVibrationTask(current));
     }
 
     @SuppressLint("NamingConventionWarning")
-    public static void runPairTask(int first, int second) {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+    public static void runPairTask(int pause, int vibrate) {
+        Activity current = getActivity();
+        if (current == null) {
             return;
         }
-        activity2.runOnUiThread(new RecordTimestampTask(first, second));
+        current.runOnUiThread(new AddPatternSegmentTask(pause, vibrate));
     }
 
-    public static void onPause(Activity activity2) {
-        LifecycleHandler.onPause(activity2);
-        ActivityHooks.onPause(activity2);
+    public static void onPause(Activity current) {
+        LifecycleHandler.onPause(current);
+        ActivityHooks.onPause(current);
         if (Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) && Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) && currentView != null && currentView.getAnimation() != null) {
             currentView.getAnimation().cancel();
         }
     }
 
-    public static void onResume(Activity activity2) {
-        LifecycleHandler.onResume(activity2);
-        ActivityHooks.onResume(activity2);
+    public static void onResume(Activity current) {
+        LifecycleHandler.onResume(current);
+        ActivityHooks.onResume(current);
         if (Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) && Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) && currentView != null && currentView.getAnimation() != null) {
             currentView.getAnimation().start();
         }
     }
 
-    static native void enDiskEqu(String str, int i);
-    static native void operationImProject(String str, String str2, int i);
+    static native void enDiskEqu(String message, int code);
+    static native void operationImProject(String key, String message, int code);
     @SuppressLint("NamingConventionWarning")
-    static native void fractalBenefitLoader(String str);
-    static native void protEntity(String str, String str2);
+    static native void fractalBenefitLoader(String text);
+    static native void protEntity(String key, String message);
 
     private static void scheduleShow() {
         new Handler(activity.getMainLooper()).postDelayed(new RefreshViewTask(), loadDelay(remainingDelay));
     }
 
-    public static int loadDelay(int localDelay) {
-        int searchResultBase = localDelay;
-        String inMagicRecord = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+    public static int loadDelay(int defaultDelay) {
+        int delay = defaultDelay;
+        String record = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
         try {
-            if (!TextUtils.isEmpty(inMagicRecord)) {
-                searchResultBase = Integer.valueOf(inMagicRecord).intValue();
+            if (!TextUtils.isEmpty(record)) {
+                delay = Integer.valueOf(record).intValue();
             }
         } catch (Exception e) {
             LogUtils.error(logTag, e.getMessage());
         }
-        LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + searchResultBase);
-        return searchResultBase;
+        LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + delay);
+        return delay;
     }
 
     public static int readDuration(int defaultMs) {
-        int resolvedDefaultMs = defaultMs;
-        String inMagicRecord = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+        int duration = defaultMs;
+        String record = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
         try {
-            if (!TextUtils.isEmpty(inMagicRecord)) {
-                resolvedDefaultMs = Integer.valueOf(inMagicRecord).intValue();
+            if (!TextUtils.isEmpty(record)) {
+                duration = Integer.valueOf(record).intValue();
             }
         } catch (Exception e) {
             LogUtils.error(logTag, e.getMessage());
         }
-        LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + resolvedDefaultMs);
-        return resolvedDefaultMs;
+        LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + duration);
+        return duration;
     }
 
     public static boolean runWithText(String processName) {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return false;
         }
-        activity2.runOnUiThread(new TextTask(activity2, processName));
+        current.runOnUiThread(new LaunchAppTask(current, processName));
         return true;
     }
 
     public static boolean runWithValue(String value) {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return false;
         }
-        activity2.runOnUiThread(new ValueTask(activity2, value));
+        current.runOnUiThread(new ToastTask(current, value));
         return true;
     }
 
-    public static void configureShow(boolean delayed, int remDelay) {
+    public static void configureShow(boolean delayed, int delayMs) {
         if (activity == null) {
             LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
             return;
         }
-        remainingDelay = remDelay;
+        remainingDelay = delayMs;
         delayEnabled = delayed;
         LogUtils.debug(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + overlayShown);
         if (overlayShown) {
@@ -379,23 +379,23 @@ public class evalLvalueAss {
         return activity;
     }
 
-    public static void onCreate(Activity activity2, Bundle bundle) {
+    public static void onCreate(Activity current, Bundle bundle) {
         LogUtils.info(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
-        activity = activity2;
+        activity = current;
         storagePath = File.separator + ConfigStore.getDirName();
         LogUtils.info(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + activity);
 
-        LogUtils.init(activity2, ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})));
+        LogUtils.init(current, ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})));
 
-        ActivityHooks.onCreate(activity2, bundle);
+        ActivityHooks.onCreate(current, bundle);
 
-        LifecycleHandler.onCreate(activity2, bundle);
+        LifecycleHandler.onCreate(current, bundle);
 
-        getSignatureHash(activity2);
+        getSignatureHash(current);
         ConfigStore.setActive(true);
 
-        BackgroundLoader.onCreate(activity2, bundle);
-        MemoryMonitor.onActivityCreated(activity2, bundle);
+        BackgroundLoader.onCreate(current, bundle);
+        MemoryMonitor.onActivityCreated(current, bundle);
 
     }
 
@@ -405,15 +405,15 @@ public class evalLvalueAss {
         activity.runOnUiThread(new LaunchComponentTask(name, code));
     }
 
-    public static void onDestroy(Activity activity2) {
+    public static void onDestroy(Activity current) {
         MemoryMonitor.stop();
         ConfigStore.setActive(false);
 
     }
 
-    public static void setDurations(int d, int r) {
-        fadeInDuration = d;
-        displayDelay = r;
+    public static void setDurations(int fadeIn, int display) {
+        fadeInDuration = fadeIn;
+        displayDelay = display;
     }
 
     public static String getFilesPath() {
@@ -446,9 +446,9 @@ public class evalLvalueAss {
         container = parent;
         LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})) + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})));
 
-        String connType = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+        String overlayType = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
 
-        if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(connType)) {
+        if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(overlayType)) {
             showImageOverlay(parent);
         }
         else if (isFeatureOn() && Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10).equals(ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{})))) {
@@ -483,36 +483,36 @@ public class evalLvalueAss {
             Resources resources = activity.getResources();
             activity.getPackageName();
             backgroundView = new ImageView(activity);
-            int imgID = 0;
-            int frameID = 0;
-            String connType = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
-            if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(connType)) {
+            int imageId = 0;
+            int frameId = 0;
+            String overlayType = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
+            if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(overlayType)) {
                 LogUtils.debug(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
                 String frameNames = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
                 LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + frameNames);
                 if (frameNames != null && !"".equals(frameNames)) {
                     String[] framePics = frameNames.split(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
                     if (framePics.length > 0) {
-                        imgID = resources.getIdentifier(framePics[0], Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), activity.getPackageName());
+                        imageId = resources.getIdentifier(framePics[0], Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), activity.getPackageName());
                     }
                 }
             } else {
                 LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
-                imgID = ResourceHelper.getLoadingIconId();
+                imageId = ResourceHelper.getLoadingIconId();
             }
 
-            LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + imgID + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + gifPending);
+            LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + imageId + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + gifPending);
 
 
-            if (imgID != 0 && gifPending) {
+            if (imageId != 0 && gifPending) {
                 gifPending = false;
-                LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + imgID);
-                if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(connType)) {
+                LogUtils.info(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + imageId);
+                if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(overlayType)) {
                     rotateAnimation = new RotateAnimation(0, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 } else {
                     rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 }
-                Drawable gifDrawable = ContextCompat.getDrawable(activity, imgID);
+                Drawable gifDrawable = ContextCompat.getDrawable(activity, imageId);
                 if (gifDrawable != null)
                     gifView.setImageDrawable(gifDrawable);
                 backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ColorIds.backgroundId));
@@ -526,20 +526,20 @@ public class evalLvalueAss {
                 gifView.setAdjustViewBounds(true);
                 gifView.setAnimation(rotateAnimation);
 
-                if (!Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(connType)) {
+                if (!Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equalsIgnoreCase(overlayType)) {
 
                     parent.addView(backgroundView);
                     gifView.setScaleType(ImageView.ScaleType.CENTER);
                 } else {
                     gifView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    AnimationDrawable myAnimationDrawable = new AnimationDrawable();
+                    AnimationDrawable frameAnimation = new AnimationDrawable();
 
-                    String drawableTmp = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+                    String frameDurationText = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
                     int duration = 0;
-                    if (drawableTmp != null) {
+                    if (frameDurationText != null) {
                         try {
-                            if (!"".equals(drawableTmp)) {
-                                duration = Integer.parseInt(drawableTmp);
+                            if (!"".equals(frameDurationText)) {
+                                duration = Integer.parseInt(frameDurationText);
                             }
                         } catch (Exception e) {
                             LogUtils.error(evalLvalueAss.logTag, e.getMessage());
@@ -547,24 +547,24 @@ public class evalLvalueAss {
                     }
 
                     List<Integer> frames = new ArrayList<Integer>();
-                    String drawableStr = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
-                    if (drawableStr != null && !"".equals(drawableStr)) {
-                        String[] levels = drawableStr.split(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
-                        for (String level : levels) {
-                            frameID = resources.getIdentifier(level, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), activity.getPackageName());
-                            frames.add(frameID);
+                    String frameList = ConfigStore.get(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10));
+                    if (frameList != null && !"".equals(frameList)) {
+                        String[] names = frameList.split(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                        for (String name : names) {
+                            frameId = resources.getIdentifier(name, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), activity.getPackageName());
+                            frames.add(frameId);
                         }
                     }
                     for (int i = 0; i < frames.size(); i++) {
                         Drawable drawable = activity.getResources().getDrawable(frames.get(i), null);
                         drawable.setBounds(0, 0, gifView.getWidth(), gifView.getHeight());
-                        myAnimationDrawable.addFrame(drawable, duration);
+                        frameAnimation.addFrame(drawable, duration);
 
                     }
                     LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + frames.size());
 
-                    gifView.setImageDrawable(myAnimationDrawable);
-                    gifView.getViewTreeObserver().addOnGlobalLayoutListener(new AnimationStarter(myAnimationDrawable));
+                    gifView.setImageDrawable(frameAnimation);
+                    gifView.getViewTreeObserver().addOnGlobalLayoutListener(new AnimationStarter(frameAnimation));
 
 
                 }
@@ -717,8 +717,8 @@ public class evalLvalueAss {
         }
         Rect currentViewRect = new Rect();
         view.getGlobalVisibleRect(currentViewRect);
-        Activity activity2 = (Activity) context;
-        return currentViewRect.intersect(new Rect(0, 0, DisplayUtils.getScreenWidth(activity2), DisplayUtils.getScreenHeight(activity2)));
+        Activity current = (Activity) context;
+        return currentViewRect.intersect(new Rect(0, 0, DisplayUtils.getScreenWidth(current), DisplayUtils.getScreenHeight(current)));
     }
 
 
@@ -826,14 +826,14 @@ public class evalLvalueAss {
     }
 
     public static boolean openUri(String uri) {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return false;
         }
         try {
             Intent intent = new Intent(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
             intent.setData(Uri.parse(uri));
-            activity2.startActivity(intent);
+            current.startActivity(intent);
             return true;
         } catch (Exception e) {
             LogUtils.error(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + e.getMessage());
@@ -847,16 +847,16 @@ public class evalLvalueAss {
 
 
     public static String getSignatureHash(Activity activity) {
-        String str = null;
+        String hash = null;
         try {
             String pkName = activity.getApplicationContext().getPackageName();
             PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(pkName, PackageManager.GET_SIGNATURES);
             LogUtils.error(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), activity.getApplicationContext().getPackageName());
             for (Signature sig : packageInfo.signatures) {
-                MessageDigest messagedigest = MessageDigest.getInstance(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
-                messagedigest.update(sig.toByteArray());
-                str = new String(Base64.encode(messagedigest.digest(), 0));
-                LogUtils.debug(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), str);
+                MessageDigest digest = MessageDigest.getInstance(Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
+                digest.update(sig.toByteArray());
+                hash = new String(Base64.encode(digest.digest(), 0));
+                LogUtils.debug(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), hash);
             }
         } catch (PackageManager.NameNotFoundException nnfe) {
             LogUtils.debug(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10), nnfe.toString());
@@ -865,15 +865,15 @@ public class evalLvalueAss {
         } catch (Exception e) {
             LogUtils.error(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}), e.toString());
         }
-        return str;
+        return hash;
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void scheduleDelayed(int type) {
         final Activity activity = getActivity();
         if (activity == null) return;
-        long delay = type == 0 ? SHOW_DELAY_MS : SHORT_DURATION_MS;
-        activity.runOnUiThread(new DelayedTask(activity, delay));
+        long duration = type == 0 ? TICK_DURATION_MS : PULSE_DURATION_MS;
+        activity.runOnUiThread(new VibrateOnceTask(activity, duration));
     }
 
     public static boolean readClipboard() {
@@ -893,12 +893,12 @@ public class evalLvalueAss {
 
     // Reads the advertising id off the UI thread; "" when there is none
     public static String getAdvertisingId() {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return "";
         }
         String[] adId = {""};
-        Thread reader = new Thread(new FetchAdIdTask(activity2, adId));
+        Thread reader = new Thread(new FetchAdIdTask(current, adId));
         reader.start();
         try {
             reader.join();
@@ -910,15 +910,15 @@ public class evalLvalueAss {
 
     @SuppressLint("NamingConventionWarning")
     public static String listFiles(String tag) {
-        String configinfo = "";
+        String fileList = "";
         if (TextUtils.isEmpty(tag)) {
-            return configinfo;
+            return fileList;
         }
         try {
-            String flag = tag.trim();
-            String lastflag = flag.substring(flag.length() - 1, flag.length());
-            if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equals(lastflag)) {
-                tag = flag.substring(0, flag.length() - 1);
+            String trimmed = tag.trim();
+            String lastChar = trimmed.substring(trimmed.length() - 1, trimmed.length());
+            if (Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}).equals(lastChar)) {
+                tag = trimmed.substring(0, trimmed.length() - 1);
             }
             if (tag.contains(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}))) {
                 AssetManager assetManager = getActivity().getResources().getAssets();
@@ -926,17 +926,17 @@ public class evalLvalueAss {
                 if (Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}).equals(path)) {
                     String[] files = assetManager.list("");
                     for (int i = 0; i < files.length; i++) {
-                        configinfo = configinfo + files[i];
+                        fileList = fileList + files[i];
                         if (i != files.length - 1) {
-                            configinfo = configinfo + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
+                            fileList = fileList + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
                         }
                     }
                 } else {
                     String[] files = assetManager.list(path);
                     for (int i = 0; i < files.length; i++) {
-                        configinfo = configinfo + files[i];
+                        fileList = fileList + files[i];
                         if (i != files.length - 1) {
-                            configinfo = configinfo + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
+                            fileList = fileList + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
                         }
                     }
                 }
@@ -945,9 +945,9 @@ public class evalLvalueAss {
                 if (file.exists()) {
                     String[] files = file.list();
                     for (int i = 0; i < files.length; i++) {
-                        configinfo = configinfo + files[i];
+                        fileList = fileList + files[i];
                         if (i != files.length - 1) {
-                            configinfo = configinfo + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
+                            fileList = fileList + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
                         }
                     }
                 }
@@ -955,16 +955,16 @@ public class evalLvalueAss {
         } catch (Exception e) {
             LogUtils.error(logTag, e.getMessage());
         }
-        return configinfo;
+        return fileList;
     }
 
     public static boolean copyText(String text) {
-        Activity activity2 = getActivity();
-        if (activity2 == null) {
+        Activity current = getActivity();
+        if (current == null) {
             return false;
         }
         String clip = ConfigStore.get(Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
-        activity2.runOnUiThread(new ClipboardCopyTask(activity2, text));
+        current.runOnUiThread(new ClipboardCopyTask(current, text));
         String clipNew = Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{});
         boolean valid = clipNew.equals(clip);
         LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + valid);
@@ -983,27 +983,27 @@ public class evalLvalueAss {
         return false;
     }
 
-    public static void initStoragePath(Activity activity2) {
-        filesPath = activity2.getFilesDir().getAbsolutePath();
+    public static void initStoragePath(Activity current) {
+        filesPath = current.getFilesDir().getAbsolutePath();
         LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + filesPath);
         LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + filesPath);
-        ApplicationInfo applicationInfo = activity2.getApplicationInfo();
-        String str = null;
+        ApplicationInfo applicationInfo = current.getApplicationInfo();
+        String path = null;
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (LogUtils.hasWritePermission()) {
                 LogUtils.debug(logTag, Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}));
-                str = Environment.getExternalStorageDirectory().getPath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
-                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + str);
+                path = Environment.getExternalStorageDirectory().getPath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
+                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + path);
 
             } else {
                 LogUtils.debug(logTag, Decoder.decodeWithSeed(new byte[]{}, (byte) -10, new byte[]{}));
-                str = activity2.getFilesDir().getPath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
-                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + str);
+                path = current.getFilesDir().getPath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
+                LogUtils.debug(logTag, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -10) + path);
             }
         } else {
-            str = activity2.getExternalFilesDir(null).getAbsolutePath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
+            path = current.getExternalFilesDir(null).getAbsolutePath() + Decoder.decodeWithLeadingSeed((byte) -10, new byte[]{}, new byte[]{}) + applicationInfo.packageName;
         }
-        final File dir = new File(str);
+        final File dir = new File(path);
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
                 return;
@@ -1011,8 +1011,8 @@ public class evalLvalueAss {
         }
 
 
-        filesPath = str;
-        MediaHelper.createAndScanFile(activity2, str);
+        filesPath = path;
+        MediaHelper.createAndScanFile(current, path);
 
     }
 

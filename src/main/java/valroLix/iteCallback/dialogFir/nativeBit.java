@@ -30,7 +30,7 @@ public class nativeBit {
     }
 
     @SuppressLint("NamingConventionWarning")
-    static native void coFlashOnli(int a, int b);
+    static native void coFlashOnli(int code, int which);
 
     public static String compileBasePl()
     {
@@ -44,7 +44,7 @@ public class nativeBit {
 
     public static void creationPrimeInstance(int value)
     {
-        evalLvalueAss.post(new AssignIntTask(value));
+        evalLvalueAss.post(new SetResultCodeTask(value));
     }
 
     private static void ensureInputView()
@@ -62,12 +62,12 @@ public class nativeBit {
         if (activity == null)
             return;
 
-        activity.runOnUiThread(new ShowMessageTask(message));
+        activity.runOnUiThread(new SetDialogMessageTask(message));
     }
 
     public static void enumeratorsPrep(boolean require)
     {
-        if (true != require)
+        if (!require)
             return;
 
         DebugLog.verbose(nativeBit.class.getName(), Decoder.decodeWithTrailingSeed(new byte[] {}, new byte[] {}, (byte) 39) + require);
@@ -81,13 +81,13 @@ public class nativeBit {
         if (activity == null)
             return;
 
-        activity.runOnUiThread(new TitleRunnable(title));
+        activity.runOnUiThread(new SetDialogTitleTask(title));
     }
 
-    static void reportResult(int a, int b)
+    static void reportResult(int code, int which)
     {
-        DebugLog.verbose(nativeBit.class.getName(), Decoder.decodeWithSeed(new byte[] {}, (byte) 39, new byte[] {}) + String.valueOf(a) + Decoder.decodeWithSeed(new byte[] {}, (byte) 39, new byte[] {}) + String.valueOf(b));
-        evalLvalueAss.post(new ShowLogRunnable(a, b));
+        DebugLog.verbose(nativeBit.class.getName(), Decoder.decodeWithSeed(new byte[] {}, (byte) 39, new byte[] {}) + String.valueOf(code) + Decoder.decodeWithSeed(new byte[] {}, (byte) 39, new byte[] {}) + String.valueOf(which));
+        evalLvalueAss.post(new DialogResultTask(code, which));
     }
 
     public static void intEveMagi()
@@ -104,13 +104,13 @@ public class nativeBit {
         createBuilder();
     }
 
-    public static void parenthesesAsDe(String title)
+    public static void parenthesesAsDe(String label)
     {
         Activity activity = evalLvalueAss.getActivity();
         if (activity == null)
             return;
 
-        activity.runOnUiThread(new ShowDialogTask2(title));
+        activity.runOnUiThread(new SetNegativeButtonTask(label));
     }
 
     public static void radiDaRec(String neutralButton)
@@ -119,7 +119,7 @@ public class nativeBit {
         if (activity == null)
             return;
 
-        activity.runOnUiThread(new ShowNeutralDialogTask(neutralButton));
+        activity.runOnUiThread(new SetNeutralButtonTask(neutralButton));
     }
 
     public static void stanEvaCli(String label)

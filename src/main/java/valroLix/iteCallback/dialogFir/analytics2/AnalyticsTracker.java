@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.gameanalytics.sdk.GameAnalytics;
 
 import valroLix.buttonsRefactoringConn.cache.log.Logger;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 import valroLix.iteCallback.dialogFir.exitProtocol.EventFilter;
 
 import garroLor.Decoder;
@@ -53,7 +53,7 @@ public class AnalyticsTracker extends AnalyticsBase {
     }
 
     @Override
-    public void trackEvent(String event, String fakeValue) {
+    public void trackEvent(String event, String value) {
         Logger.warn(TAG, Decoder.decodeKeyFirst((byte) -33, new byte[]{}, new byte[]{}));
         if(!isEventAllowed(event)){
             return;
@@ -78,7 +78,7 @@ public class AnalyticsTracker extends AnalyticsBase {
     }
 
     @Override
-    public void trackPlainEvent(String event, String fakeValue) {
+    public void trackPlainEvent(String event, String value) {
         Logger.warn(TAG, Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
         if(!isEventAllowed(event)){
             return;
@@ -88,17 +88,16 @@ public class AnalyticsTracker extends AnalyticsBase {
 
     @Override
     public void initialize(Activity activity) {
-        String TAG = AnalyticsTracker.TAG;
         Logger.warn(TAG, Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -33));
         try {
-            String gameKey = defaDefer.inMagicRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
-            String secretKey = defaDefer.inMagicRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
+            String gameKey = LocalConfig.readRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
+            String secretKey = LocalConfig.readRecord(Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
             if (TextUtils.isEmpty(gameKey) || TextUtils.isEmpty(secretKey)) {
                 return;
             }
             initialized = true;
-            String build = defaDefer.inMagicRecord(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -33));
-            int version = defaDefer.readStoredInt();
+            String build = LocalConfig.readRecord(Decoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -33));
+            int version = LocalConfig.getAppSubversion();
             if (version > 0) {
                 build += Decoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}) + version;
             }
@@ -118,7 +117,6 @@ public class AnalyticsTracker extends AnalyticsBase {
 
     @Override
     public void trackError(String errorType, String errorMessage) {
-        String TAG = AnalyticsTracker.TAG;
         Logger.warn(TAG, Decoder.decodeKeyFirst((byte) -33, new byte[]{}, new byte[]{}));
         if(!isEventAllowed(errorType)){
             return;

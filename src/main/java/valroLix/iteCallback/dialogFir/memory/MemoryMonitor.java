@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import valroLix.buttonsRefactoringConn.util.log.Logger;
-import valroLix.iteCallback.dialogFir.defaDefer;
+import valroLix.iteCallback.dialogFir.LocalConfig;
 
 import garroLor.Decoder;
 
@@ -35,7 +35,7 @@ public class MemoryMonitor {
             return;
         }
         enabled = Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48)
-                .equals(defaDefer.inMagicRecord(Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{})));
+                .equals(LocalConfig.readRecord(Decoder.decodeWithLeadingSeed((byte) 48, new byte[]{}, new byte[]{})));
         flushThread = new LogFlushThread(a);
         flushThread.start();
         if (enabled) {
@@ -67,7 +67,7 @@ public class MemoryMonitor {
                 if (procinfo.pid == pid) {
                     int[] pids = {pid};
                     android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(pids);
-                    memory = defaDefer.formatBytes(memoryInfo[0].getTotalPss() * 1024);
+                    memory = LocalConfig.formatBytes(memoryInfo[0].getTotalPss() * 1024);
                 }
             }
         } catch (Exception e) {
@@ -100,8 +100,8 @@ public class MemoryMonitor {
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
         }
-        result[0] = defaDefer.formatBytes(totalSize);
-        result[1] = defaDefer.formatBytes(freeSize);
+        result[0] = LocalConfig.formatBytes(totalSize);
+        result[1] = LocalConfig.formatBytes(freeSize);
         return result;
     }
 
@@ -139,7 +139,7 @@ public class MemoryMonitor {
                     }
                     logStream = new FileOutputStream(logPath
                             .getCanonicalPath()
-                            + File.separator + defaDefer.getCurrentTimestamp()
+                            + File.separator + LocalConfig.getCurrentTimestamp()
                             + Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 48));
                 }
                 if (logStream != null) {
@@ -173,7 +173,7 @@ public class MemoryMonitor {
                     int[] pids = {pid};
                     android.os.Debug.MemoryInfo[] memoryInfo = activityManager
                             .getProcessMemoryInfo(pids);
-                    String memory = defaDefer.formatBytes(memoryInfo[0]
+                    String memory = LocalConfig.formatBytes(memoryInfo[0]
                             .getTotalPss() * 1024);
                     int uid = appProcessInfo.uid;
                     String[] deviceMemory = getMemoryInfo(context);
@@ -210,10 +210,10 @@ public class MemoryMonitor {
                         logBuffer = new ArrayList<String>();
                         logBuffer.add(title);
                     }
-                    String log = defaDefer.getCurrentTimestamp()
+                    String log = LocalConfig.getCurrentTimestamp()
                             + "\t"
                             + Build.MODEL
-                            + "\t" + defaDefer.firmRais() + "\t" + processName
+                            + "\t" + LocalConfig.getOsVersion() + "\t" + processName
                             + "\t" + pid
                             + "\t" + msg
                             + "\t"
