@@ -30,7 +30,7 @@ public class CacheLogger {
     }
 
     synchronized void println(int level, String tag, String message) {
-        TokenRecord record = new TokenRecord(System.currentTimeMillis(), level, tag, message);
+        LogRecord record = new LogRecord(System.currentTimeMillis(), level, tag, message);
         String name = keyPolicy.getKey();
         if (!writer.isOpen() || !name.equals(writer.getFileName())) {
             writer.close();
@@ -45,7 +45,7 @@ public class CacheLogger {
                 return;
             }
         }
-        writer.write(formatter.format(record.timestamp, record.count, record.name, record.path).toString());
+        writer.write(formatter.format(record.timestamp, record.level, record.tag, record.message).toString());
     }
 
     private boolean openFile(String name) {

@@ -15,7 +15,7 @@ class TextFormatAdapter implements RecordTextFormatter {
     }
 
     @Override
-    public CharSequence format(long timestamp, int count, String keyPath, String jsonObj) {
-        return formatter.format(count, keyPath, jsonObj);
+    public CharSequence format(long timestamp, int level, String tag, String message) {
+        return formatter.format(level, tag, message);
     }
 }
