@@ -23,8 +23,7 @@ public class AesCipher {
             cipher.init(Cipher.DECRYPT_MODE, newKey, new IvParameterSpec(iv.getBytes()));
             byte[] ba = cipher.doFinal(Base64.decode(sourceEnc, 0));
 
-            String decetorie = new String(ba, Decoder.decodeWithSeed(new byte[]{}, (byte) -68, new byte[]{}));
-            return decetorie;
+            return new String(ba, Decoder.decodeWithSeed(new byte[]{}, (byte) -68, new byte[]{}));
         } catch (Exception e) {
             return null;
         }
@@ -37,9 +36,9 @@ public class AesCipher {
 
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(bytes, Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -68)), new IvParameterSpec(iv.getBytes()));
 
-        byte[] ziphertext = cipher.doFinal(clearText.getBytes(Decoder.decodeWithSeed(new byte[]{}, (byte) -68, new byte[]{})));
+        byte[] cipherText = cipher.doFinal(clearText.getBytes(Decoder.decodeWithSeed(new byte[]{}, (byte) -68, new byte[]{})));
 
-        return Base64.encodeToString(ziphertext, 0);
+        return Base64.encodeToString(cipherText, 0);
     }
 
 }
