@@ -1,6 +1,7 @@
 package valroLix.buttonsRefactoringConn.bitmap;
 
 import android.graphics.Bitmap;
+import android.os.Build;
 
 import android.util.LruCache;
 import valroLix.buttonsRefactoringConn.cache.DeviceChecker;
@@ -17,7 +18,7 @@ class BitmapLruCache extends LruCache<String, Bitmap> {
     @Override
     protected int sizeOf(String key, Bitmap value) {
         int bitmapSize;
-        if (DeviceChecker.getSdkVersion() >= 12) {
+        if (DeviceChecker.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             bitmapSize = value.getByteCount();
         } else {
             bitmapSize = value.getRowBytes() * value.getHeight();
