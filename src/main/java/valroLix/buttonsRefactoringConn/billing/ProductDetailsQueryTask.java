@@ -27,12 +27,11 @@ class ProductDetailsQueryTask implements Runnable {
     @Override
     public void run() {
         if (BillingManager.billingClient != null) {
-            List<String> productIds = new ArrayList<>();
-            List<QueryProductDetailsParams.Product> oneTimeProductList = new ArrayList<>();
-            oneTimeProductList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(productType).build());
-            if (!oneTimeProductList.isEmpty()) {
-                QueryProductDetailsParams oneTimeQueryParams = QueryProductDetailsParams.newBuilder().setProductList(oneTimeProductList).build();
-                BillingManager.billingClient.queryProductDetailsAsync(oneTimeQueryParams, listener);
+            List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
+            productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(productType).build());
+            if (!productList.isEmpty()) {
+                QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+                BillingManager.billingClient.queryProductDetailsAsync(queryParams, listener);
             }
         }
     }
