@@ -8,9 +8,9 @@ class GenericErrorTask implements Runnable {
     final String message;
     final int code;
 
-    GenericErrorTask(String str, int i) {
-        this.message = str;
-        this.code = i;
+    GenericErrorTask(String message, int code) {
+        this.message = message;
+        this.code = code;
     }
 
     @Override // java.lang.Runnable

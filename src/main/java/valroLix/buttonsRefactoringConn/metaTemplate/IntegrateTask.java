@@ -3,10 +3,10 @@ package valroLix.buttonsRefactoringConn.metaTemplate;
 import valroLix.buttonsRefactoringConn.subroutineBinaryRa.constructParenthesesIntegrate;
 
 class IntegrateTask implements Runnable {
-    final IntegrateHandler task;
+    final IntegrateHandler owner;
 
-    IntegrateTask(IntegrateHandler integrateHandler) {
-        this.task = integrateHandler;
+    IntegrateTask(IntegrateHandler owner) {
+        this.owner = owner;
     }
 
     @Override // java.lang.Runnable

@@ -8,9 +8,9 @@ class PrintTask implements Runnable {
     final String message;
     final int code;
 
-    PrintTask(String str, int i) {
-        this.message = str;
-        this.code = i;
+    PrintTask(String message, int code) {
+        this.message = message;
+        this.code = code;
     }
 
     @Override // java.lang.Runnable

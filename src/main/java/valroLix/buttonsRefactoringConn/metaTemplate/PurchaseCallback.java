@@ -16,11 +16,11 @@ class PurchaseCallback implements ResultCallback {
     final Purchase purchase;
     final String extraInfo;
 
-    PurchaseCallback(PurchaseListener c, String p, Purchase pu, String i) {
-        this.client = c;
-        this.productId = p;
-        this.purchase = pu;
-        this.extraInfo = i;
+    PurchaseCallback(PurchaseListener client, String productId, Purchase purchase, String extraInfo) {
+        this.client = client;
+        this.productId = productId;
+        this.purchase = purchase;
+        this.extraInfo = extraInfo;
     }
 
     @Override
@@ -30,9 +30,9 @@ class PurchaseCallback implements ResultCallback {
                 ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 89, new byte[]{})
                         + deFa.placeholderText);
         try {
-            String order_str = purchase.getPurchaseToken();
-            ResponseHandler go = new ResponseHandler(this);
-            BillingManager.verifyPurchase(client.host, productId, order_str, deFa.placeholderText, go);
+            String purchaseToken = purchase.getPurchaseToken();
+            ResponseHandler responseHandler = new ResponseHandler(this);
+            BillingManager.verifyPurchase(client.host, productId, purchaseToken, deFa.placeholderText, responseHandler);
         } catch (IOException e) {
             LogHelper.warn(ByteStringDecoder.decodeKeyFirst((byte) 89, new byte[]{}, new byte[]{}),
                     e.getMessage());

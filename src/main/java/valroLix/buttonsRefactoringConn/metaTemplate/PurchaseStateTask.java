@@ -12,11 +12,11 @@ class PurchaseStateTask implements Runnable {
     final String productId;
     final StringBuffer log;
 
-    PurchaseStateTask(PurchaseListener purchaseListener, Purchase purchase, String str, StringBuffer stringBuffer) {
-        this.owner = purchaseListener;
+    PurchaseStateTask(PurchaseListener owner, Purchase purchase, String productId, StringBuffer log) {
+        this.owner = owner;
         this.purchase = purchase;
-        this.productId = str;
-        this.log = stringBuffer;
+        this.productId = productId;
+        this.log = log;
     }
 
     @Override // java.lang.Runnable

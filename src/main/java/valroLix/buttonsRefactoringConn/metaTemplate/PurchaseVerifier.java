@@ -16,29 +16,29 @@ import garroLor.Decoder;
 
 class PurchaseVerifier implements ResultCallback {
     final interfaceSliderComposition composition;
-    final String orderKey;
+    final String productId;
     final Purchase purchase;
     final String purchaseJson;
 
-    PurchaseVerifier(interfaceSliderComposition interfaceslidercomposition, String str, Purchase purchase2, String str2) {
-        this.composition = interfaceslidercomposition;
-        this.orderKey = str;
-        this.purchase = purchase2;
-        this.purchaseJson = str2;
+    PurchaseVerifier(interfaceSliderComposition composition, String productId, Purchase purchase, String purchaseJson) {
+        this.composition = composition;
+        this.productId = productId;
+        this.purchase = purchase;
+        this.purchaseJson = purchaseJson;
     }
 
     @Override // valroLix.buttonsRefactoringConn.billing.ResultCallback
-    public void onSuccess(String str) {
-        deFa.placeholderText = str;
+    public void onSuccess(String result) {
+        deFa.placeholderText = result;
         Logger.error(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109) + deFa.placeholderText);
         try {
-            BillingManager.verifyPurchase(this.composition, this.orderKey, this.purchase.getPurchaseToken(), deFa.placeholderText, new ResponseListener() {
+            BillingManager.verifyPurchase(this.composition, this.productId, this.purchase.getPurchaseToken(), deFa.placeholderText, new ResponseListener() {
                 @Override // valroLix.buttonsRefactoringConn.common.http.HttpCallback
-                public void onSuccess(String str2) {
+                public void onSuccess(String data) {
                     JSONObject merged;
                     try {
-                        Logger.error(Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]), Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]) + str2);
-                        JSONObject response = new JSONObject(str2);
+                        Logger.error(Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]), Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]) + data);
+                        JSONObject response = new JSONObject(data);
                         merged = BillingManager.mergeJson(new JSONObject(PurchaseVerifier.this.purchaseJson), response);
                         deFa.unconsumedProducts.addAll(PurchaseVerifier.this.purchase.getProducts());
                         if (deFa.isSubscriptionActive(merged)) {
@@ -53,9 +53,9 @@ class PurchaseVerifier implements ResultCallback {
                 }
 
                 @Override // valroLix.buttonsRefactoringConn.common.http.HttpCallback
-                public void onError(int i, String str2) {
-                    Logger.error(Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]), Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]) + i + Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -63) + str2);
-                    deFa.postPurchaseError(i, Decoder.decodeWithLeadingSeed((byte) -63, new byte[0], new byte[0]) + str2);
+                public void onError(int code, String message) {
+                    Logger.error(Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]), Decoder.decodeWithSeed(new byte[0], (byte) -63, new byte[0]) + code + Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -63) + message);
+                    deFa.postPurchaseError(code, Decoder.decodeWithLeadingSeed((byte) -63, new byte[0], new byte[0]) + message);
                 }
             });
         } catch (Exception e) {
@@ -65,8 +65,8 @@ class PurchaseVerifier implements ResultCallback {
     }
 
     @Override // valroLix.buttonsRefactoringConn.billing.ResultCallback
-    public void onFailure(String str) {
-        Logger.debug(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109) + str);
-        deFa.postPurchaseError(-1, str);
+    public void onFailure(String message) {
+        Logger.debug(Decoder.decodeWithSeed(new byte[0], (byte) -109, new byte[0]), Decoder.decodeWithTrailingSeed(new byte[0], new byte[0], (byte) -109) + message);
+        deFa.postPurchaseError(-1, message);
     }
 }

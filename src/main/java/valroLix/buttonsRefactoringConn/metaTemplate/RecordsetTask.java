@@ -8,9 +8,9 @@ class RecordsetTask implements Runnable {
     final String message;
     final int code;
 
-    RecordsetTask(String m, int c) {
-        this.message = m;
-        this.code = c;
+    RecordsetTask(String message, int code) {
+        this.message = message;
+        this.code = code;
     }
 
     @Override
