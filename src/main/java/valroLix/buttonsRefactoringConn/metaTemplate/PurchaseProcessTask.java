@@ -9,11 +9,11 @@ import strings.ByteStringDecoder;
 
 class PurchaseProcessTask implements Runnable {
     final Purchase purchase;
-    final String userId;
+    final String purchaseJson;
 
-    PurchaseProcessTask(Purchase p, String u) {
-        this.purchase = p;
-        this.userId = u;
+    PurchaseProcessTask(Purchase purchase, String purchaseJson) {
+        this.purchase = purchase;
+        this.purchaseJson = purchaseJson;
     }
 
     @Override
@@ -23,13 +23,13 @@ class PurchaseProcessTask implements Runnable {
                     ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{})
                             + purchase.getProducts().get(0));
             LogHelper.warn(ByteStringDecoder.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}),
-                    ByteStringDecoder.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}) + userId);
-            String sign_data = purchase.getSignature();
-            String sn = purchase.getProducts().get(0);
-            String order = purchase.getOrderId();
-            String sign_str = purchase.getDeveloperPayload();
-            BillingManager.setUserId(this.userId);
-            deFa.processNestBra(this.userId, sign_data, sn, order, sign_str);
+                    ByteStringDecoder.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}) + purchaseJson);
+            String signature = purchase.getSignature();
+            String productId = purchase.getProducts().get(0);
+            String orderId = purchase.getOrderId();
+            String developerPayload = purchase.getDeveloperPayload();
+            BillingManager.setUserId(this.purchaseJson);
+            deFa.processNestBra(this.purchaseJson, signature, productId, orderId, developerPayload);
         }
     }
 }

@@ -723,8 +723,8 @@ public class deFa {
         activity.post(new ClForwardTask(message, code));
     }
 
-    static void postProgramRaw(String orderId, String name, String key) {
-        activity.post(new ProgramRawTask(orderId, name, key));
+    static void postProgramRaw(String productId, String orderId, String developerPayload) {
+        activity.post(new ProgramRawTask(productId, orderId, developerPayload));
     }
 
     static void postGenericError(int errorCode, String message) {
@@ -736,11 +736,11 @@ public class deFa {
     }
     
     /**
-     * Runs the task for the given value on the UI thread.
+     * Records the given product id on the UI thread.
      * 
-     * @param url The value to hand to the task
+     * @param productId The product id to record
      */
-    public static void registerBit(String url) {
+    public static void registerBit(String productId) {
         if (activity == null) {
             AppLogger.verbose(logTag, Decoder.decodeWithLeadingSeed(
                 (byte) -69,
@@ -759,7 +759,7 @@ public class deFa {
                 new byte[]{},
                 (byte) -69));
 
-            activity.runOnUiThread(new UrlQueueTask(url));
+            activity.runOnUiThread(new RegisterProductTask(productId));
         }
     }
 }
