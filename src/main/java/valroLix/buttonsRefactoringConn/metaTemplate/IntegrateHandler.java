@@ -34,7 +34,7 @@ public class IntegrateHandler extends interfaceSliderComposition {
         }
         AppActivityStack.getInstance().pushActivity(this);
         invokeFoSchedule.registerModules(this);
-        handler.post(new ExportTask(this));
+        handler.post(new StartupTask(this));
         handler.post(new LogFileCheckTask(this));
         ShareManager.attach(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -48,14 +48,14 @@ public class IntegrateHandler extends interfaceSliderComposition {
         super.onResume();
         AppActivityStack.getInstance().notifyActivityResumed(this);
         ShareManager.onResume(this);
-        handler.post(new CallbackRunner(this));
+        handler.post(new KeepScreenOnTask(this));
         handler.post(new ResumeTask(this));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        handler.post(new FlushTask(this));
+        handler.post(new ReleaseScreenOnTask(this));
         handler.post(new ClearStateTask(this));
     }
 
@@ -63,8 +63,8 @@ public class IntegrateHandler extends interfaceSliderComposition {
     protected void onStop() {
         super.onStop();
         ShareManager.onStop(this);
-        handler.post(new IntegrateTask(this));
-        handler.post(new ExportChecker(this));
+        handler.post(new StopTask(this));
+        handler.post(new ForegroundCheckTask(this));
     }
 
     @Override
@@ -87,12 +87,12 @@ public class IntegrateHandler extends interfaceSliderComposition {
     }
 
     /** Keeps the screen on while the game is in front. */
-    void integrate() {
+    void keepScreenOn() {
         AppActivityStack.getInstance().addKeepScreenOnFlags();
     }
 
     /** Lets the screen turn off again once the game leaves the front. */
-    void flush() {
+    void releaseScreenOn() {
         AppActivityStack.getInstance().clearKeepScreenOnFlags();
     }
 

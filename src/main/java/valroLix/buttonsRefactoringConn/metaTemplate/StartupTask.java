@@ -8,11 +8,11 @@ import valroLix.soForward.escapeItDevice.incQualified;
 import garroLor.Decoder;
 
 // 内部任务类
-class ExportTask implements Runnable {
+class StartupTask implements Runnable {
 
     final IntegrateHandler handler;
 
-    ExportTask(IntegrateHandler handler) {
+    StartupTask(IntegrateHandler handler) {
         this.handler = handler;
     }
 

@@ -1,14 +1,14 @@
 package valroLix.buttonsRefactoringConn.metaTemplate;
 
-class FlushTask implements Runnable {
+class ReleaseScreenOnTask implements Runnable {
     final IntegrateHandler owner;
 
-    FlushTask(IntegrateHandler owner) {
+    ReleaseScreenOnTask(IntegrateHandler owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.flush();
+        owner.releaseScreenOn();
     }
 }

@@ -2,10 +2,10 @@ package valroLix.buttonsRefactoringConn.metaTemplate;
 
 import valroLix.buttonsRefactoringConn.subroutineBinaryRa.constructParenthesesIntegrate;
 
-class IntegrateTask implements Runnable {
+class StopTask implements Runnable {
     final IntegrateHandler owner;
 
-    IntegrateTask(IntegrateHandler owner) {
+    StopTask(IntegrateHandler owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import valroLix.soForward.escapeItDevice.incQualified;
 import garroLor.Decoder;
 
 // 内部任务类
-class ExportChecker implements Runnable {
+class ForegroundCheckTask implements Runnable {
 
     final IntegrateHandler handler;
 
-    ExportChecker(IntegrateHandler handler) {
+    ForegroundCheckTask(IntegrateHandler handler) {
         this.handler = handler;
     }
 
