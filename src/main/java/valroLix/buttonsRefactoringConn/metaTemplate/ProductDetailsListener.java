@@ -16,35 +16,35 @@ import strings.ByteStringDecoder;
 class ProductDetailsListener extends BillingListener {
 
     @Override
-    public void onEvent(@NonNull BillingEvent be, boolean hasData) {
+    public void onEvent(@NonNull BillingEvent event, boolean shouldNotify) {
         deFa.postGenericMessage(ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{})
-                + be.name());
+                + event.name());
         deFa.restoreInProgress = false;
         deFa.setupLatch.countDown();
     }
 
     @Override
-    public void onError(@NonNull BillingEvent be, BillingResult br, boolean hasData, String data) {
+    public void onError(@NonNull BillingEvent event, BillingResult billingResult, boolean shouldNotify, String errorMsg) {
         deFa.restoreInProgress = false;
         LogHelper.debug(ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{}),
-                ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{}) + data);
-        deFa.lastBillingResult = br;
+                ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{}) + errorMsg);
+        deFa.lastBillingResult = billingResult;
         deFa.setupLatch.countDown();
     }
 
     @Override
-    public void onProductDetails(@NonNull String type, @NonNull List<ProductDetails> data, boolean hasData) {
+    public void onProductDetails(@NonNull String type, @NonNull List<ProductDetails> data, boolean shouldNotify) {
         if (data == null) {
             deFa.postGenericMessage(ByteStringDecoder.decodeKeyFirst((byte) -109, new byte[]{}, new byte[]{}));
             deFa.setupLatch.countDown();
             return;
         }
-        StringBuffer sb = new StringBuffer();
+        StringBuffer msg = new StringBuffer();
         deFa.postGenericMessage(ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{})
                 + data.size());
         deFa.postGenericMessage(ByteStringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -109)
                 + data.toString());
-        sb.append(ByteStringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -109) + type
+        msg.append(ByteStringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -109) + type
                 + ByteStringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -109, new byte[]{}));
         for (int i = 0; i < data.size(); i++) {
             deFa.postProductDetails(data.get(i));
