@@ -2,11 +2,11 @@ package valroLix.buttonsRefactoringConn.metaTemplate;
 
 import valroLix.buttonsRefactoringConn.subroutineBinaryRa.constructParenthesesIntegrate;
 
-class IntegrateTask implements Runnable {
-    final IntegrateHandler task;
+class StopTask implements Runnable {
+    final IntegrateHandler owner;
 
-    IntegrateTask(IntegrateHandler integrateHandler) {
-        this.task = integrateHandler;
+    StopTask(IntegrateHandler owner) {
+        this.owner = owner;
     }
 
     @Override // java.lang.Runnable
