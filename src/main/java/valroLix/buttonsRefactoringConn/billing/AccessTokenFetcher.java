@@ -16,8 +16,8 @@ class AccessTokenFetcher implements Runnable {
     final BillingManager billingManager;
     final String serviceAccountJson;
     final ResultCallback callback;
-    AccessTokenFetcher(BillingManager billingManager2, String serviceAccountJson, ResultCallback resultCallback) {
-        this.billingManager = billingManager2;
+    AccessTokenFetcher(BillingManager billingManager, String serviceAccountJson, ResultCallback resultCallback) {
+        this.billingManager = billingManager;
         this.serviceAccountJson = serviceAccountJson;
         this.callback = resultCallback;
     }

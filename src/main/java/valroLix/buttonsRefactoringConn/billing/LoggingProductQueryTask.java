@@ -17,8 +17,8 @@ class LoggingProductQueryTask implements Runnable {
     final String ownerId;
     final String productType;
 
-    LoggingProductQueryTask(BillingManager billingManager2, String ownerId, String productType) {
-        this.billingManager = billingManager2;
+    LoggingProductQueryTask(BillingManager billingManager, String ownerId, String productType) {
+        this.billingManager = billingManager;
         this.ownerId = ownerId;
         this.productType = productType;
 

@@ -15,12 +15,12 @@ import valroLix.buttonsRefactoringConn.core.util.AppLogger;
 import garroLor.Decoder;
 
  class ProductDetailsDispatcher implements ProductDetailsResponseListener {
-    private String requestTag;
-    private String requestType;
+    private String productType;
+    private String ownerId;
     
-    public ProductDetailsDispatcher(String requestTag, String requestType) {
-        this.requestTag = requestTag;
-        this.requestType = requestType;
+    public ProductDetailsDispatcher(String productType, String ownerId) {
+        this.productType = productType;
+        this.ownerId = ownerId;
     }
     @Override
     public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull QueryProductDetailsResult result) {
@@ -33,11 +33,11 @@ import garroLor.Decoder;
                 AppLogger.info(Decoder.decodeWithLeadingSeed((byte) -62, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -62, new byte[]{}) + pd.getProductId());
             }
             for (BillingListener callback : (List<BillingListener>) BillingManager.getListeners()) {
-                callback.onProductDetails(requestTag, productDetails, callback.ownerId.equals(requestType));
+                callback.onProductDetails(productType, productDetails, callback.ownerId.equals(ownerId));
             }
         }else {
             for (BillingListener callback : (List<BillingListener>) BillingManager.getListeners()) {
-                callback.onError(BillingEvent.PRODUCT_DETAILS, billingResult, callback.ownerId.equals(requestType), this.requestTag);
+                callback.onError(BillingEvent.PRODUCT_DETAILS, billingResult, callback.ownerId.equals(ownerId), this.productType);
             }
             if (BillingManager.loggingEnabled) {
                 BillingManager.logError(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) -62) + billingResult.getResponseCode() + Decoder.decodeWithLeadingSeed((byte) -62, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());

@@ -11,8 +11,8 @@ class ProductQueryTask implements Runnable {
     final BillingManager billingManager;
     final BillingListener listener;
     final String productType;
-    ProductQueryTask(BillingManager billingManager2, BillingListener listener, String productType){
-        this.billingManager = billingManager2;
+    ProductQueryTask(BillingManager billingManager, BillingListener listener, String productType){
+        this.billingManager = billingManager;
         this.listener = listener;
         this.productType = productType;
     }

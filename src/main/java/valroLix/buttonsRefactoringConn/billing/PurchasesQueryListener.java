@@ -12,8 +12,8 @@ import java.util.List;
 class PurchasesQueryListener implements PurchasesResponseListener {
     final BillingManager billingManager;
     private String ownerId;
-    public PurchasesQueryListener(BillingManager billingManager2, String ownerId) {
-        this.billingManager = billingManager2;
+    public PurchasesQueryListener(BillingManager billingManager, String ownerId) {
+        this.billingManager = billingManager;
         this.ownerId = ownerId;
 
     }
