@@ -32,11 +32,11 @@ import garroLor.Decoder;
             for (ProductDetails pd : productDetails) {
                 AppLogger.info(Decoder.decodeWithLeadingSeed((byte) -62, new byte[]{}, new byte[]{}), Decoder.decodeWithSeed(new byte[]{}, (byte) -62, new byte[]{}) + pd.getProductId());
             }
-            for (BillingListener callback : (List<BillingListener>) BillingManager.getListeners()) {
+            for (BillingListener callback : BillingManager.getListeners()) {
                 callback.onProductDetails(productType, productDetails, callback.ownerId.equals(ownerId));
             }
         }else {
-            for (BillingListener callback : (List<BillingListener>) BillingManager.getListeners()) {
+            for (BillingListener callback : BillingManager.getListeners()) {
                 callback.onError(BillingEvent.PRODUCT_DETAILS, billingResult, callback.ownerId.equals(ownerId), this.productType);
             }
             if (BillingManager.loggingEnabled) {

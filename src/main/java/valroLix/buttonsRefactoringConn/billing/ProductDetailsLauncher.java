@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -58,8 +57,7 @@ class ProductDetailsLauncher implements ProductDetailsResponseListener {
                         .setProductDetailsParamsList(productDetailsParamsList)
                         .setIsOfferPersonalized(true)
                         .build();
-                BillingClient client = BillingManager.billingClient;
-                client.launchBillingFlow(activity, billingFlowParams);
+                BillingManager.billingClient.launchBillingFlow(activity, billingFlowParams);
             } catch (Exception launchEx) {
                 String errorPrefix = Decoder.decodeMiddleKey(new byte[]{}, (byte) -61, new byte[]{});
                 Logger.error(errorPrefix, launchEx.getMessage());

@@ -27,7 +27,6 @@ class ProductDetailsQueryTask implements Runnable {
     @Override
     public void run() {
         if (BillingManager.billingClient != null) {
-            List<String> productIds = new ArrayList<>();
             List<QueryProductDetailsParams.Product> oneTimeProductList = new ArrayList<>();
             oneTimeProductList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(productType).build());
             if (!oneTimeProductList.isEmpty()) {
