@@ -110,7 +110,7 @@ public class BillingManager {
 
     /** Registers the listener under this activity's key and connects the client, in place of an earlier setup. */
     public BillingManager setup(Activity activity, BillingListener listener) {
-        connect(activity);
+        disconnect(activity);
         this.activity = activity;
         String ownerId = getBillingKey(activity);
         listener.ownerId = ownerId;
@@ -129,7 +129,7 @@ public class BillingManager {
     }
 
     /** Ends the connection and drops the listeners of this activity. */
-    public void connect(Activity activity) {
+    public void disconnect(Activity activity) {
         if (billingClient != null) {
             billingClient.endConnection();
             billingClient = null;

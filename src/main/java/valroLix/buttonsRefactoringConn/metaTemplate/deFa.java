@@ -588,7 +588,7 @@ public class deFa {
                         (byte) -69));
 
                 } else {
-                    billingManager.connect(activity);                    
+                    billingManager.disconnect(activity);                    
                 }
             } catch (Exception e) {
                 AppLogger.debug(logTag, e.getMessage());
