@@ -111,17 +111,17 @@ public class PrefsManager
         if(prefStore != null)
             return;
         // a matching file inside a matching data subdirectory turns name encryption off
-        File[] filesa = context.getDataDir().listFiles();
-        if(filesa != null)
+        File[] dataFiles = context.getDataDir().listFiles();
+        if(dataFiles != null)
         {
-            for (File file : filesa)
+            for (File file : dataFiles)
                 if(file.getAbsolutePath().contains(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0x26)))
                 {
-                    File file1[] = file.listFiles();
-                    if(file1 != null)
+                    File subFiles[] = file.listFiles();
+                    if(subFiles != null)
                     {
-                        for (File file2 : file1)
-                            if(file2.getAbsolutePath().contains(Decoder.decodeWithLeadingSeed((byte) 0x26, new byte[]{}, new byte[]{})))
+                        for (File subFile : subFiles)
+                            if(subFile.getAbsolutePath().contains(Decoder.decodeWithLeadingSeed((byte) 0x26, new byte[]{}, new byte[]{})))
                                 encryptionEnabled = false;
                     }
                 }

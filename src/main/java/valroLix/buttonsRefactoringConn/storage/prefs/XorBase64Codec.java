@@ -20,17 +20,17 @@ public class XorBase64Codec
 
     public static byte[] encode(String data, byte[] mask)
     {
-        byte[] stmp = data.getBytes(StandardCharsets.UTF_8);
-        stmp = xorBytes(stmp, mask);
-        stmp = Base64.encodeToString(stmp, Base64.DEFAULT).getBytes(StandardCharsets.UTF_8);
-        return stmp;
+        byte[] bytes = data.getBytes(StandardCharsets.UTF_8);
+        bytes = xorBytes(bytes, mask);
+        bytes = Base64.encodeToString(bytes, Base64.DEFAULT).getBytes(StandardCharsets.UTF_8);
+        return bytes;
     }
 
     public static String decode(byte[] bytes, byte[] mask)
     {
-        byte[] stmp = Base64.decode(new String(bytes, StandardCharsets.UTF_8), Base64.DEFAULT);
-        stmp = xorBytes(stmp, mask);
-        return new String(stmp, StandardCharsets.UTF_8);
+        byte[] decoded = Base64.decode(new String(bytes, StandardCharsets.UTF_8), Base64.DEFAULT);
+        decoded = xorBytes(decoded, mask);
+        return new String(decoded, StandardCharsets.UTF_8);
     }
 
 
@@ -39,15 +39,15 @@ public class XorBase64Codec
     /////////////////////////////////////////////////////
 
 
-    private static byte[] xorBytes(byte[] stmp, byte[] krr)
+    private static byte[] xorBytes(byte[] bytes, byte[] mask)
     {
-        int len = stmp.length;
-        int krrl = krr.length;
+        int len = bytes.length;
+        int maskLength = mask.length;
         for(int i = 0, j =0; i < len; i++, j++)
         {
-            if (j >= krrl) j = 0;
-            stmp[i] = (byte) (stmp[i] ^ krr[j]);
+            if (j >= maskLength) j = 0;
+            bytes[i] = (byte) (bytes[i] ^ mask[j]);
         }
-        return stmp;
+        return bytes;
     }
 }
