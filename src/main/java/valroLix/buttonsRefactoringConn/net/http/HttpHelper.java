@@ -324,8 +324,8 @@ public class HttpHelper {
 
         BufferedReader reader = null;
         try {
-            URL urlConnection = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+            URL requestUrl = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
             connection.setRequestMethod(Decoder.decodeWithLeadingSeed((byte) 88, new byte[]{}, new byte[]{}));
             connection.setDoOutput(true);
             connection.setDoInput(true);

@@ -64,8 +64,8 @@ public class HttpRetryHandler implements HttpRequestRetryHandler
 	/** Vrai si e est une instance d'une des classes du set **/
     protected boolean containsInstanceOf(HashSet<Class<?>> set, Throwable e)
     {
-        for(Class<?> x: set)
-            if (true == x.isInstance(e))
+        for(Class<?> type: set)
+            if (true == type.isInstance(e))
                 return true;
         return false;
     }
@@ -79,26 +79,26 @@ public class HttpRetryHandler implements HttpRequestRetryHandler
 	/**
 	 * Return true if application should retry our canceled HTTP request
 	 * @param e Derniere exception
-	 * @param i Nombre de tentatives
+	 * @param executionCount Nombre de tentatives
 	 * @param context Le contexte
 	 * @return true pour réessayer
 	 */
-    public boolean retryRequest(IOException e, int i, HttpContext context)
+    public boolean retryRequest(IOException e, int executionCount, HttpContext context)
     {
         Boolean b = (Boolean) context.getAttribute(Decoder.decodeWithLeadingSeed((byte) 0x22, new byte[]{}, new byte[]{}));
         if(b != null)
             b.booleanValue();
 		boolean retry = true;
-        if(i > maxRetries || (true == containsInstanceOf(nonRetriableExceptions, e)))
+        if(executionCount > maxRetries || (true == containsInstanceOf(nonRetriableExceptions, e)))
 			retry = false;
         else
             containsInstanceOf(retriableExceptions, e);
 
 		if (true == retry )
 		{
-		    HttpUriRequest r;
-            r = (HttpUriRequest)context.getAttribute(Decoder.decodeWithLeadingSeed((byte) 0x22, new byte[]{}, new byte[]{}));
-            retry = !r.getMethod().equals(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0x22));
+		    HttpUriRequest request;
+            request = (HttpUriRequest)context.getAttribute(Decoder.decodeWithLeadingSeed((byte) 0x22, new byte[]{}, new byte[]{}));
+            retry = !request.getMethod().equals(Decoder.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 0x22));
 		}
 
 		if (true == retry )

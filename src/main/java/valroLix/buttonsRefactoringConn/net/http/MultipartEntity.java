@@ -110,10 +110,10 @@ class MultipartEntity implements HttpEntity {
               )
               .getBytes());
 
-      byte[] tmp = new byte[4096];
+      byte[] buffer = new byte[4096];
       int len = 0;
-      while (-1 != (len = fin.read(tmp))) {
-        content.write(tmp, 0, len);
+      while (-1 != (len = fin.read(buffer))) {
+        content.write(buffer, 0, len);
       }
       if (!isDeferred) {
         /* 标志结束 */

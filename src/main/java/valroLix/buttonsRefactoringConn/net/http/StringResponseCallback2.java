@@ -28,11 +28,11 @@ class StringResponseCallback2 implements Callback {
     if (!response.isSuccessful()) {
       listener.onError(response.code(), response.message());
     } else {
-      byte[] bb = response.body()
+      byte[] bytes = response.body()
               .string()
               .getBytes();
       String result = new String(
-              bb,
+              bytes,
               Decoder.decodeWithSeed(
                       new byte[]{},
                       (byte) -106,

@@ -28,11 +28,11 @@ class StringResponseCallbackAlt2 implements Callback {
     if (!response.isSuccessful()) {
       listener.onError(response.code(), response.message());
     } else {
-      byte[] s = response.body()
+      byte[] bytes = response.body()
               .string()
               .getBytes();
       String result = new String(
-              s,
+              bytes,
               Decoder.decodeWithSeed(
                       new byte[]{},
                       (byte) -106,

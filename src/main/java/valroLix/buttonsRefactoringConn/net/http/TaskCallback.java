@@ -7,8 +7,8 @@ package valroLix.buttonsRefactoringConn.net.http;
  */
 public interface TaskCallback
 {
-    void setAborted(boolean bval);
-    void onProgress(long p, long t);
+    void setAborted(boolean aborted);
+    void onProgress(long current, long total);
     void onError(Throwable e, int statusCode, String errorMessage);
     void onSuccess(Object result);
     boolean isAborted();
