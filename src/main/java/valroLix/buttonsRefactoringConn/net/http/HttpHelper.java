@@ -56,7 +56,7 @@ public class HttpHelper {
                 .build();
 
         // Asynchronously enqueue the request to the OkHttpClient and handle the response using a callback.
-        httpClient.newCall(request).enqueue(new StringResponseCallbackAlt(callback));
+        httpClient.newCall(request).enqueue(new FormPostCallback(callback));
     }
 
     /**
@@ -71,7 +71,7 @@ public class HttpHelper {
                 .build();
 
         // Asynchronously enqueue the request to the OkHttpClient and handle the response using a callback.
-        httpClient.newCall(request).enqueue(new StringResponseCallback2(callback));
+        httpClient.newCall(request).enqueue(new AsyncGetCallback(callback));
     }
 
     /**
@@ -164,7 +164,7 @@ public class HttpHelper {
                 .post(body)
                 .build();
 
-        httpClient.newCall(request).enqueue(new StringResponseCallbackAlt2(callback));
+        httpClient.newCall(request).enqueue(new AsyncPostCallback(callback));
     }
 
 

@@ -11,7 +11,7 @@ import garroLor.Decoder;
 /**
  * An alternate implementation to handle some http responses.
  */
-class StringResponseCallbackAlt implements Callback
+class FormPostCallback implements Callback
 {
 
     /////////////////////////////////////////////////////
@@ -19,7 +19,7 @@ class StringResponseCallbackAlt implements Callback
     /////////////////////////////////////////////////////
 
 
-    StringResponseCallbackAlt(StringListener l) {
+    FormPostCallback(StringListener l) {
         listener = l;
     }
 

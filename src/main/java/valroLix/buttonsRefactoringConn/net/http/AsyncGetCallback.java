@@ -11,10 +11,10 @@ import garroLor.Decoder;
 /**
  * 字符串回调
  */
-class StringResponseCallbackAlt2 implements Callback {
+class AsyncGetCallback implements Callback {
   final ResponseListener listener;
 
-  StringResponseCallbackAlt2(ResponseListener listener) {
+  AsyncGetCallback(ResponseListener listener) {
     this.listener = listener;
   }
 
