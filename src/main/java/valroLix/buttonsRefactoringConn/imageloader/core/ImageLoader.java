@@ -218,7 +218,7 @@ public class ImageLoader {
         if (target instanceof ImageView) {
             ((ImageView) target).setImageBitmap(bitmap);
         } else {
-            ((View) target).setBackgroundDrawable(new BitmapDrawable(bitmap));
+            target.setBackgroundDrawable(new BitmapDrawable(bitmap));
         }
     }
 
