@@ -33,12 +33,12 @@ public class NativeAdFactory extends AnimatedPageView {
     public MaxNativeAdViewBinder buildBinder(View layout) {
         return new MaxNativeAdViewBinder.Builder(layout)
                 .setTitleTextViewId(ViewIds.headlineId)
-                .setBodyTextViewId(ViewIds.iconView)
-                .setAdvertiserTextViewId(ViewIds.listView)
-                .setIconImageViewId(ViewIds.checkBox)
-                .setMediaContentViewGroupId(ViewIds.closeButton)
-                .setOptionsContentViewGroupId(ViewIds.sideMenu)
-                .setCallToActionButtonId(ViewIds.textView)
+                .setBodyTextViewId(ViewIds.bodyId)
+                .setAdvertiserTextViewId(ViewIds.advertiserId)
+                .setIconImageViewId(ViewIds.iconId)
+                .setMediaContentViewGroupId(ViewIds.mediaViewId)
+                .setOptionsContentViewGroupId(ViewIds.optionsViewId)
+                .setCallToActionButtonId(ViewIds.callToActionId)
                 .build();
     }
 
@@ -55,30 +55,30 @@ public class NativeAdFactory extends AnimatedPageView {
             adsrl_native.addView(adsta_native_ad_headline);
 
             TextView adsta_native_ad_body = new TextView(context);
-            adsta_native_ad_body.setId(ViewIds.iconView);
+            adsta_native_ad_body.setId(ViewIds.bodyId);
             adsta_native_ad_body.setVisibility(View.INVISIBLE);
             adsrl_native.addView(adsta_native_ad_body);
 
             TextView adsta_native_ad_advertiser = new TextView(context);
-            adsta_native_ad_advertiser.setId(ViewIds.listView);
+            adsta_native_ad_advertiser.setId(ViewIds.advertiserId);
             adsrl_native.addView(adsta_native_ad_advertiser);
 
             ImageView adsiv_native_ad_icon = new ImageView(context);
-            adsiv_native_ad_icon.setId(ViewIds.checkBox);
+            adsiv_native_ad_icon.setId(ViewIds.iconId);
             adsrl_native.addView(adsiv_native_ad_icon);
 
             FrameLayout native_mediaView = new FrameLayout(context);
-            native_mediaView.setId(ViewIds.closeButton);
+            native_mediaView.setId(ViewIds.mediaViewId);
             adsrl_native.addView(native_mediaView);
 
             FrameLayout native_optionview = new FrameLayout(context);
-            native_optionview.setId(ViewIds.sideMenu);
+            native_optionview.setId(ViewIds.optionsViewId);
             adsrl_native.addView(native_optionview);
 
             Button adsbu_native_call_to_action = new Button(context);
             adsbu_native_call_to_action.setText("");
             adsbu_native_call_to_action.setVisibility(View.INVISIBLE);
-            adsbu_native_call_to_action.setId(ViewIds.textView);
+            adsbu_native_call_to_action.setId(ViewIds.callToActionId);
             adsrl_native.addView(adsbu_native_call_to_action);
         }
 

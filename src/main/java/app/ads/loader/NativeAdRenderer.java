@@ -41,7 +41,7 @@ public class NativeAdRenderer extends NativeAdFactory {
         View tree = createAdView(context, item);
         container.addView(frame, params);
         bindAd(tree, item);
-        Button cta = tree.findViewById(ViewIds.textView);
+        Button cta = tree.findViewById(ViewIds.callToActionId);
         if (cta != null) frame.setOnClickListener(new ButtonClickListener(this, cta));
         FrameLayout closeFrame = new FrameLayout(context);
         int size = DisplayUtils.toPixels(context, 20f);
@@ -53,7 +53,7 @@ public class NativeAdRenderer extends NativeAdFactory {
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         ((RelativeLayout) tree).addView(closeFrame, closeParams);
-        ImageView icon = tree.findViewById(ViewIds.checkBox);
+        ImageView icon = tree.findViewById(ViewIds.iconId);
         frame.post(new OverlapCheckTask(this, icon, closeFrame, (RelativeLayout) tree));
         try {
             configJson = new JSONObject().put("type", pageType).put("placement", item.getIndex()).toString();
