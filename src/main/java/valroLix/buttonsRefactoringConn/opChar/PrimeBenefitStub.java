@@ -10,7 +10,7 @@ import garroLor.Decoder;
 
 public class PrimeBenefitStub extends primeBenefit {
 
-    private static final String TAG2 = "valroLix.buttonsRefactoringConn.opChar.phm7pllmu";
+    private static final String TAG = "valroLix.buttonsRefactoringConn.opChar.phm7pllmu";
 
 
     public static PrimeBenefitStub getInstance() {
@@ -34,7 +34,7 @@ public class PrimeBenefitStub extends primeBenefit {
 
     @Override
     public void modelingHashBenefit(Activity activity, BenefitCallback onFinish) {
-        AppLogger.warn(TAG2, Decoder.decodeWithLeadingSeed((byte) 6, new byte[]{}, new byte[]{}));
+        AppLogger.warn(TAG, Decoder.decodeWithLeadingSeed((byte) 6, new byte[]{}, new byte[]{}));
         if (onFinish != null) {
             onFinish.modelingHashBenefit(false);
         }
@@ -42,7 +42,7 @@ public class PrimeBenefitStub extends primeBenefit {
 
     @Override
     public void logStatus() {
-        AppLogger.warn(TAG2, Decoder.decodeWithLeadingSeed((byte) 6, new byte[]{}, new byte[]{}));
+        AppLogger.warn(TAG, Decoder.decodeWithLeadingSeed((byte) 6, new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -54,7 +54,7 @@ public abstract class primeBenefit implements ActivityLifecycleHandler {
             AppLogger.info(TAG, Decoder.decodeWithLeadingSeed((byte) 84, new byte[]{}, new byte[]{}));
             return;
         }
-        LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(R.layout.popup_benefit, null);
         if (popupWindow == null) {
             RelativeLayout layoutMoreOffer = layout.findViewById(R.id.layout_more_offer);
