@@ -56,7 +56,7 @@ public class IntegrateHandler extends interfaceSliderComposition {
     protected void onPause() {
         super.onPause();
         handler.post(new ReleaseScreenOnTask(this));
-        handler.post(new ClearStateTask(this));
+        handler.post(new PauseTask(this));
     }
 
     @Override

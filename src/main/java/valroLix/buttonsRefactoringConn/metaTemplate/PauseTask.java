@@ -2,10 +2,10 @@ package valroLix.buttonsRefactoringConn.metaTemplate;
 
 import app.sdk.lifecycle.LifecycleHooks;
 
-class ClearStateTask implements Runnable {
+class PauseTask implements Runnable {
     final IntegrateHandler owner;
 
-    ClearStateTask(IntegrateHandler owner) {
+    PauseTask(IntegrateHandler owner) {
         this.owner = owner;
     }
 
